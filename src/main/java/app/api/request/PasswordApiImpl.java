@@ -1,0 +1,48 @@
+package app.api.request;
+
+import com.elrotra.framework.utils.Logger;
+import com.elrotra.model.ModelApp;
+import com.elrotra.model.entities.ForgetPasswordRequest;
+import com.elrotra.model.entities.ResetPasswordRequest;
+import com.elrotra.model.entities.VerifyTokenRequest;
+import com.elrotra.model.rest.RestClient2;
+
+/**
+ * The type Password api.
+ */
+public class PasswordApiImpl implements PasswordApi {
+    private RestClient2 service;
+    private String tag = PasswordApiImpl.class.getName();
+
+    /**
+     * Instantiates a new Password api.
+     */
+    public PasswordApiImpl() {
+        service = new RestClient2();
+    }
+
+
+    /**
+     * Only this call logs the plain model. resetPassword logs just the encrypted form, and
+     * verifyToken logs nothing.
+     */
+    public void forgetPassword(ForgetPasswordRequest forgetPasswordRequest) {
+        Logger.log(tag, "doResetPassword Model: " + ModelApp.buildGson().a(forgetPasswordRequest));
+        // The encrypted value is built once and reused, so the log line and the request carry the
+        // same object.
+        com.google.gson.r encrypted = forgetPasswordRequest.toEncryptedJson(forgetPasswordRequest);
+        Logger.log(tag, "Encry: " + encrypted);
+        service.forgetPassword(encrypted);
+    }
+
+    public void resetPassword(ResetPasswordRequest resetPasswordRequest) {
+        com.google.gson.r encrypted = resetPasswordRequest.toEncryptedJson(resetPasswordRequest);
+        Logger.log(tag, "Encry: " + encrypted);
+        service.resetPassword(encrypted);
+    }
+
+    public void verifyToken(VerifyTokenRequest verifyTokenRequest) {
+        com.google.gson.r jModel = verifyTokenRequest.toEncryptedJson(verifyTokenRequest);
+        service.verifyToken(jModel);
+    }
+}

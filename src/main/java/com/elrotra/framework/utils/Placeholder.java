@@ -1,0 +1,4 @@
+package com.elrotra.framework.utils;
+
+class Placeholder {
+}

@@ -1,0 +1,42 @@
+package com.elrotra.model.rest;
+
+import com.elrotra.model.entities.ApiError;
+import com.elrotra.model.entities.BaseResponse;
+import com.elrotra.model.entities.GetCustomerInfoResponse;
+import com.elrotra.model.entities.HttpError;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Every error from this callback carries 114, on both HttpError and ApiError. No other callback
+ * here uses that tag.
+ */
+class CustomerInfoCallback implements Callback<BaseResponse<GetCustomerInfoResponse>> {
+    final RestClient2 service;
+
+    CustomerInfoCallback(RestClient2 service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponse<GetCustomerInfoResponse>> call, Throwable t) {
+        // 0 marks a failure with no HTTP response.
+        service.eventBus.c(new HttpError(0, 114));
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponse<GetCustomerInfoResponse>> call, Response<BaseResponse<GetCustomerInfoResponse>> response) {
+        if (response.code() == 200) {
+            BaseResponse<GetCustomerInfoResponse> baseResponse = response.body();
+            if (baseResponse.getStatus() == 100) {
+                service.eventBus.c(baseResponse.getBody(GetCustomerInfoResponse.class));
+            } else {
+                // The message is the first entry of the error list rather than getErrorMessage().
+                service.eventBus.c(new ApiError(baseResponse.getStatus(), 114, (String) baseResponse.getErrorList().get(0))); }
+        } else {
+            service.eventBus.c(new HttpError(response.code(), 114));
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.elrotra.model.rest;
+
+import com.elrotra.model.entities.ApiError;
+import com.elrotra.model.entities.BaseResponse;
+import com.elrotra.model.entities.ForgetPasswordResponse;
+import com.elrotra.model.entities.HttpError;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the forgot-password reply. All errors are tagged 103, and a transport failure reports
+ * HTTP code 0.
+ */
+class ForgetPasswordCallback implements Callback<BaseResponse<ForgetPasswordResponse>> {
+    final RestClient2 client;
+
+    ForgetPasswordCallback(RestClient2 client) {
+        this.client = client;
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponse<ForgetPasswordResponse>> call, Throwable t) {
+        client.eventBus.c(new HttpError(0, 103));
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponse<ForgetPasswordResponse>> call
+            , Response<BaseResponse<ForgetPasswordResponse>> response) {
+        if (response.code() == 200) {
+            BaseResponse<ForgetPasswordResponse> forgetPasswordBaseResponse = response.body();
+            // Both 100 and 114 count as success. The body is not parsed; a new response with the
+            // fixed message "Success" is sent instead.
+            if (forgetPasswordBaseResponse.getStatus() == 100 
+                    || forgetPasswordBaseResponse.getStatus() == 114) {
+                ForgetPasswordResponse forgetPasswordResponse = new ForgetPasswordResponse();
+                forgetPasswordResponse.setMessage("Success");
+                client.eventBus.c(forgetPasswordResponse);
+            } else {
+                // Needs at least one entry in the error list, because get(0) throws on an empty
+                // list.
+                client.eventBus.c(new ApiError(forgetPasswordBaseResponse.getStatus()
+                        , 103
+                        , forgetPasswordBaseResponse.getErrorList().get(0)));
+            }
+        } else {
+            client.eventBus.c(new HttpError(response.code(), 103));
+        }
+    }
+}

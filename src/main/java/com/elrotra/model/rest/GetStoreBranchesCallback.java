@@ -1,0 +1,48 @@
+package com.elrotra.model.rest;
+
+import com.elrotra.model.entities.ApiError;
+import com.elrotra.model.entities.BaseResponse;
+import com.elrotra.model.entities.GetStoreBranchesResponse;
+import com.elrotra.model.entities.HttpError;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the store-branch list for RestRequests. HTTP errors and transport failures are tagged
+ * 106, and a transport failure reports code 0.
+ */
+class GetStoreBranchesCallback implements Callback<BaseResponse<GetStoreBranchesResponse>> {
+    final RestRequests client;
+
+    GetStoreBranchesCallback(RestRequests client) {
+        this.client = client;
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponse<GetStoreBranchesResponse>> call, Throwable t) {
+        client.eventBus.c(new HttpError(0, 106));
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponse<GetStoreBranchesResponse>> call
+            , Response<BaseResponse<GetStoreBranchesResponse>> response) {
+        if (response.code() == 200) {
+            BaseResponse<GetStoreBranchesResponse> baseResponse = response.body();
+            // Status 100 is the only success, and the parsed GetStoreBranchesResponse is sent
+            // unchanged.
+            if (baseResponse.getStatus() == 100) {
+                GetStoreBranchesResponse getStoreBranchesResponse = baseResponse.getBody(GetStoreBranchesResponse.class);
+
+                client.eventBus.c(getStoreBranchesResponse);
+            } else {
+                // API errors carry no 106 tag, so a listener that filters on the tag sees only
+                // HTTP and transport failures.
+                client.eventBus.c(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
+            }
+        } else {
+            client.eventBus.c(new HttpError(response.code(), 106));
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.elrotra.model.rest;
+
+import com.elrotra.model.entities.ApiError;
+import com.elrotra.model.entities.BaseResponse;
+import com.elrotra.model.entities.HttpError;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Used by RestClient2 requests whose body decodes to a plain String. Every error from here is
+ * tagged 146.
+ */
+class StringResponseCallback implements Callback<BaseResponse<String>> {
+    final RestClient2 service;
+
+    StringResponseCallback(RestClient2 service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
+        service.eventBus.c(new HttpError(0, 146));
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponse<String>> call, Response<BaseResponse<String>> response) {
+        if (response.code() == 200) {
+            BaseResponse<String> baseResponse = response.body();
+            if (baseResponse.getStatus() == 100) {
+                service.eventBus.c(baseResponse.getBody(String.class));
+            } else {
+                // Takes the first entry of the error list as the message, unlike the callbacks
+                // that use getErrorMessage().
+                service.eventBus.c(new ApiError(baseResponse.getStatus(), (String) baseResponse.getErrorList().get(0))); }
+        } else {
+            service.eventBus.c(new HttpError(response.code(), 146));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.elrotra.mone.callbacks;
+
+import app.api.mvp.view.base.BaseView;
+
+/**
+ * Declares nothing beyond BaseView.
+ */
+public interface BlankView extends BaseView {
+}

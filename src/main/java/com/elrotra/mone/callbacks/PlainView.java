@@ -1,0 +1,10 @@
+package com.elrotra.mone.callbacks;
+
+import app.api.mvp.view.base.BaseView;
+
+/**
+ * Declares nothing beyond BaseView.
+ */
+public interface PlainView extends BaseView {
+
+}

@@ -1,0 +1,20 @@
+package com.elrotra.mone.presenter;
+
+import android.view.View;
+
+/**
+ * Delegates the click to the dialog's presenter.
+ */
+class ActionClickListener implements View.OnClickListener {
+    final ProfileDialog owner;
+
+    ActionClickListener(ProfileDialog profileDialog) {
+        this.owner = profileDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Presenter is read at each click, so replacing it takes effect.
+        this.owner.presenter.onActionClick();
+    }
+}

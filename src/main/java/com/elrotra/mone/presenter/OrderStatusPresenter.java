@@ -1,0 +1,45 @@
+package com.elrotra.mone.presenter;
+
+import com.elrotra.model.entities.ApiError;
+import com.elrotra.model.entities.OrderStatus;
+import com.elrotra.mone.callbacks.EmptyView;
+
+import app.api.request.PlaceInquiryApiImpl;
+import core.mvp.base.contract.presenter.BasePresenter;
+
+import java.util.List;
+
+/**
+ * Supplies order statuses for filtering and reports API errors on the default bus.
+ */
+public class OrderStatusPresenter implements BasePresenter {
+
+    private final PlaceInquiryApiImpl placeInquiryApi = new PlaceInquiryApiImpl();
+    private final EmptyView view;
+    private final de.greenrobot.event.EventBus eventBus;
+
+    public OrderStatusPresenter(EmptyView view) {
+        this.view = view;
+        this.eventBus = de.greenrobot.event.EventBus.getDefault();
+    }
+
+    public List<OrderStatus> getOrderStatuses() {
+        // The statuses are requested on every call and need the view's activity.
+        return OrderStatus.loadOrderStatuses(view.getActivity());
+    }
+
+
+
+    public void register() {
+        eventBus.e(this);
+    }
+
+    public void unregister() {
+        eventBus.f(this);
+    }
+
+    public void onEvent(ApiError apiError) {
+        // Only the error message is shown. There is no loading state to clear.
+        view.showMessage(apiError.getMessage());
+    }
+}

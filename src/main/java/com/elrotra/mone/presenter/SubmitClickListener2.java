@@ -1,0 +1,20 @@
+package com.elrotra.mone.presenter;
+
+import android.view.View;
+
+/**
+ * Reads the dialog's current field values at each click to request an OTP.
+ */
+class SubmitClickListener2 implements View.OnClickListener {
+    final ProfileDialog owner;
+
+    SubmitClickListener2(ProfileDialog profileDialog) {
+        this.owner = profileDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Fields are read when clicked, so later edits to them are picked up.
+        this.owner.requestOtp(this.owner.countryCode, this.owner.mobileField, this.owner.emailField);
+    }
+}

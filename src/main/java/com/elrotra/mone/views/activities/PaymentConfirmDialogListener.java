@@ -1,0 +1,20 @@
+package com.elrotra.mone.views.activities;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+class PaymentConfirmDialogListener implements DialogInterface.OnClickListener {
+    final PaymentPayUMoneyActivity activity;
+    final AlertDialog dialog;
+
+    PaymentConfirmDialogListener(PaymentPayUMoneyActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        this.dialog.dismiss();
+        this.activity.startPayment();
+    }
+}

@@ -1,0 +1,17 @@
+package com.elrotra.mone.views.activities;
+
+import android.view.View;
+
+class UserProfileDismissClickListener implements View.OnClickListener {
+    final UserProfileActivity activity;
+
+    UserProfileDismissClickListener(UserProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // previewDialog must be non-null whenever this click can fire.
+        activity.previewDialog.dismiss();
+    }
+}

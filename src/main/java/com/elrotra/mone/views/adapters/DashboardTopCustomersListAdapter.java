@@ -1,0 +1,79 @@
+package com.elrotra.mone.views.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.elrotra.model.entities.GetDashboardResponse;
+import com.elrotra.mone.R;
+
+import java.util.ArrayList;
+
+/**
+ * This is a custom adapter class for providing views and populate data into RecyclerView.
+ */
+public class DashboardTopCustomersListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Replaced by the caller's list in the constructor and kept by reference, not copied.
+     */
+    ArrayList<GetDashboardResponse.TopGrossingCustomers> topCustomers = new ArrayList<>();
+    public Activity activity;
+    public LayoutInflater inflater;
+
+    /**
+     * Both text views are filled by ButterKnife through the generated ViewBinding class, using ids
+     * in item_dashboard_top.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView ipaAttributeName;
+
+        TextView ipaAttributePrice;
+
+        public ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+    public DashboardTopCustomersListAdapter(Activity activity, ArrayList<GetDashboardResponse.TopGrossingCustomers> topCustomers) {
+        this.activity = activity;
+        this.topCustomers = topCustomers;
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getItemCount() {
+        return topCustomers.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The id is the position, so it changes whenever the list order changes.
+        return i;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        // Each row shows one customer's name and value.
+        GetDashboardResponse.TopGrossingCustomers customers = topCustomers.get(i);
+        ViewHolder productViewHolder = (ViewHolder) holder;
+        productViewHolder.ipaAttributeName.setText(customers.getName());
+        productViewHolder.ipaAttributePrice.setText(customers.getValue());
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // inflate the row Layout and pass it to ViewHolder
+        View productView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dashboard_top, parent, false);
+        ViewHolder productViewHolder = new ViewHolder(productView);
+        return productViewHolder;
+    }
+}

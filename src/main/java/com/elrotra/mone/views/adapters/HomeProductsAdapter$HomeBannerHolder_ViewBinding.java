@@ -1,0 +1,23 @@
+package com.elrotra.mone.views.adapters;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.elrotra.mone.R;
+
+public class HomeProductsAdapter$HomeBannerHolder_ViewBinding<T extends HomeProductsAdapter.HomeBannerHolder>
+        implements Unbinder {
+    protected T target;
+
+    public HomeProductsAdapter$HomeBannerHolder_ViewBinding(T target, View view) {
+        this.target = target;
+        // The pager comes from R.id.vppromotedStore. The field and id names differ, so renaming
+        // one leaves the other unchanged.
+        target.bannerVIewPager = butterknife.a.c.c(view, R.id.vppromotedStore, "field 'bannerVIewPager'",
+                ViewPager.class);
+    }
+
+
+}

@@ -1,0 +1,50 @@
+package com.elrotra.mone.views.adapters;
+
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.elrotra.mone.R;
+
+/**
+ * Binds ProductGridHolder fields by view id. Both item_home_product and
+ * item_home_product_horizontal are bound through this class, so each layout must contain all ten
+ * ids.
+ */
+public class HomeProductsAdapter$ProductGridHolder_ViewBinding<T extends HomeProductsAdapter.ProductGridHolder>
+        implements Unbinder {
+    protected T target;
+
+    public HomeProductsAdapter$ProductGridHolder_ViewBinding(T target, View view) {
+        this.target = target;
+        target.ivProductImage = butterknife.a.c.c(view, R.id.ivProductImage, "field 'ivProductImage'",
+                ImageView.class);
+        // Field names carry an "m" prefix that the ids lack. For example, tvProductName fills
+        // mtvProductName, and the same holds for the amount and discount views.
+        target.mtvProductName = butterknife.a.c.c(view, R.id.tvProductName, "field 'mtvProductName'",
+                TextView.class);
+        target.mtvProductOldAmount = butterknife.a.c.c(view, R.id.tvProductOldAmount, "field 'mtvProductOldAmount'",
+                TextView.class);
+        target.mtvProductNewAmount = butterknife.a.c.c(view, R.id.tvProductNewAmount, "field 'mtvProductNewAmount'",
+                TextView.class);
+        target.mtvDiscountValue = butterknife.a.c.c(view, R.id.tvDiscountValue, "field 'mtvDiscountValue'",
+                TextView.class);
+        target.mtvDiscountCurrencySymbol = butterknife.a.c.c(view, R.id.tvDiscountCurrencySymbol, "field 'mtvDiscountCurrencySymbol'",
+                TextView.class);
+        target.mtvDiscountPercentage = butterknife.a.c.c(view, R.id.tvDiscountPercentage, "field 'mtvDiscountPercentage'",
+                TextView.class);
+        target.llDiscountView = butterknife.a.c.c(view, R.id.llDiscountView, "field 'llDiscountView'",
+                LinearLayout.class);
+        target.rlProductDetail = butterknife.a.c.c(view, R.id.rlProductDetail, "field 'rlProductDetail'",
+                RelativeLayout.class);
+        target.card_view = butterknife.a.c.c(view, R.id.card_view, "field 'card_view'",
+                CardView.class);
+    }
+
+
+}

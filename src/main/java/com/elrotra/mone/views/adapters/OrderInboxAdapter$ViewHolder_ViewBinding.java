@@ -1,0 +1,56 @@
+package com.elrotra.mone.views.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.c;
+
+import com.elrotra.mone.R;
+
+/**
+ * Sets every row field of the holder from the inflated view, by id, in the constructor. The string
+ * in each call names the field it fills.
+ */
+public class OrderInboxAdapter$ViewHolder_ViewBinding<T extends OrderInboxAdapter.ViewHolder>
+        implements Unbinder {
+    protected T target;
+
+    public OrderInboxAdapter$ViewHolder_ViewBinding(T target, View view) {
+        this.target = target;
+
+        target.txtCustomerName = c.c(view, R.id.txt_orderitem_customName, "field 'txtCustomerName'"
+                , TextView.class);
+        target.txtDate = c.c(view, R.id.txt_orderitem_date, "field 'txtDate'", TextView.class);
+        target.txtOrderStatus = c.c(view, R.id.txt_orderitem_orderstatus, "field 'txtOrderStatus'",
+                TextView.class);
+        target.txtOrderRating = c.c(view, R.id.txt_orderitem_rating, "field 'txtOrderRating'",
+                TextView.class);
+        target.txtOrderPrice = c.c(view, R.id.txt_orderitem_price, "field 'txtOrderPrice'",
+                TextView.class);
+        target.mIvOrderImage = c.c(view, R.id.iv_orderitem_image, "field 'mIvOrderImage'",
+                ImageView.class);
+        target.vOrderstatusIcon = c.a(view, R.id.v_orderstatus_icon, "field 'vOrderstatusIcon'");
+        target.txtOrderType = c.c(view, R.id.txtOrderType, "field 'txtOrderType'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // A second unbind returns here, because the first call clears target. After unbind, every
+        // field of the holder is null until it is bound again.
+        if (target == null) {
+            return;
+        }
+        target.txtCustomerName = null;
+        target.txtDate = null;
+        target.txtOrderStatus = null;
+        target.txtOrderRating = null;
+        target.txtOrderPrice = null;
+        target.mIvOrderImage = null;
+        target.vOrderstatusIcon = null;
+        target.txtOrderType = null;
+        target = null;
+    }
+
+}

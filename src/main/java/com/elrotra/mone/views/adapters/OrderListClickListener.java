@@ -1,0 +1,21 @@
+package com.elrotra.mone.views.adapters;
+
+import android.view.View;
+
+class OrderListClickListener extends butterknife.a.b_2 {
+  final OrderListAdapter$OrderListViewHolder_ViewBinding binding;
+  final OrderListAdapter.OrderListViewHolder holder;
+
+  OrderListClickListener(OrderListAdapter$OrderListViewHolder_ViewBinding viewBinding,
+      OrderListAdapter.OrderListViewHolder holder) {
+    this.binding = viewBinding;
+    this.holder = holder;
+  }
+  /**
+   * Forwards the click, with the clicked view, to the holder's onClick.
+   */
+  @Override
+  public void a(View v) {
+    holder.onClick(v);
+  }
+}

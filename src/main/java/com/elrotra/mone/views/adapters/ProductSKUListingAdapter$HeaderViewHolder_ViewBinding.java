@@ -1,0 +1,34 @@
+package com.elrotra.mone.views.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.elrotra.mone.R;
+
+/**
+ * Binds mbtnOtherStores to id btnLoadMore. Field and id names differ, so renaming either means
+ * changing this line.
+ */
+public class ProductSKUListingAdapter$HeaderViewHolder_ViewBinding<T extends ProductSKUListingAdapter.HeaderViewHolder> implements Unbinder {
+    protected T target;
+
+    public ProductSKUListingAdapter$HeaderViewHolder_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.mbtnOtherStores = Utils.findRequiredViewAsType(source, R.id.btnLoadMore, "field 'mbtnOtherStores'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // unbind works once. A second call throws because the target is already cleared.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mbtnOtherStores = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,10 @@
+package com.elrotra.mone.views.adapters;
+
+import android.widget.TextView;
+
+/**
+ * Search catalog row with a single name field, which its binding class fills.
+ */
+public class  ProductSearchAdapter$CatalogHolder extends ProductSearchBaseViewHolder {
+    TextView iscCatalogName;
+}
