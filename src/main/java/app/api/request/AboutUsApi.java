@@ -15,7 +15,7 @@ public class AboutUsApi implements BaseApi
     public void getAboutUs( AboutUsRequest aboutUsRequest)
     {
         // Encrypts and sends in one step, through a client built without an event bus.
-        service.getAboutUs(aboutUsRequest.toEncryptedJson(aboutUsRequest));
+        service.getAboutUsDetails(aboutUsRequest.toEncryptedJson(aboutUsRequest));
 
     }
 }

@@ -24,12 +24,12 @@ public class AccountSessionApiImpl implements AccountSessionApi {
     }
 
     public void getDashboard(GetDashboardRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.getDashboard(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.getDashboardDetails(jModel);
     }
 
     public void logout(LogoutRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.logout(jModel);
     }
 
@@ -44,7 +44,7 @@ public class AccountSessionApiImpl implements AccountSessionApi {
             shareLinkRequest.setShareLinkType(1);
             shareLinkRequest.setRespectiveId(branchId);
             shareLinkRequest.setAppId(respectiveDescription);
-            com.google.gson.r jModel = shareLinkRequest.toEncryptedJson(shareLinkRequest);
+            com.google.gson.JsonObject jModel = shareLinkRequest.toEncryptedJson(shareLinkRequest);
             service.getShareLink(jModel);
         }
     }

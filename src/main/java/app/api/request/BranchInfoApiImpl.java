@@ -12,15 +12,15 @@ public class BranchInfoApiImpl implements BranchInfoApi {
     }
 
     public void getDetailedBranchInfo(GetDetailedBranchInfoRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.getDetailedBranchInfo(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.getBranchInfoDetails(jModel);
     }
 
     /**
      * Shares the client with the branch info call, and the model is sent unchecked.
      */
     public void requestAccess(RequestForAccess model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.requestAccess(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.callRequestAccesss(jModel);
     }
 }

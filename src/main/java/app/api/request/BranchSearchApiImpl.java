@@ -15,7 +15,7 @@ public class BranchSearchApiImpl implements BranchSearchApi{
     }
 
     public void searchBranches(BranchSearchRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.searchBranches(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.getBranchSearch(jModel);
     }
 }

@@ -27,7 +27,7 @@ public class CatalogApiImpl implements CatalogApi {
     }
 
     public void getCatalogProducts(GetCatalogProductsRequest catalogProductsRequest) {
-        com.google.gson.r jModel = catalogProductsRequest.toEncryptedJson(catalogProductsRequest);
+        com.google.gson.JsonObject jModel = catalogProductsRequest.toEncryptedJson(catalogProductsRequest);
         service.getCatalogProducts(jModel);
     }
 
@@ -39,8 +39,8 @@ public class CatalogApiImpl implements CatalogApi {
         BranchAsFavoriteRequest favoriteRequest = new BranchAsFavoriteRequest();
         favoriteRequest.setCustomerId(customerId);
         favoriteRequest.setBranchId(branchId);
-        com.google.gson.r jModel = favoriteRequest.toEncryptedJson(favoriteRequest);
-        service.addFavoriteBranch(jModel);
+        com.google.gson.JsonObject jModel = favoriteRequest.toEncryptedJson(favoriteRequest);
+        service.addBranchAsFavorite(jModel);
     }
 
     /**
@@ -50,8 +50,8 @@ public class CatalogApiImpl implements CatalogApi {
         BranchAsFavoriteRequest favoriteRequest = new BranchAsFavoriteRequest();
         favoriteRequest.setCustomerId(customerId);
         favoriteRequest.setBranchId(branchId);
-        com.google.gson.r jModel = favoriteRequest.toEncryptedJson(favoriteRequest);
-        service.toggleFavoriteBranch(jModel);
+        com.google.gson.JsonObject jModel = favoriteRequest.toEncryptedJson(favoriteRequest);
+        service.removeBranchAsFavorite(jModel);
     }
 
     public void getShareLink(int branchId, String respectiveDescription) {
@@ -62,26 +62,26 @@ public class CatalogApiImpl implements CatalogApi {
             shareLinkRequest.setShareLinkType(1);
             shareLinkRequest.setRespectiveId(branchId);
             shareLinkRequest.setAppId(respectiveDescription);
-            com.google.gson.r jModel = shareLinkRequest.toEncryptedJson(shareLinkRequest);
+            com.google.gson.JsonObject jModel = shareLinkRequest.toEncryptedJson(shareLinkRequest);
             service.getShareLink(jModel);
         }
     }
 
     public void getProductListing(GetProductListingRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.getProductListing(jModel);
     }
 
     public void addRemoveWishlist(AddRemoveWishlistRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.addRemoveWishlist(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.addRemoveToWishlist(jModel);
     }
 
     /**
      * Logout also lives on this class and uses the same RestRequests as the catalog calls.
      */
     public void logout(LogoutRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.logout(jModel);
     }
 }

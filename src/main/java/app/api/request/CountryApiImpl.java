@@ -21,7 +21,7 @@ public class CountryApiImpl implements CountryApi {
      * Same call as CustomerProfileApi.getCountries, also on a no-argument RestClient2.
      */
     public void getCountries(GetCountriesRequest getCountriesRequest) {
-        com.google.gson.r jModel = getCountriesRequest.toEncryptedJson(getCountriesRequest);
-        service.getCountries(jModel);
+        com.google.gson.JsonObject jModel = getCountriesRequest.toEncryptedJson(getCountriesRequest);
+        service.getCountryCode(jModel);
     }
 }

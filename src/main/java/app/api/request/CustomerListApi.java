@@ -21,12 +21,12 @@ public class CustomerListApi implements CustomerListContract {
      public void listCustomers(CustomerListRequest model) {
          // The request encrypts itself, so the client only ever receives the toEncryptedJson
          // result.
-         com.google.gson.r jModel = model.toEncryptedJson(model);
+         com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
          service.getCustomerList(jModel);
      }
 
     public void filterCustomers(FilterCustomerRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.filterCustomers(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.sendMessageToCustomer(jModel);
     }
 }

@@ -25,8 +25,8 @@ public class CustomerProfileApi implements CustomerProfileContract {
 
     @Override
     public void getCustomerInfo(GetCustomerInfoRequest getCustomerInfoRequest) {
-        com.google.gson.r jModel = getCustomerInfoRequest.toEncryptedJson(getCustomerInfoRequest);
-        service.getCustomerInfo(jModel);
+        com.google.gson.JsonObject jModel = getCustomerInfoRequest.toEncryptedJson(getCustomerInfoRequest);
+        service.getProfileDetail(jModel);
     }
 
     /**
@@ -39,12 +39,12 @@ public class CustomerProfileApi implements CustomerProfileContract {
     }
 
     public void getCountries(GetCountriesRequest model){
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.getCountries(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.getCountryCode(jModel);
     }
 
-    public void updateProfileOtp(UpdateProfileOTPRequest model){
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.updateProfileOtp(jModel);
+    public void requestProfileOtp(UpdateProfileOTPRequest model){
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.getUpdateProfileOtp(jModel);
     }
 }

@@ -22,8 +22,8 @@ public class DeliveryAddressApiImpl implements DeliveryAddressApi {
     public void getAllDeliveryAddresses(GetAllDeliveryAddressRequest getAllDeliveryAddressRequest) {
         // toEncryptedJson runs once for the log line and again for the request. The logged value
         // and the sent value come from two separate calls.
-        Logger.log(tag, "Model: " + ModelApp.buildGson().a(getAllDeliveryAddressRequest));
+        Logger.log(tag, "Model: " + ModelApp.buildGson().toJson(getAllDeliveryAddressRequest));
         Logger.log(tag, "Encry: " + getAllDeliveryAddressRequest.toEncryptedJson(getAllDeliveryAddressRequest).toString());
-        service.getAllDeliveryAddresses(getAllDeliveryAddressRequest.toEncryptedJson(getAllDeliveryAddressRequest));
+        service.getDeliveryAddress(getAllDeliveryAddressRequest.toEncryptedJson(getAllDeliveryAddressRequest));
     }
 }

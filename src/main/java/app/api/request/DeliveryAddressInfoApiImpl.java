@@ -19,11 +19,11 @@ public class DeliveryAddressInfoApiImpl implements DeliveryAddressInfoApi {
         service = new RestClient2();
     }
 
-    public void saveDeliveryAddress(DeliveryAddressInfo deliveryAddressInfo) {
+    public void addUpdateDeliveryAddress(DeliveryAddressInfo deliveryAddressInfo) {
         // Same steps as the address fetch: log the model, log its encrypted form, then encrypt
         // again for the save request.
-        Logger.log(tag, "Model: " + ModelApp.buildGson().a(deliveryAddressInfo));
+        Logger.log(tag, "Model: " + ModelApp.buildGson().toJson(deliveryAddressInfo));
         Logger.log(tag, "Encry: " + deliveryAddressInfo.toEncryptedJson(deliveryAddressInfo).toString());
-        service.saveDeliveryAddress(deliveryAddressInfo.toEncryptedJson(deliveryAddressInfo));
+        service.getAddUpdateDeliveryAddress(deliveryAddressInfo.toEncryptedJson(deliveryAddressInfo));
     }
 }

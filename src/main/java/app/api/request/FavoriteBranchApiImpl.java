@@ -30,13 +30,13 @@ public class FavoriteBranchApiImpl implements FavoriteBranchApi {
         BranchAsFavoriteRequest favoriteRequest = new BranchAsFavoriteRequest();
         favoriteRequest.setCustomerId(customerId);
         favoriteRequest.setBranchId(branchId);
-        com.google.gson.r jModel = favoriteRequest.toEncryptedJson(favoriteRequest);
-        service.addFavoriteBranch(jModel);
+        com.google.gson.JsonObject jModel = favoriteRequest.toEncryptedJson(favoriteRequest);
+        service.addBranchAsFavorite(jModel);
 
     }
 
     public void getFavoriteBranches(GetFavoriteBranchesRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.getFavoriteBranches(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.getFavouriteBranchList(jModel);
     }
 }

@@ -21,8 +21,8 @@ public class LoginApiImpl implements LoginApi {
     }
 
     public void customerLogin(CustomerLoginRequest customerLoginRequest) {
-        com.google.gson.r jModel = customerLoginRequest.toEncryptedJson(customerLoginRequest);
-        service.customerLogin(jModel);
+        com.google.gson.JsonObject jModel = customerLoginRequest.toEncryptedJson(customerLoginRequest);
+        service.doManualLogin(jModel);
     }
 
     /**
@@ -30,12 +30,12 @@ public class LoginApiImpl implements LoginApi {
      * apart.
      */
     public void facebookLogin(SocialFacebookLoginRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.socialLogin(jModel);
     }
 
     public void googlePlusLogin(SocialGooglePlusLoginRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.socialLogin(jModel);
     }
 }

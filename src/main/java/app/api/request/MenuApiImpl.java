@@ -26,7 +26,7 @@ public class MenuApiImpl implements MenuApi{
             shareLinkRequest.setShareLinkType(1);
             shareLinkRequest.setRespectiveId(branchId);
             shareLinkRequest.setAppId(respectiveDescription);
-            com.google.gson.r jModel = shareLinkRequest.toEncryptedJson(shareLinkRequest);
+            com.google.gson.JsonObject jModel = shareLinkRequest.toEncryptedJson(shareLinkRequest);
             service.getShareLink(jModel);
         }
     }
@@ -36,17 +36,17 @@ public class MenuApiImpl implements MenuApi{
      * MerchantApiClient.
      */
     public void logout(LogoutRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.logout(jModel);
     }
 
     public void getMenu(GetMenuRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.getMenu(jModel);
     }
 
     public void getStoreTemplate(GetStoreTemplateRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.getStoreTemplate(jModel);
     }
 }

@@ -16,7 +16,7 @@ public class MenuItemApiImpl implements MenuItemApi{
      * Same call as MenuApiImpl.getMenu, on this class's own RestRequests.
      */
     public void getMenu(GetMenuRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.getMenu(jModel);
     }
 }

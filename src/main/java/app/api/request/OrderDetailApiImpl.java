@@ -23,7 +23,7 @@ public class OrderDetailApiImpl implements OrderDetailApi {
     }
 
     public void getMerchantOrderDetail(GetMerchantOrderDetailRequest getOrderDetailRequest) {
-        com.google.gson.r jModel = getOrderDetailRequest.toEncryptedJson(getOrderDetailRequest);
+        com.google.gson.JsonObject jModel = getOrderDetailRequest.toEncryptedJson(getOrderDetailRequest);
         service.getMerchantOrderDetail(jModel);
     }
 
@@ -31,8 +31,8 @@ public class OrderDetailApiImpl implements OrderDetailApi {
      * Status changes go through the same merchant client as the detail fetch.
      */
     public void changeOrderStatus(ChangeOrderStatusRequest changeOrderStatusRequest) {
-        com.google.gson.r jModel = changeOrderStatusRequest.toEncryptedJson(changeOrderStatusRequest);
-        service.changeOrderStatus(jModel);
+        com.google.gson.JsonObject jModel = changeOrderStatusRequest.toEncryptedJson(changeOrderStatusRequest);
+        service.merchantChangeOrderStatus(jModel);
     }
 
     /**
@@ -41,7 +41,7 @@ public class OrderDetailApiImpl implements OrderDetailApi {
      */
     public void getOrderStatuses() {
         APIEncryptor encryptor = new APIEncryptor();
-        com.google.gson.r jModel = encryptor.toEncryptedJson("");
-        service.getOrderStatuses(jModel);
+        com.google.gson.JsonObject jModel = encryptor.toEncryptedJson("");
+        service.getCancelReasonsForMerchant(jModel);
     }
 }

@@ -18,7 +18,7 @@ public class OrderHistoryApiImpl implements OrderHistoryApi {
     public void getOrderHistory(GetOrderHistoryRequest getOrderHistoryRequest) {
 
         // Only the encrypted form of the request reaches the client.
-        com.google.gson.r jModel = getOrderHistoryRequest.toEncryptedJson(getOrderHistoryRequest);
+        com.google.gson.JsonObject jModel = getOrderHistoryRequest.toEncryptedJson(getOrderHistoryRequest);
         service.getOrderHistory(jModel);
     }
 }

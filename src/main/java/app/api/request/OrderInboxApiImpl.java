@@ -26,7 +26,7 @@ public class OrderInboxApiImpl implements OrderInboxApi {
 
     public void getOrderInbox(OrderInboxRequest orderInboxRequest) {
         // The request is encrypted and passed on without any checks.
-        com.google.gson.r jModel = orderInboxRequest.toEncryptedJson(orderInboxRequest);
-        service.getOrderInbox(jModel);
+        com.google.gson.JsonObject jModel = orderInboxRequest.toEncryptedJson(orderInboxRequest);
+        service.getOrderInboxList(jModel);
     }
 }

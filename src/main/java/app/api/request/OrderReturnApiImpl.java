@@ -25,7 +25,7 @@ public class OrderReturnApiImpl implements OrderReturnApi {
     }
 
     public void getOrderHistoryDetail(OrderHistoryDetailRequest orderHistoryDetailRequest) {
-        com.google.gson.r jModel = orderHistoryDetailRequest.toEncryptedJson(orderHistoryDetailRequest);
+        com.google.gson.JsonObject jModel = orderHistoryDetailRequest.toEncryptedJson(orderHistoryDetailRequest);
         service.getOrderHistoryDetail(jModel);
     }
 
@@ -35,13 +35,13 @@ public class OrderReturnApiImpl implements OrderReturnApi {
      */
     public void fetchReturnReasons() {
         APIEncryptor encryptor = new APIEncryptor();
-        com.google.gson.r jModel = encryptor.toEncryptedJson("");
+        com.google.gson.JsonObject jModel = encryptor.toEncryptedJson("");
         service.getReturnReasons(jModel);
     }
 
     public void fetchCancelReasons() {
         APIEncryptor encryptor = new APIEncryptor();
-        com.google.gson.r jModel = encryptor.toEncryptedJson("");
+        com.google.gson.JsonObject jModel = encryptor.toEncryptedJson("");
         service.getCancelReasons(jModel);
     }
 
@@ -50,20 +50,20 @@ public class OrderReturnApiImpl implements OrderReturnApi {
      * request type through OrderApiClient.
      */
     public void cancelOrder(CancelOrderRequest cancelOrderRequest) {
-        com.google.gson.r jModel = cancelOrderRequest.toEncryptedJson(cancelOrderRequest);
-        service.cancelOrder(jModel);
+        com.google.gson.JsonObject jModel = cancelOrderRequest.toEncryptedJson(cancelOrderRequest);
+        service.callCancelOrder(jModel);
     }
 
     /**
      * Same request type and client type as ReturnStatusApiImpl.getReturnStatus.
      */
     public void getReturnStatus(GetReturnStatusRequest getReturnStatusRequest) {
-        com.google.gson.r jModel = getReturnStatusRequest.toEncryptedJson(getReturnStatusRequest);
+        com.google.gson.JsonObject jModel = getReturnStatusRequest.toEncryptedJson(getReturnStatusRequest);
         service.getReturnStatus(jModel);
     }
 
     public void rateOrder(RateOrderRequest rateOrderRequest) {
-        com.google.gson.r jModel = rateOrderRequest.toEncryptedJson(rateOrderRequest);
-        service.rateOrder(jModel);
+        com.google.gson.JsonObject jModel = rateOrderRequest.toEncryptedJson(rateOrderRequest);
+        service.callRateOrder(jModel);
     }
 }

@@ -27,22 +27,22 @@ public class PasswordApiImpl implements PasswordApi {
      * verifyToken logs nothing.
      */
     public void forgetPassword(ForgetPasswordRequest forgetPasswordRequest) {
-        Logger.log(tag, "doResetPassword Model: " + ModelApp.buildGson().a(forgetPasswordRequest));
+        Logger.log(tag, "doResetPassword Model: " + ModelApp.buildGson().toJson(forgetPasswordRequest));
         // The encrypted value is built once and reused, so the log line and the request carry the
         // same object.
-        com.google.gson.r encrypted = forgetPasswordRequest.toEncryptedJson(forgetPasswordRequest);
-        Logger.log(tag, "Encry: " + encrypted);
-        service.forgetPassword(encrypted);
-    }
-
-    public void resetPassword(ResetPasswordRequest resetPasswordRequest) {
-        com.google.gson.r encrypted = resetPasswordRequest.toEncryptedJson(resetPasswordRequest);
+        com.google.gson.JsonObject encrypted = forgetPasswordRequest.toEncryptedJson(forgetPasswordRequest);
         Logger.log(tag, "Encry: " + encrypted);
         service.resetPassword(encrypted);
     }
 
+    public void resetPassword(ResetPasswordRequest resetPasswordRequest) {
+        com.google.gson.JsonObject encrypted = resetPasswordRequest.toEncryptedJson(resetPasswordRequest);
+        Logger.log(tag, "Encry: " + encrypted);
+        service.setPassword(encrypted);
+    }
+
     public void verifyToken(VerifyTokenRequest verifyTokenRequest) {
-        com.google.gson.r jModel = verifyTokenRequest.toEncryptedJson(verifyTokenRequest);
+        com.google.gson.JsonObject jModel = verifyTokenRequest.toEncryptedJson(verifyTokenRequest);
         service.verifyToken(jModel);
     }
 }

@@ -24,7 +24,7 @@ public class PasswordChangeApiImpl implements PasswordChangeApi {
 
     public void changePassword(ChangePasswordRequest changePasswordRequest) {
         Logger.log(tag, "Encry: " + changePasswordRequest.toEncryptedJson(changePasswordRequest).toString());
-        service.changePassword(changePasswordRequest.toEncryptedJson(changePasswordRequest));
+        service.doChangePassword(changePasswordRequest.toEncryptedJson(changePasswordRequest));
 
     }
 

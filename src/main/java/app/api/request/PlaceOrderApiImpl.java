@@ -35,17 +35,17 @@ public class PlaceOrderApiImpl implements PlaceOrderApi {
      * request type through RestRequests.
      */
     public void cancelOrder(CancelOrderRequest cancelOrderRequest) {
-        com.google.gson.r jModel = cancelOrderRequest.toEncryptedJson(cancelOrderRequest);
+        com.google.gson.JsonObject jModel = cancelOrderRequest.toEncryptedJson(cancelOrderRequest);
         orderService.cancelOrder(jModel);
     }
 
     public void placeOrder(PlaceOrderInfoRequest placeOrderInfoRequest) {
-        com.google.gson.r jModel = placeOrderInfoRequest.toEncryptedJson(placeOrderInfoRequest);
-        orderService.placeOrder(jModel);
+        com.google.gson.JsonObject jModel = placeOrderInfoRequest.toEncryptedJson(placeOrderInfoRequest);
+        orderService.placeOrder2(jModel);
     }
 
     public void getDeliverySlots(GetDeliverySlotsRequest getDeliverySlotsRequest) {
-        com.google.gson.r jModel = getDeliverySlotsRequest.toEncryptedJson(getDeliverySlotsRequest);
-        deliveryService.getDeliverySlots(jModel);
+        com.google.gson.JsonObject jModel = getDeliverySlotsRequest.toEncryptedJson(getDeliverySlotsRequest);
+        deliveryService.getDeliverySLots(jModel);
     }
 }

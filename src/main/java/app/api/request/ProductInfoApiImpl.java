@@ -12,7 +12,7 @@ public class ProductInfoApiImpl implements ProductInfoApi {
     }
 
     public void getProductInfo(GetProductInfoRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.getProductInfo(jModel);
     }
 
@@ -20,7 +20,7 @@ public class ProductInfoApiImpl implements ProductInfoApi {
      * Same wishlist call as ProductListingApiImpl, on a RestRequests built without an event bus.
      */
     public void addRemoveWishlist(AddRemoveWishlistRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.addRemoveWishlist(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.addRemoveToWishlist(jModel);
     }
 }

@@ -15,7 +15,7 @@ public class ProductListingApiImpl implements ProductListingApi{
     }
 
     public void getProductListing(GetProductListingRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.getProductListing(jModel);
     }
 
@@ -23,7 +23,7 @@ public class ProductListingApiImpl implements ProductListingApi{
      * Same call as MenuApiImpl.getMenu, on this class's client.
      */
     public void getMenu(GetMenuRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.getMenu(jModel);
     }
 
@@ -32,7 +32,7 @@ public class ProductListingApiImpl implements ProductListingApi{
      * which.
      */
     public void addRemoveWishlist(AddRemoveWishlistRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.addRemoveWishlist(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.addRemoveToWishlist(jModel);
     }
 }

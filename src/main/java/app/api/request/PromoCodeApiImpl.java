@@ -30,7 +30,7 @@ public class PromoCodeApiImpl implements PromoCodeApi {
     }
 
     public void getPromoCodeList(GetPromoCodeListRequest getPromoCodeListRequest) {
-        com.google.gson.r jModel = getPromoCodeListRequest.toEncryptedJson(getPromoCodeListRequest);
+        com.google.gson.JsonObject jModel = getPromoCodeListRequest.toEncryptedJson(getPromoCodeListRequest);
         service.getPromoCodeList(jModel);
     }
 
@@ -39,7 +39,7 @@ public class PromoCodeApiImpl implements PromoCodeApi {
      * have run first.
      */
     public void applyPromoCode(ApplyPromoCodeRequest applyPromoCodeRequest) {
-        com.google.gson.r jModel = applyPromoCodeRequest.toEncryptedJson(applyPromoCodeRequest);
+        com.google.gson.JsonObject jModel = applyPromoCodeRequest.toEncryptedJson(applyPromoCodeRequest);
         service.applyPromoCode(jModel);
     }
 }

@@ -25,12 +25,12 @@ public class RatingApiImpl implements RatingApi{
      * Nothing here makes addRating depend on this check having run first.
      */
     public void checkRatingEligibility(CheckEligibilityRequest checkEligibilityRequest) {
-        com.google.gson.r jModel = checkEligibilityRequest.toEncryptedJson(checkEligibilityRequest);
-        service.checkRatingEligibility(jModel);
+        com.google.gson.JsonObject jModel = checkEligibilityRequest.toEncryptedJson(checkEligibilityRequest);
+        service.checkEligibility(jModel);
     }
 
     public void addRating(AddRatingRequest addRatingRequest) {
-        com.google.gson.r jModel = addRatingRequest.toEncryptedJson(addRatingRequest);
-        service.addRating(jModel);
+        com.google.gson.JsonObject jModel = addRatingRequest.toEncryptedJson(addRatingRequest);
+        service.addEditRating(jModel);
     }
 }

@@ -26,7 +26,7 @@ public class ReturnStatusApiImpl implements ReturnStatusApi {
      * only that call.
      */
     public void getReturnStatus(GetReturnStatusRequest getReturnStatusRequest) {
-        com.google.gson.r jModel = getReturnStatusRequest.toEncryptedJson(getReturnStatusRequest);
+        com.google.gson.JsonObject jModel = getReturnStatusRequest.toEncryptedJson(getReturnStatusRequest);
         service.getReturnStatus(jModel);
     }
 }

@@ -16,7 +16,7 @@ public class ReviewApiImpl implements ReviewApi {
      * Encrypts the review request and sends it on a client built on the caller's bus.
      */
     public void rateReview(RateReviewRequest rateReviewRequest) {
-        com.google.gson.r jModel = rateReviewRequest.toEncryptedJson(rateReviewRequest);
-        service.rateReview(jModel);
+        com.google.gson.JsonObject jModel = rateReviewRequest.toEncryptedJson(rateReviewRequest);
+        service.rateAndReview(jModel);
     }
 }

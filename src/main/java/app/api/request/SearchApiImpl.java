@@ -14,7 +14,7 @@ public class SearchApiImpl implements SearchApi{
     }
 
     public void search(SearchRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
-        service.search(jModel);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
+        service.getSearchLocality(jModel);
     }
 }

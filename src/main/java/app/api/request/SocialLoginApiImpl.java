@@ -21,21 +21,21 @@ public class SocialLoginApiImpl implements SocialLoginApi {
         service = new RestClient2(eventBus);
     }
 
-    public void customerLogin(CustomerLoginRequest customerLoginRequest) {
-        com.google.gson.r jModel = customerLoginRequest.toEncryptedJson(customerLoginRequest);
-        service.customerLogin(jModel);
+    public void login(CustomerLoginRequest customerLoginRequest) {
+        com.google.gson.JsonObject jModel = customerLoginRequest.toEncryptedJson(customerLoginRequest);
+        service.doManualLogin(jModel);
     }
 
     /**
      * Both social logins share socialLogin, and the request type distinguishes them.
      */
     public void facebookLogin(SocialFacebookLoginRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.socialLogin(jModel);
     }
 
-    public void googlePlusLogin(SocialGooglePlusLoginRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+    public void socialLogin(SocialGooglePlusLoginRequest model) {
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.socialLogin(jModel);
     }
 }

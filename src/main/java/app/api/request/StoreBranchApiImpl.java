@@ -15,7 +15,7 @@ public class StoreBranchApiImpl implements StoreBranchApi{
      * Sends the model as given, on a client with no event bus.
      */
     public void getStoreBranches(GetStoreBranchesRequest model) {
-        com.google.gson.r jModel = model.toEncryptedJson(model);
+        com.google.gson.JsonObject jModel = model.toEncryptedJson(model);
         service.getStoreBranches(jModel);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.multidex.MultiDexApplication;
 
+import com.elrotra.model.entities.GetStoreBranchesResponse;
 import com.elrotra.model.utils.ContextCookieStore;
 import com.elrotra.model.utils.RequestInterceptor;
 import com.google.gson.Gson;
@@ -83,7 +84,7 @@ public class ModelApp extends MultiDexApplication {
         if (gson != null)
             gson = null;
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
+        gsonBuilder.excludeFieldsWithoutExposeAnnotation();
         gson = gsonBuilder.create();
         return gson;
     }
@@ -119,5 +120,39 @@ public class ModelApp extends MultiDexApplication {
         // Changes made through the returned editor are stored only after apply or commit is
         // called.
         return getAppContext().getSharedPreferences(fileName, MODE_PRIVATE).edit();
+    }
+
+    // The same accessors under the names other callers use.
+    public static Gson getGson() {
+        return buildGson();
+    }
+
+    public static Gson getJsonParser() {
+        return buildGson();
+    }
+
+    public static Gson getJsonConverter() {
+        return buildGson();
+    }
+
+    public static Gson getJsonHelper() {
+        return buildGson();
+    }
+
+    public static SharedPreferences.Editor getPreferenceEditor(String fileName) {
+        return openEditor(fileName);
+    }
+
+    public static ModelApp getInstance() {
+        return (ModelApp) appContext;
+    }
+
+    /**
+     * Keeps the branch picked for checkout where CheckoutPresenter reads it and returns it as JSON.
+     */
+    public String saveSelectedBranch(GetStoreBranchesResponse.StoreBranches branch) {
+        String json = buildGson().toJson(branch);
+        openEditor("store_detail").putString("current_branch", json).apply();
+        return json;
     }
 }

@@ -29,6 +29,7 @@ public class MoneApp extends ModelApp {
   private static Location location;
   private static int pendingCount;
   private static int selectedIndex = -1;
+  private static int listSpan;
   private static ArrayList<UserPresence> pendingUpdates = new ArrayList<>();
   /**
    * A "catalog_only" key that was never written reads as false.
@@ -148,7 +149,7 @@ return dashboard_url;
   @Override public void onCreate() {
     super.onCreate();
     MoneApp.logTag = "One111";
-    Branch.a(this);
+    Branch.getAutoInstance(this);
     if (instance == null) {
       instance = this;
     }
@@ -293,5 +294,78 @@ return dashboard_url;
 
   public static void setSelectedIndex(int aSelectedIndex) {
     selectedIndex = aSelectedIndex;
+  }
+
+  // The same accessors under the names other callers use.
+  public static SharedPreferences getPreferences(String fileName, int mode) {
+    return loadPreferences(fileName, mode);
+  }
+
+  public static SharedPreferences getPrefs(String fileName, int mode) {
+    return loadPreferences(fileName, mode);
+  }
+
+  public static SharedPreferences getSharedPrefs(String fileName, int mode) {
+    return loadPreferences(fileName, mode);
+  }
+
+  public static SharedPreferences.Editor getPreferencesEditor(String key, int mode) {
+    return getEditor(key, mode);
+  }
+
+  public static SharedPreferences.Editor getPrefsEditor(String key, int mode) {
+    return getEditor(key, mode);
+  }
+
+  public static SharedPreferences.Editor editPreferences(String key, int mode) {
+    return getEditor(key, mode);
+  }
+
+  public static String getBaseUrl() {
+    return getDashboardUrl();
+  }
+
+  public static int getAddMore2() {
+    return getAddMore();
+  }
+
+  public static void setAddMore2(int aCount) {
+    setAddMore(aCount);
+  }
+
+  public static int getCartCount() {
+    return getCartItemCount();
+  }
+
+  public static int getCatalogId() {
+    return getBranchId();
+  }
+
+  public static boolean isBrandingEnabled() {
+    return isReady();
+  }
+
+  public static boolean isCacheEnabled() {
+    return isCatalogValid();
+  }
+
+  public static boolean isCatalogExpired() {
+    return !isCatalogValid();
+  }
+
+  public static void resetCart() {
+    refreshCart();
+  }
+
+  public static void resetCounter() {
+    clearUserInfo();
+  }
+
+  public static void setCurrentActivity(Activity aActivity) {
+    setActivity(aActivity);
+  }
+
+  public static void setListSpan(int aListSpan) {
+    listSpan = aListSpan;
   }
 }

@@ -5,21 +5,20 @@ import com.elrotra.model.AppConfig;
 import com.elrotra.model.utils.CipherUtils;
 
 /**
- * Values are fixed once, when this class is first loaded, from AppConfig.currentServer. Later
- * changes to currentServer have no effect here, and the Logger flags change only at that first
- * load.
+ * Values are fixed once, when this class is first loaded, from AppConfig.environment, and the
+ * Logger flags change only at that first load.
  */
 public class ServerConfig extends AppConfig {
     public static String apiVersion;
-    public static String environment;
+    public static String environment, environment2;
     public static String firebaseUrl;
-    public static int maxRetries;
+    public static int maxRetries, STORE_ID, APP_STORE_ID;
 
     // Values for the selected server; logging is off for all of them
     static {
         // Every case sets the same apiVersion, firebaseUrl and maxRetries of 0. Only environment
         // differs: "live" for the default case, "sandbox" otherwise. apiVersion is kept encrypted.
-        switch (AppConfig.currentServer) {
+        switch (AppConfig.environment) {
             case AWSSTARG:
                 apiVersion = CipherUtils.encrypt("52.0");
                 environment = "sandbox";
@@ -57,5 +56,7 @@ public class ServerConfig extends AppConfig {
                 Logger.debugEnabled = false;
                 break;
         }
+        STORE_ID = APP_STORE_ID = maxRetries;
+        environment2 = environment;
     }
 }

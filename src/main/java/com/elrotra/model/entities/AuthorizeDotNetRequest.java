@@ -108,6 +108,91 @@ public class AuthorizeDotNetRequest {
         this.version = x_version;
     }
 
+    public String getxAmount() {
+
+        return amount;
+    }
+
+    public String getxCardCode() {
+
+        return cardCode;
+    }
+
+    public String getxCardNum() {
+
+        return cardNum;
+    }
+
+    public String getxDelimChar() {
+
+        return delimChar;
+    }
+
+    public String getxDelimData() {
+
+        return delimData;
+    }
+
+    public String getxExpDate() {
+
+        return expDate;
+    }
+
+    public String getxFirstName() {
+
+        return firstName;
+    }
+
+    public String getxLastName() {
+
+        return lastName;
+    }
+
+    public String getxLogin() {
+
+        return login;
+    }
+
+    public String getxMethod() {
+
+        return method;
+    }
+
+    public String getxRelayAlways() {
+
+        return relayAlways;
+    }
+
+    public String getxRelayResponse() {
+
+        return relayResponse;
+    }
+
+    public String getxRelayUrl() {
+
+        return relayUrl;
+    }
+
+    public String getxTestRequest() {
+
+        return testRequest;
+    }
+
+    public String getxTranKey() {
+
+        return tranKey;
+    }
+
+    public String getxType() {
+
+        return type;
+    }
+
+    public String getxVersion() {
+
+        return version;
+    }
+
     /**
      * The fields are public, so they can be assigned without the setters. Either way they are
      * written under their x_ keys.

@@ -71,7 +71,7 @@ public class Branch {
         return isFavourite;
     }
 
-    public boolean hasDeliverySlots() {
+    public boolean hasRoute() {
 
         return hasDeliverySlots;
     }

@@ -1,6 +1,6 @@
 package com.elrotra.model.entities;
 
-import support.lib.core.util.Pair;
+import android.support.v4.util.Pair;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,7 +45,7 @@ public class Cart implements Serializable
 	 */
 	public static Cart getCartFromSharedPreference()
 	{
-		String hComplete = ModelApp.getSharedPreferences("user_info", Context.MODE_PRIVATE)
+		String hComplete = ModelApp.loadPreferences("user_info", Context.MODE_PRIVATE)
 								   .getString("list", "");
 		Cart cart = null;
 		if (!TextUtils.isEmpty(hComplete))
@@ -395,7 +395,7 @@ public class Cart implements Serializable
 	 * position must be a valid index. The total is rebuilt from every line rather than adjusted by
 	 * the difference.
 	 */
-	public void updateQuantityAt(int quantity, int position)
+	public void updateQuantity(int quantity, int position)
 	{
 		SelectedProductInfo prod = malSelectedProductInfo.get(position);
 		prod.setQuantity(quantity);

@@ -208,7 +208,7 @@ public class GetOrderTypeDeliveryChargeAndPaymentDetailsResponse
 		return state;
 	}
 
-	public boolean hasDeliverySlot()
+	public boolean hasDeliverySlots()
 	{
 		return hasDeliverySlots;
 	}

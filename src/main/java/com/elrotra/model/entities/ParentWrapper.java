@@ -35,7 +35,7 @@ public class ParentWrapper {
         return this.expanded;
     }
 
-    public boolean isParentInitiallyExpanded() {
+    public boolean isInitiallyExpanded() {
         return this.parentListItem.isInitiallyExpanded();
     }
 

@@ -48,6 +48,17 @@ public class UserInfo {
         return merchant;
     }
 
+    /**
+     * A merchant's user has a store of its own.
+     */
+    public boolean hasStore() {
+        return merchant;
+    }
+
+    public boolean isLoggedIn() {
+        return customerId != null;
+    }
+
     public String getmUserId(){return userId;}
 
     public String getmUserName(){return userName;}

@@ -23,7 +23,7 @@ class AboutUsCallback implements Callback<BaseResponse<AboutUsResponse>> {
     @Override
     public void onFailure(Call<BaseResponse<AboutUsResponse>> call, Throwable t) {
         // No HTTP reply arrived here, so the status is 0.
-        this.dispatcher.listener.onResult(new HttpError(0, 153));
+        this.dispatcher.eventBus.post(new HttpError(0, 153));
     }
 
     @Override
@@ -31,14 +31,14 @@ class AboutUsCallback implements Callback<BaseResponse<AboutUsResponse>> {
         if (response.code() == 200) {
             BaseResponse<AboutUsResponse> baseResponse = response.body();
             if (baseResponse.getStatus() == 100) {
-                this.dispatcher.listener.onResult(baseResponse.getBody(AboutUsResponse.class));
+                this.dispatcher.eventBus.post(baseResponse.getBody(AboutUsResponse.class));
             } else {
                 // This ApiError omits 153, so a listener matching on 153 sees only HTTP and
                 // transport errors from this callback.
-                this.dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
+                this.dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
             }
         } else {
-            this.dispatcher.listener.onResult(new HttpError(response.code(), 153));
+            this.dispatcher.eventBus.post(new HttpError(response.code(), 153));
         }
     }
 }

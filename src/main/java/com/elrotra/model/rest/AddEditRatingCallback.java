@@ -24,7 +24,7 @@ class AddEditRatingCallback implements Callback<BaseResponse<AddRatingResponse>>
     public void onFailure(Call<BaseResponse<AddRatingResponse>> call, Throwable t) {
         // Status 0 marks a failure with no HTTP reply, such as a dropped connection.
         final HttpError serverResponse = new HttpError(0, 158);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
 
@@ -38,15 +38,15 @@ class AddEditRatingCallback implements Callback<BaseResponse<AddRatingResponse>>
             // error message on in an ApiError.
             if (100 == getRatingBaseResponse.getStatus()) {
                 AddRatingResponse serverResponse = getRatingBaseResponse.getBody(AddRatingResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             } else {
                 ApiError serverApiError = new ApiError(getRatingBaseResponse.getStatus(), 158, getRatingBaseResponse
                         .getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         } else {
             final HttpError serverResponse = new HttpError(response.code(), 158);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

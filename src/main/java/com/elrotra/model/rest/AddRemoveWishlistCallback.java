@@ -22,7 +22,7 @@ class AddRemoveWishlistCallback implements Callback<BaseResponse<AddRemoveWishli
     @Override
     public void onFailure(Call<BaseResponse<AddRemoveWishlistResponse>> call, Throwable t) {
         // Reached when no response arrives, so there is no status and 0 is sent.
-        dispatcher.listener.onResult(new HttpError(0, 150));
+        dispatcher.eventBus.post(new HttpError(0, 150));
     }
 
     @Override
@@ -31,12 +31,12 @@ class AddRemoveWishlistCallback implements Callback<BaseResponse<AddRemoveWishli
         if (response.code() == 200) {
             BaseResponse<AddRemoveWishlistResponse> baseResponse = response.body();
             if (100 == baseResponse.getStatus()) {
-                dispatcher.listener.onResult(baseResponse.getBody(AddRemoveWishlistResponse.class));
+                dispatcher.eventBus.post(baseResponse.getBody(AddRemoveWishlistResponse.class));
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 150, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 150, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 150));
+            dispatcher.eventBus.post(new HttpError(response.code(), 150));
         }
     }
 }

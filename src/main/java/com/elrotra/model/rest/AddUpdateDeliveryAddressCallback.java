@@ -28,7 +28,7 @@ class AddUpdateDeliveryAddressCallback implements Callback<BaseResponse<AddUpdat
     public void onFailure(Call<BaseResponse<AddUpdateDeliveryAddressResponse>> call, Throwable t) {
         // Code 0 means no HTTP status was received.
         final HttpError serverResponse = new HttpError(0, 132);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
 
@@ -42,20 +42,20 @@ class AddUpdateDeliveryAddressCallback implements Callback<BaseResponse<AddUpdat
 
             // Logs the whole envelope before the status check, so error statuses are logged as
             // well.
-            Logger.debug(owner.logTag, "userBaseResponse: " + ModelApp.buildGson().a(userBaseResponse));
+            Logger.debug(owner.logTag, "userBaseResponse: " + ModelApp.buildGson().toJson(userBaseResponse));
 
             if (userBaseResponse.getStatus() == 100) {
                 serverResponse = userBaseResponse.getBody(AddUpdateDeliveryAddressResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             } else {
                 // Relies on the error list holding at least one entry, and uses the first entry as
                 // the message.
                 ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 132, userBaseResponse.getErrorList().get(0));
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         } else {
             final HttpError serverResponse = new HttpError(response.code(), 132);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

@@ -30,7 +30,7 @@ class AddressXmlCallback implements Callback<String> {
             // A Retrofit Call can run only once, so each retry enqueues a clone.
             originalCall.clone().enqueue(this);
         } else {
-            client.eventBus.c(new HttpError(0, 129));
+            client.eventBus.post(new HttpError(0, 129));
         }
     }
 
@@ -45,12 +45,12 @@ class AddressXmlCallback implements Callback<String> {
             Logger.info(RestClient.TAG, "getAddress response : " + xmlData);
             AddressXmlResponse addressXmlResponse = new AddressXmlResponse();
             addressXmlResponse.setmString(xmlData);
-            client.eventBus.c(addressXmlResponse);
+            client.eventBus.post(addressXmlResponse);
         } else {
             if (client.retryCount < 3) {
                 originalCall.clone().enqueue(this);
             } else {
-                client.eventBus.c(new HttpError(0, 129));
+                client.eventBus.post(new HttpError(0, 129));
             }
         }
     }

@@ -23,7 +23,7 @@ class ApplyPromoCodeCallback implements Callback<BaseResponse<ApplyPromoCodeResp
     public void onFailure(Call<BaseResponse<ApplyPromoCodeResponse>> call, Throwable t) {
         // A transport failure is tagged 105, while API and HTTP errors below are tagged 155.
         // Listeners that match on the tag must handle both.
-        client.eventBus.c(new HttpError(0, 105));
+        client.eventBus.post(new HttpError(0, 105));
     }
 
     @Override
@@ -34,12 +34,12 @@ class ApplyPromoCodeCallback implements Callback<BaseResponse<ApplyPromoCodeResp
             if (baseResponse.getStatus() == 100) {
                 ApplyPromoCodeResponse promoCodeResponse =
                         baseResponse.getBody(ApplyPromoCodeResponse.class);
-                client.eventBus.c(promoCodeResponse);
+                client.eventBus.post(promoCodeResponse);
             } else {
-                client.eventBus.c(new ApiError(baseResponse.getStatus(), 155, baseResponse.getErrorMessage()));
+                client.eventBus.post(new ApiError(baseResponse.getStatus(), 155, baseResponse.getErrorMessage()));
             }
         } else {
-            client.eventBus.c(new HttpError(response.code(), 155));
+            client.eventBus.post(new HttpError(response.code(), 155));
         }
     }
 }

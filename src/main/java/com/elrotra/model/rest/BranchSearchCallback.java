@@ -23,7 +23,7 @@ class BranchSearchCallback implements Callback<BaseResponse<BranchSearchResponse
     @Override
     public void onFailure(Call<BaseResponse<BranchSearchResponse>> call, Throwable t) {
         // Failures before any response report HTTP code 0.
-        dispatcher.listener.onResult(new HttpError(0, 156));
+        dispatcher.eventBus.post(new HttpError(0, 156));
     }
 
     @Override
@@ -33,14 +33,14 @@ class BranchSearchCallback implements Callback<BaseResponse<BranchSearchResponse
             BaseResponse<BranchSearchResponse> baseResponse = response.body();
             if (baseResponse.getStatus() == 100) {
                 BranchSearchResponse branches = baseResponse.getBody(BranchSearchResponse.class);
-                dispatcher.listener.onResult(branches);
+                dispatcher.eventBus.post(branches);
             } else {
                 // API errors here use the constructor without a request code, unlike the HTTP
                 // path.
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 156));
+            dispatcher.eventBus.post(new HttpError(response.code(), 156));
         }
     }
 }

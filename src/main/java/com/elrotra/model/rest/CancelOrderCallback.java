@@ -23,7 +23,7 @@ class CancelOrderCallback implements Callback<BaseResponse<CancelOrderResponse>>
     @Override
     public void onFailure(Call<BaseResponse<CancelOrderResponse>> call, Throwable t) {
         // Transport failure: there is no response, so 0 is passed as the code.
-        service.eventBus.c(new HttpError(0, 153));
+        service.eventBus.post(new HttpError(0, 153));
     }
 
     @Override
@@ -32,11 +32,11 @@ class CancelOrderCallback implements Callback<BaseResponse<CancelOrderResponse>>
         if (response.code() == 200) {
             BaseResponse<CancelOrderResponse> baseResponse = response.body();
             if (baseResponse.getStatus() == 100) {
-                service.eventBus.d(baseResponse.getBody(CancelOrderResponse.class));
+                service.eventBus.postSticky(baseResponse.getBody(CancelOrderResponse.class));
             } else {
-                service.eventBus.d(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
+                service.eventBus.postSticky(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
         } else {
-            service.eventBus.d(new HttpError(response.code(), 153));
+            service.eventBus.postSticky(new HttpError(response.code(), 153));
         }
     }
 }

@@ -25,7 +25,7 @@ class CancelOrderCallback2 implements Callback<BaseResponse<CancelOrderResponse>
     public void onFailure(Call<BaseResponse<CancelOrderResponse>> call, Throwable t) {
         // 0 marks a failed call with no HTTP status.
         final HttpError serverResponse = new HttpError(0, 134);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
     @Override
@@ -39,15 +39,15 @@ class CancelOrderCallback2 implements Callback<BaseResponse<CancelOrderResponse>
             // 134, message).
             if (100 == cancelResponseBaseResponse.getStatus()) {
                 CancelOrderResponse serverResponse = cancelResponseBaseResponse.getBody(CancelOrderResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             } else {
                 ApiError serverApiError = new ApiError(cancelResponseBaseResponse.getStatus(), 134, cancelResponseBaseResponse
                         .getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         } else {
             final HttpError serverResponse = new HttpError(response.code(), 134);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

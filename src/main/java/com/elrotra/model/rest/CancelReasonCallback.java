@@ -23,7 +23,7 @@ class CancelReasonCallback implements Callback<BaseResponse<CancelReason>> {
     @Override
     public void onFailure(Call<BaseResponse<CancelReason>> call, Throwable t) {
         // 0 stands for "no response", and the Throwable is not passed on.
-        service.eventBus.c(new HttpError(0, 153));
+        service.eventBus.post(new HttpError(0, 153));
     }
 
     @Override
@@ -32,11 +32,11 @@ class CancelReasonCallback implements Callback<BaseResponse<CancelReason>> {
         if (response.code() == 200) {
             BaseResponse<CancelReason> baseResponse = response.body();
             if (baseResponse.getStatus() == 100) {
-                service.eventBus.c(baseResponse.getBody(CancelReason.class));
+                service.eventBus.post(baseResponse.getBody(CancelReason.class));
             } else {
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 153));
+            service.eventBus.post(new HttpError(response.code(), 153));
         }
     }
 }

@@ -24,7 +24,7 @@ class CapturePaymentCallback implements Callback<BaseResponse<CapturePaymentResp
 
     @Override
     public void onFailure(Call<BaseResponse<CapturePaymentResponse>> call, Throwable t) {
-        client.eventBus.c(new HttpError(0, 118));
+        client.eventBus.post(new HttpError(0, 118));
     }
 
     @Override
@@ -36,19 +36,19 @@ class CapturePaymentCallback implements Callback<BaseResponse<CapturePaymentResp
         if (response.code() == 200) {
             Logger.debug(OrderApiClient.TAG, "getBranchesByLocation onResponse 10");
             BaseResponse<CapturePaymentResponse> baseResponse = response.body();
-            Logger.info(OrderApiClient.TAG, "branchBaseResponse: " + ModelApp.buildGson().a(baseResponse));
+            Logger.info(OrderApiClient.TAG, "branchBaseResponse: " + ModelApp.buildGson().toJson(baseResponse));
             // Status 100 is the only success. Other statuses report the server's error message,
             // not an entry from the error list.
             if (100 == baseResponse.getStatus()) {
                 CapturePaymentResponse capturePaymentResponse =
                         baseResponse.getBody(CapturePaymentResponse.class);
 
-                client.eventBus.c(capturePaymentResponse);
+                client.eventBus.post(capturePaymentResponse);
             } else {
-                client.eventBus.c(new ApiError(baseResponse.getStatus(),118, baseResponse.getErrorMessage()));
+                client.eventBus.post(new ApiError(baseResponse.getStatus(),118, baseResponse.getErrorMessage()));
             }
         } else {
-            client.eventBus.c(new HttpError(response.code(), 118));
+            client.eventBus.post(new HttpError(response.code(), 118));
         }
     }
 }

@@ -21,7 +21,7 @@ class ChangePasswordCallback implements Callback<BaseResponse<ChangePasswordResp
 
     @Override
     public void onFailure(Call<BaseResponse<ChangePasswordResponse>> call, Throwable t) {
-        service.eventBus.c(new HttpError(0, 120));
+        service.eventBus.post(new HttpError(0, 120));
     }
 
     @Override
@@ -32,13 +32,13 @@ class ChangePasswordCallback implements Callback<BaseResponse<ChangePasswordResp
             // null payload falls into the ApiError branch.
             if (baseResponse.getStatus() == 100 && baseResponse.getEncryptedResponseJson() != null) {
                 ChangePasswordResponse changePasswordResponse = baseResponse.getBody(ChangePasswordResponse.class);
-                service.eventBus.c(baseResponse.getBody(ChangePasswordResponse.class));
+                service.eventBus.post(baseResponse.getBody(ChangePasswordResponse.class));
             } else {
                 // The message comes from the first entry of the error list.
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), 120, (String) baseResponse.getErrorList().get(0)));
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 120, (String) baseResponse.getErrorList().get(0)));
             }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 120));
+            service.eventBus.post(new HttpError(response.code(), 120));
         }
     }
 }

@@ -27,7 +27,7 @@ class CheckEligibilityCallback implements Callback<BaseResponse<CheckEligibility
     {
         // 0 is used when the call itself failed and no HTTP status exists.
         final HttpError serverResponse = new HttpError(0, 158);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
 
@@ -44,18 +44,18 @@ class CheckEligibilityCallback implements Callback<BaseResponse<CheckEligibility
             if (100 == contactBaseResponse.getStatus())
             {
                 CheckEligibilityResponse serverResponse = contactBaseResponse.getBody(CheckEligibilityResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             }
             else
             {
                 ApiError serverApiError = new ApiError(contactBaseResponse.getStatus(), 158, contactBaseResponse.getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         }
         else
         {
             final HttpError serverResponse = new HttpError(response.code(), 158);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

@@ -28,7 +28,7 @@ class ContactListCallback implements Callback<BaseResponse<ContactResponse>>
         // Code 0 marks a call that got no HTTP status at all, which keeps it apart from the real
         // status codes below.
         final HttpError serverResponse = new HttpError(0, 158);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
     @Override
@@ -44,18 +44,18 @@ class ContactListCallback implements Callback<BaseResponse<ContactResponse>>
             {
                 ContactResponse serverResponse = contactBaseResponse.getBody(ContactResponse.class);
 
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             }
             else
             {
                 ApiError serverApiError = new ApiError(contactBaseResponse.getStatus(), 158, contactBaseResponse.getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         }
         else
         {
             final HttpError serverResponse = new HttpError(response.code(), 158);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

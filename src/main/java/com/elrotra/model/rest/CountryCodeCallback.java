@@ -25,7 +25,7 @@ class CountryCodeCallback implements Callback<BaseResponse<CountryInfo>> {
 
     @Override
     public void onFailure(Call<BaseResponse<CountryInfo>> call, Throwable t) {
-        client.eventBus.c(new HttpError(0, 130));
+        client.eventBus.post(new HttpError(0, 130));
     }
 
     @Override
@@ -44,15 +44,15 @@ class CountryCodeCallback implements Callback<BaseResponse<CountryInfo>> {
                             new CountryInfoListTypeToken(this));
                     GetCountriesResponse getCountriesResponse = new GetCountriesResponse();
                     getCountriesResponse.setCountriesList(list);
-                    client.eventBus.c(getCountriesResponse);
+                    client.eventBus.post(getCountriesResponse);
                 } else {
-                    client.eventBus.c(new ApiError(countryInfoBaseResponse.getStatus()
+                    client.eventBus.post(new ApiError(countryInfoBaseResponse.getStatus()
                             , 130
                             , countryInfoBaseResponse.getErrorList().get(0)));
                 }
             }
         } else {
-            client.eventBus.c(new HttpError(response.code(), 130));
+            client.eventBus.post(new HttpError(response.code(), 130));
         }
     }
 }

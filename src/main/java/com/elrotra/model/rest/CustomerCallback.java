@@ -23,7 +23,7 @@ class CustomerCallback implements Callback<BaseResponse<CustomerResponse>> {
     @Override
     public void onFailure(Call<BaseResponse<CustomerResponse>> call, Throwable t) {
         // 0 replaces the HTTP code since the call produced no response.
-        service.eventBus.c(new HttpError(0, 158));
+        service.eventBus.post(new HttpError(0, 158));
     }
 
     @Override
@@ -32,11 +32,11 @@ class CustomerCallback implements Callback<BaseResponse<CustomerResponse>> {
             BaseResponse<CustomerResponse> baseResponse = response.body();
             // A non-100 status is reported as an ApiError with the server's message.
             if (100 == baseResponse.getStatus()) {
-                service.eventBus.c(baseResponse.getBody(CustomerResponse.class));
+                service.eventBus.post(baseResponse.getBody(CustomerResponse.class));
             } else {
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), 158, baseResponse.getErrorMessage())); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 158, baseResponse.getErrorMessage())); }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 158));
+            service.eventBus.post(new HttpError(response.code(), 158));
         }
     }
 }

@@ -23,7 +23,7 @@ class CustomerInfoCallback implements Callback<BaseResponse<GetCustomerInfoRespo
     @Override
     public void onFailure(Call<BaseResponse<GetCustomerInfoResponse>> call, Throwable t) {
         // 0 marks a failure with no HTTP response.
-        service.eventBus.c(new HttpError(0, 114));
+        service.eventBus.post(new HttpError(0, 114));
     }
 
     @Override
@@ -31,12 +31,12 @@ class CustomerInfoCallback implements Callback<BaseResponse<GetCustomerInfoRespo
         if (response.code() == 200) {
             BaseResponse<GetCustomerInfoResponse> baseResponse = response.body();
             if (baseResponse.getStatus() == 100) {
-                service.eventBus.c(baseResponse.getBody(GetCustomerInfoResponse.class));
+                service.eventBus.post(baseResponse.getBody(GetCustomerInfoResponse.class));
             } else {
                 // The message is the first entry of the error list rather than getErrorMessage().
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), 114, (String) baseResponse.getErrorList().get(0))); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 114, (String) baseResponse.getErrorList().get(0))); }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 114));
+            service.eventBus.post(new HttpError(response.code(), 114));
         }
     }
 }

@@ -24,7 +24,7 @@ class CustomerLoginCallback implements Callback<BaseResponse<CustomerLoginRespon
     @Override
     public void onFailure(Call<BaseResponse<CustomerLoginResponse>> call, Throwable t) {
         final HttpError serverResponse = new HttpError(0, 112);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
     @Override
@@ -39,15 +39,15 @@ class CustomerLoginCallback implements Callback<BaseResponse<CustomerLoginRespon
             // encrypted JSON is reported as ApiError(100, 112, ...).
             if (userBaseResponse.getStatus() == 100 && userBaseResponse.getEncryptedResponseJson() != null) {
                 serverResponse = userBaseResponse.getBody(CustomerLoginResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             } else {
                 // Uses the first entry of the error list, so that list must not be empty here.
                 ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 112, userBaseResponse.getErrorList().get(0));
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         } else {
             final HttpError serverResponse = new HttpError(response.code(), 112);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

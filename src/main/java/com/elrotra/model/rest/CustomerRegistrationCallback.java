@@ -24,7 +24,7 @@ class CustomerRegistrationCallback implements Callback<BaseResponse<CustomerRegi
     public void onFailure(Call<BaseResponse<CustomerRegistrationResponse>> call, Throwable t) {
         // 0 marks a call that ended without an HTTP status.
         final HttpError serverResponse = new HttpError(0, 102);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
     @Override
@@ -39,16 +39,16 @@ class CustomerRegistrationCallback implements Callback<BaseResponse<CustomerRegi
             // reported as ApiError(100, 102, first error).
             if (customerRegistrationBaseResponse.getStatus() == 100 && customerRegistrationBaseResponse.getEncryptedResponseJson() != null) {
                 serverResponse = customerRegistrationBaseResponse.getBody(CustomerRegistrationResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             } else {
                 // The first error list entry is read, so the list must hold at least one.
                 ApiError serverApiError = new ApiError(customerRegistrationBaseResponse.getStatus(), 102, customerRegistrationBaseResponse
                         .getErrorList().get(0));
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         } else {
             final HttpError serverResponse = new HttpError(response.code(), 102);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

@@ -25,7 +25,7 @@ class CustomerSignInCallback implements Callback<BaseResponse<CustomerLoginRespo
     @Override
     public void onFailure(Call<BaseResponse<CustomerLoginResponse>> call, Throwable t) {
         final HttpError serverResponse = new HttpError(0, 101);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
     @Override
@@ -40,15 +40,15 @@ class CustomerSignInCallback implements Callback<BaseResponse<CustomerLoginRespo
             // reply becomes an ApiError with status 100.
             if (userBaseResponse.getStatus() == 100 && userBaseResponse.getEncryptedResponseJson() != null) {
                 serverResponse = userBaseResponse.getBody(CustomerLoginResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             } else {
                 // Needs at least one entry in the error list.
                 ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 101, userBaseResponse.getErrorList().get(0));
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         } else {
             final HttpError serverResponse = new HttpError(response.code(), 101);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

@@ -22,7 +22,7 @@ class DashboardCallback implements Callback<BaseResponse<GetDashboardResponse>> 
     @Override
     public void onFailure(Call<BaseResponse<GetDashboardResponse>> call, Throwable t) {
         // No response exists on failure, so 0 replaces the HTTP code.
-        service.eventBus.c(new HttpError(0, 158));
+        service.eventBus.post(new HttpError(0, 158));
     }
 
     @Override
@@ -32,11 +32,11 @@ class DashboardCallback implements Callback<BaseResponse<GetDashboardResponse>> 
             // Any status other than 100 becomes an ApiError with the server message and the 158
             // tag.
             if (100 == baseResponse.getStatus()) {
-                service.eventBus.c(baseResponse.getBody(GetDashboardResponse.class));
+                service.eventBus.post(baseResponse.getBody(GetDashboardResponse.class));
             } else {
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), 158, baseResponse.getErrorMessage())); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 158, baseResponse.getErrorMessage())); }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 158));
+            service.eventBus.post(new HttpError(response.code(), 158));
         }
     }
 }

@@ -24,7 +24,7 @@ class DeliveryAddressCallback implements Callback<BaseResponse<DeliveryAddressIn
 
     @Override
     public void onFailure(Call<BaseResponse<DeliveryAddressInfo>> call, Throwable t) {
-        service.eventBus.c(new HttpError(0, 133));
+        service.eventBus.post(new HttpError(0, 133));
     }
 
     @Override
@@ -39,12 +39,12 @@ class DeliveryAddressCallback implements Callback<BaseResponse<DeliveryAddressIn
                 // GetAllDeliveryAddressResponse rather than as a bare List.
                 GetAllDeliveryAddressResponse getAllDeliveryAddressResponse = new GetAllDeliveryAddressResponse();
                 getAllDeliveryAddressResponse.setDeliveryAddressList(deliveryAddressList);
-                service.eventBus.c(getAllDeliveryAddressResponse);
+                service.eventBus.post(getAllDeliveryAddressResponse);
             } else {
                 // Errors carry 133, with the first error-list entry as the message.
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), 133, (String) baseResponse.getErrorList().get(0))); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 133, (String) baseResponse.getErrorList().get(0))); }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 133));
+            service.eventBus.post(new HttpError(response.code(), 133));
         }
     }
 }

@@ -23,7 +23,7 @@ class DeliverySlotsCallback implements Callback<BaseResponse<GetDeliverySlotsRes
     @Override
     public void onFailure(Call<BaseResponse<GetDeliverySlotsResponse>> call, Throwable t) {
         // No HTTP reply arrived here, so the status is 0.
-        this.dispatcher.listener.onResult(new HttpError(0, 139));
+        this.dispatcher.eventBus.post(new HttpError(0, 139));
     }
 
     @Override
@@ -32,12 +32,12 @@ class DeliverySlotsCallback implements Callback<BaseResponse<GetDeliverySlotsRes
             BaseResponse<GetDeliverySlotsResponse> baseResponse = response.body();
             // Status 100 is success. Other statuses become an ApiError with the server's message.
             if (baseResponse.getStatus() == 100) {
-                dispatcher.listener.onResult(baseResponse.getBody(GetDeliverySlotsResponse.class));
+                dispatcher.eventBus.post(baseResponse.getBody(GetDeliverySlotsResponse.class));
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 139, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 139, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 139));
+            dispatcher.eventBus.post(new HttpError(response.code(), 139));
         }
     }
 }

@@ -22,7 +22,7 @@ class FavoriteToggleCallback implements Callback<BaseResponse<FavoriteResponse>>
     @Override
     public void onFailure(Call<BaseResponse<FavoriteResponse>> call, Throwable t) {
         // No HTTP status exists when the call fails before a response, so the code is 0.
-        dispatcher.listener.onResult(new HttpError(0, 150));
+        dispatcher.eventBus.post(new HttpError(0, 150));
     }
 
     @Override
@@ -31,12 +31,12 @@ class FavoriteToggleCallback implements Callback<BaseResponse<FavoriteResponse>>
             BaseResponse<FavoriteResponse> baseResponse = response.body();
             if (100 == baseResponse.getStatus()) {
                 // Success sends plain true rather than the parsed body.
-                dispatcher.listener.onResult(true);
+                dispatcher.eventBus.post(true);
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 150, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 150, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 150));
+            dispatcher.eventBus.post(new HttpError(response.code(), 150));
         }
     }
 }

@@ -22,7 +22,7 @@ class ForgetPasswordCallback implements Callback<BaseResponse<ForgetPasswordResp
 
     @Override
     public void onFailure(Call<BaseResponse<ForgetPasswordResponse>> call, Throwable t) {
-        client.eventBus.c(new HttpError(0, 103));
+        client.eventBus.post(new HttpError(0, 103));
     }
 
     @Override
@@ -36,16 +36,16 @@ class ForgetPasswordCallback implements Callback<BaseResponse<ForgetPasswordResp
                     || forgetPasswordBaseResponse.getStatus() == 114) {
                 ForgetPasswordResponse forgetPasswordResponse = new ForgetPasswordResponse();
                 forgetPasswordResponse.setMessage("Success");
-                client.eventBus.c(forgetPasswordResponse);
+                client.eventBus.post(forgetPasswordResponse);
             } else {
                 // Needs at least one entry in the error list, because get(0) throws on an empty
                 // list.
-                client.eventBus.c(new ApiError(forgetPasswordBaseResponse.getStatus()
+                client.eventBus.post(new ApiError(forgetPasswordBaseResponse.getStatus()
                         , 103
                         , forgetPasswordBaseResponse.getErrorList().get(0)));
             }
         } else {
-            client.eventBus.c(new HttpError(response.code(), 103));
+            client.eventBus.post(new HttpError(response.code(), 103));
         }
     }
 }

@@ -22,7 +22,7 @@ class GetCatalogProductsCallback implements Callback<BaseResponse<GetCatalogProd
     @Override
     public void onFailure(Call<BaseResponse<GetCatalogProductsResponse>> call, Throwable t) {
         // No response reached the client, so the HTTP code is 0.
-        dispatcher.listener.onResult(new HttpError(0, 139));
+        dispatcher.eventBus.post(new HttpError(0, 139));
     }
 
     @Override
@@ -36,14 +36,14 @@ class GetCatalogProductsCallback implements Callback<BaseResponse<GetCatalogProd
                         baseResponse.getBody(GetCatalogProductsResponse.class).getProducts().size() <= 0) {
                     // The status here is 100, so listeners must check code 160, not the status, to
                     // spot this case.
-                    dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 160, "No products found"));
+                    dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 160, "No products found"));
                 } else
-                dispatcher.listener.onResult(baseResponse.getBody(GetCatalogProductsResponse.class));
+                dispatcher.eventBus.post(baseResponse.getBody(GetCatalogProductsResponse.class));
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 139, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 139, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 139));
+            dispatcher.eventBus.post(new HttpError(response.code(), 139));
         }
     }
 }

@@ -22,7 +22,7 @@ class GetDetailedBranchInfoCallback implements Callback<BaseResponse<GetDetailed
     @Override
     public void onFailure(Call<BaseResponse<GetDetailedBranchInfoResponse>> call, Throwable t) {
         // Failures before any response report HTTP code 0.
-        dispatcher.listener.onResult(new HttpError(0, 153));
+        dispatcher.eventBus.post(new HttpError(0, 153));
     }
 
     @Override
@@ -31,14 +31,14 @@ class GetDetailedBranchInfoCallback implements Callback<BaseResponse<GetDetailed
             BaseResponse<GetDetailedBranchInfoResponse> baseResponse = response.body();
             // Body status 100 is the only success value.
             if (100 == baseResponse.getStatus()) {
-                dispatcher.listener.onResult(baseResponse.getBody(GetDetailedBranchInfoResponse.class));
+                dispatcher.eventBus.post(baseResponse.getBody(GetDetailedBranchInfoResponse.class));
             } else {
                 // API errors use the constructor without a request code, so 153 is absent from
                 // them.
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 153));
+            dispatcher.eventBus.post(new HttpError(response.code(), 153));
         }
     }
 }

@@ -23,7 +23,7 @@ class GetFavoriteBranchesCallback implements Callback<BaseResponse<GetFavoriteBr
     @Override
     public void onFailure(Call<BaseResponse<GetFavoriteBranchesResponse>> call, Throwable t) {
         // Failures without a response report HTTP code 0.
-        dispatcher.listener.onResult(new HttpError(0, 151));
+        dispatcher.eventBus.post(new HttpError(0, 151));
     }
 
     @Override
@@ -32,12 +32,12 @@ class GetFavoriteBranchesCallback implements Callback<BaseResponse<GetFavoriteBr
             BaseResponse<GetFavoriteBranchesResponse> baseResponse = response.body();
             // Body status 100 means success. Anything else forwards the server's error message.
             if (100 == baseResponse.getStatus()) {
-                dispatcher.listener.onResult(baseResponse.getBody(GetFavoriteBranchesResponse.class));
+                dispatcher.eventBus.post(baseResponse.getBody(GetFavoriteBranchesResponse.class));
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 151, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 151, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 151));
+            dispatcher.eventBus.post(new HttpError(response.code(), 151));
         }
     }
 }

@@ -22,7 +22,7 @@ class GetMenuCallback implements Callback<BaseResponse<GetMenuResponse>> {
 
     @Override
     public void onFailure(Call<BaseResponse<GetMenuResponse>> call, Throwable t) {
-        dispatcher.listener.onResult(new HttpError(0, 150));
+        dispatcher.eventBus.post(new HttpError(0, 150));
     }
 
     @Override
@@ -32,12 +32,12 @@ class GetMenuCallback implements Callback<BaseResponse<GetMenuResponse>> {
             BaseResponse<GetMenuResponse> baseResponse = response.body();
             // A 200 reply can still fail: the body status must equal 100.
             if (100 == baseResponse.getStatus()) {
-                dispatcher.listener.onResult(baseResponse.getBody(GetMenuResponse.class));
+                dispatcher.eventBus.post(baseResponse.getBody(GetMenuResponse.class));
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 150, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 150, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 150));
+            dispatcher.eventBus.post(new HttpError(response.code(), 150));
         }
     }
 }

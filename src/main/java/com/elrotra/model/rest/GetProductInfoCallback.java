@@ -22,7 +22,7 @@ class GetProductInfoCallback implements Callback<BaseResponse<GetProductInfoResp
     @Override
     public void onFailure(Call<BaseResponse<GetProductInfoResponse>> call, Throwable t) {
         // The call failed before any response, so 0 replaces the HTTP status.
-        dispatcher.listener.onResult(new HttpError(0, 114));
+        dispatcher.eventBus.post(new HttpError(0, 114));
     }
 
     @Override
@@ -32,12 +32,12 @@ class GetProductInfoCallback implements Callback<BaseResponse<GetProductInfoResp
             BaseResponse<GetProductInfoResponse> baseResponse = response.body();
             // Status 100 in the body marks success.
             if (100 == baseResponse.getStatus()) {
-                dispatcher.listener.onResult(baseResponse.getBody(GetProductInfoResponse.class));
+                dispatcher.eventBus.post(baseResponse.getBody(GetProductInfoResponse.class));
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 114, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 114, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 114));
+            dispatcher.eventBus.post(new HttpError(response.code(), 114));
         }
     }
 }

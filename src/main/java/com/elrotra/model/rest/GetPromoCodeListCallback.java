@@ -22,7 +22,7 @@ class GetPromoCodeListCallback implements Callback<BaseResponse<GetPromoCodeList
 
     @Override
     public void onFailure(Call<BaseResponse<GetPromoCodeListResponse>> call, Throwable t) {
-        client.eventBus.c(new HttpError(0, 105));
+        client.eventBus.post(new HttpError(0, 105));
     }
 
     @Override
@@ -34,12 +34,12 @@ class GetPromoCodeListCallback implements Callback<BaseResponse<GetPromoCodeList
             if (baseResponse.getStatus() == 100) {
                 GetPromoCodeListResponse promoCodeResponse =
                         baseResponse.getBody(GetPromoCodeListResponse.class);
-                client.eventBus.c(promoCodeResponse);
+                client.eventBus.post(promoCodeResponse);
             } else {
-                client.eventBus.c(new ApiError(baseResponse.getStatus(), 155, baseResponse.getErrorMessage()));
+                client.eventBus.post(new ApiError(baseResponse.getStatus(), 155, baseResponse.getErrorMessage()));
             }
         } else {
-            client.eventBus.c(new HttpError(response.code(), 155));
+            client.eventBus.post(new HttpError(response.code(), 155));
         }
     }
 }

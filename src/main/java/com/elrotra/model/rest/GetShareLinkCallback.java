@@ -26,7 +26,7 @@ class GetShareLinkCallback implements Callback<BaseResponse<GetShareLinkResponse
         // A failed call has no HTTP status, so 0 is used.
         final HttpError serverResponse = new HttpError(0, 141);
 
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
     @Override
@@ -42,17 +42,17 @@ class GetShareLinkCallback implements Callback<BaseResponse<GetShareLinkResponse
             if (pageListBaseResponse.getStatus() == 100) {
 
                 serverResponse = pageListBaseResponse.getBody(GetShareLinkResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             } else {
 
                 ApiError serverApiError = new ApiError(pageListBaseResponse.getStatus(), 141, pageListBaseResponse
                         .getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         } else {
 
             final HttpError serverResponse = new HttpError(response.code(), 141);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

@@ -22,7 +22,7 @@ class GetStoreBranchesCallback implements Callback<BaseResponse<GetStoreBranches
 
     @Override
     public void onFailure(Call<BaseResponse<GetStoreBranchesResponse>> call, Throwable t) {
-        client.eventBus.c(new HttpError(0, 106));
+        client.eventBus.post(new HttpError(0, 106));
     }
 
     @Override
@@ -35,14 +35,14 @@ class GetStoreBranchesCallback implements Callback<BaseResponse<GetStoreBranches
             if (baseResponse.getStatus() == 100) {
                 GetStoreBranchesResponse getStoreBranchesResponse = baseResponse.getBody(GetStoreBranchesResponse.class);
 
-                client.eventBus.c(getStoreBranchesResponse);
+                client.eventBus.post(getStoreBranchesResponse);
             } else {
                 // API errors carry no 106 tag, so a listener that filters on the tag sees only
                 // HTTP and transport failures.
-                client.eventBus.c(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
+                client.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
             }
         } else {
-            client.eventBus.c(new HttpError(response.code(), 106));
+            client.eventBus.post(new HttpError(response.code(), 106));
         }
     }
 }

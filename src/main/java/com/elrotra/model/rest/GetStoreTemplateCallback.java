@@ -22,7 +22,7 @@ class GetStoreTemplateCallback implements Callback<BaseResponse<GetStoreTemplate
     @Override
     public void onFailure(Call<BaseResponse<GetStoreTemplateResponse>> call, Throwable t) {
         // Network failures and exceptions arrive here without a response, hence HTTP code 0.
-        dispatcher.listener.onResult(new HttpError(0, 150));
+        dispatcher.eventBus.post(new HttpError(0, 150));
     }
 
     @Override
@@ -32,12 +32,12 @@ class GetStoreTemplateCallback implements Callback<BaseResponse<GetStoreTemplate
             // Only body status 100 yields the parsed template. Other statuses pass the server's
             // message along.
             if (100 == baseResponse.getStatus()) {
-                dispatcher.listener.onResult(baseResponse.getBody(GetStoreTemplateResponse.class));
+                dispatcher.eventBus.post(baseResponse.getBody(GetStoreTemplateResponse.class));
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 150, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 150, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 150));
+            dispatcher.eventBus.post(new HttpError(response.code(), 150));
         }
     }
 }

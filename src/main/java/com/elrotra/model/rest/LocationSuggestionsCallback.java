@@ -22,7 +22,7 @@ class LocationSuggestionsCallback implements Callback<BaseResponse<LocationSugge
     @Override
     public void onFailure(Call<BaseResponse<LocationSuggestions>> call, Throwable t) {
         // No response means no status, so 0 is sent with request code 157.
-        dispatcher.listener.onResult(new HttpError(0, 157));
+        dispatcher.eventBus.post(new HttpError(0, 157));
     }
 
     @Override
@@ -32,12 +32,12 @@ class LocationSuggestionsCallback implements Callback<BaseResponse<LocationSugge
             if (100 == baseResponse.getStatus()) {
                 // A fresh token per response supplies the full generic list type to getBodyList.
                 LocationSuggestionsListToken suggestionsListToken = new LocationSuggestionsListToken(this);
-                dispatcher.listener.onResult(baseResponse.getBodyList(suggestionsListToken));
+                dispatcher.eventBus.post(baseResponse.getBodyList(suggestionsListToken));
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 157, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 157, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 157));
+            dispatcher.eventBus.post(new HttpError(response.code(), 157));
         }
     }
 }

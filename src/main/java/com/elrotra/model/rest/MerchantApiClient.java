@@ -2,18 +2,19 @@ package com.elrotra.model.rest;
 
 import com.elrotra.model.entities.AddRatingResponse;
 import com.elrotra.model.entities.BaseResponse;
+import com.elrotra.model.entities.CancelReason;
 import com.elrotra.model.entities.CheckEligibilityResponse;
 import com.elrotra.model.entities.ContactResponse;
-import com.elrotra.model.entities.DashboardResponse;
-import com.elrotra.model.entities.GetCustomerResponse;
-import com.elrotra.model.entities.GetMerchantCancelReasonResponse;
+import com.elrotra.model.entities.CustomerResponse;
+import com.elrotra.model.entities.GetDashboardResponse;
 import com.elrotra.model.entities.GetMerchantOrderDetailResponse;
 import com.elrotra.model.entities.GetStatasticsResponse;
-import com.elrotra.model.entities.MerchantOrderResponse;
+import com.elrotra.model.entities.MerchantCancelOrderResponse;
+import com.elrotra.model.entities.OrderInboxResponse;
 import com.elrotra.model.entities.UpdateContactResponse;
-import com.google.gson.r;
+import com.google.gson.JsonObject;
 
-import de.greenrobot.event.e;
+import de.greenrobot.event.EventBus;
 import retrofit2.Call;
 
 /**
@@ -22,7 +23,7 @@ import retrofit2.Call;
  */
 public class MerchantApiClient extends RestClient2
 {
-    public MerchantApiClient(e eventBus)
+    public MerchantApiClient(EventBus eventBus)
     {
         super(eventBus);
     }
@@ -37,7 +38,7 @@ public class MerchantApiClient extends RestClient2
      * @param updateContactRequest
      */
 
-    public void updateContact(r updateContactRequest)
+    public void updateContact(JsonObject updateContactRequest)
     {
         // enqueue returns at once, and the result arrives later on the callback, not from this
         // method.
@@ -51,11 +52,10 @@ public class MerchantApiClient extends RestClient2
      * @param changeOrderStatus
      */
 
-    public void merchantChangeOrderStatus(r changeOrderStatus)
+    public void merchantChangeOrderStatus(JsonObject changeOrderStatus)
     {
-        // Order status changes reply with a Boolean body, and MerchantCancelOrderCallback handles
-        // them.
-        Call<BaseResponse<Boolean>> walletDashboardResponseCall = api.MerchantChangeOrderStatus(changeOrderStatus);
+        // MerchantCancelOrderCallback handles the reply.
+        Call<BaseResponse<MerchantCancelOrderResponse>> walletDashboardResponseCall = api.MerchantChangeOrderStatus(changeOrderStatus);
         walletDashboardResponseCall.enqueue(new MerchantCancelOrderCallback(this));
     }
 
@@ -65,7 +65,7 @@ public class MerchantApiClient extends RestClient2
      * @param addEditRatingRequest
      */
 
-    public void addEditRating(r addEditRatingRequest)
+    public void addEditRating(JsonObject addEditRatingRequest)
     {
         // Each invocation needs a new Call, since a Retrofit Call can be enqueued only once.
         Call<BaseResponse<AddRatingResponse>> walletDashboardResponseCall = api.addEditRating(addEditRatingRequest);
@@ -78,7 +78,7 @@ public class MerchantApiClient extends RestClient2
      * @param checkEligibilityRequest
      */
 
-    public void checkEligibility(r checkEligibilityRequest)
+    public void checkEligibility(JsonObject checkEligibilityRequest)
     {
         // Calls run independently, so two quick calls can complete in either order.
         Call<BaseResponse<CheckEligibilityResponse>> walletDashboardResponseCall = api.checkEligibility(checkEligibilityRequest);
@@ -91,7 +91,7 @@ public class MerchantApiClient extends RestClient2
      * @param contactListRequest
      */
 
-    public void getContactList(r contactListRequest)
+    public void getContactList(JsonObject contactListRequest)
     {
         // ContactListCallback reports every outcome of this call with the tag 158.
         Call<BaseResponse<ContactResponse>> walletDashboardResponseCall = api.getContactList(contactListRequest);
@@ -104,9 +104,9 @@ public class MerchantApiClient extends RestClient2
      * @param customerListRequest
      */
 
-    public void getCustomerList(r customerListRequest)
+    public void getCustomerList(JsonObject customerListRequest)
     {
-        Call<BaseResponse<GetCustomerResponse>> walletDashboardResponseCall = api.getCustomerList(customerListRequest);
+        Call<BaseResponse<CustomerResponse>> walletDashboardResponseCall = api.getCustomerList(customerListRequest);
         walletDashboardResponseCall.enqueue(new CustomerCallback(this));
     }
 
@@ -116,9 +116,9 @@ public class MerchantApiClient extends RestClient2
      * @param dashboardRequest
      */
 
-    public void getDashboardDetails(r dashboardRequest)
+    public void getDashboardDetails(JsonObject dashboardRequest)
     {
-        Call<BaseResponse<DashboardResponse>> walletDashboardResponseCall = api.getDashboardDetails(dashboardRequest);
+        Call<BaseResponse<GetDashboardResponse>> walletDashboardResponseCall = api.getDashboardDetails(dashboardRequest);
         walletDashboardResponseCall.enqueue(new DashboardCallback(this));
     }
 
@@ -128,9 +128,9 @@ public class MerchantApiClient extends RestClient2
      * @param cancelReason
      */
 
-    public void getCancelReasonsForMerchant(r cancelReason)
+    public void getCancelReasonsForMerchant(JsonObject cancelReason)
     {
-        Call<BaseResponse<GetMerchantCancelReasonResponse>> walletDashboardResponseCall = api.
+        Call<BaseResponse<CancelReason>> walletDashboardResponseCall = api.
                 getCancelReasonsForMerchant(cancelReason);
         walletDashboardResponseCall.enqueue(new CancelReasonCallback(this));
     }
@@ -141,7 +141,7 @@ public class MerchantApiClient extends RestClient2
      * @param getMerchantOrderDetailRequest
      */
 
-    public void getMerchantOrderDetail(r getMerchantOrderDetailRequest)
+    public void getMerchantOrderDetail(JsonObject getMerchantOrderDetailRequest)
     {
         Call<BaseResponse<GetMerchantOrderDetailResponse>> walletDashboardResponseCall = api.getMerchantOrderDetail(getMerchantOrderDetailRequest);
         // MerchantOrderDetailCallback unpacks the body only when HTTP is 200 and the status is
@@ -155,11 +155,11 @@ public class MerchantApiClient extends RestClient2
      * @param orderInboxListRequest
      */
 
-    public void getOrderInboxList(r orderInboxListRequest)
+    public void getOrderInboxList(JsonObject orderInboxListRequest)
     {
         // Results come back on the callback, not in request order, when several lists are
         // requested in a row.
-        Call<BaseResponse<MerchantOrderResponse>> walletDashboardResponseCall = api.getOrderInboxList(orderInboxListRequest);
+        Call<BaseResponse<OrderInboxResponse>> walletDashboardResponseCall = api.getOrderInboxList(orderInboxListRequest);
         walletDashboardResponseCall.enqueue(new OrderInboxCallback(this));
     }
 
@@ -169,7 +169,7 @@ public class MerchantApiClient extends RestClient2
      * @param statisticsRequest
      */
 
-    public void getStatistics(r statisticsRequest)
+    public void getStatistics(JsonObject statisticsRequest)
     {
         // The API method is spelled getStatastics and its reply type GetStatasticsResponse, while
         // this method keeps the plain spelling.
@@ -183,7 +183,7 @@ public class MerchantApiClient extends RestClient2
      * @param message
      */
 
-    public void sendMessageToCustomer(r message)
+    public void sendMessageToCustomer(JsonObject message)
     {
         // SendMessageToCustomerCallback turns status 100 into the Boolean body and anything else
         // into an error event.

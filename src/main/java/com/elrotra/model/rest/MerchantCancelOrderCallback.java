@@ -22,7 +22,7 @@ class MerchantCancelOrderCallback implements Callback<BaseResponse<MerchantCance
 
     @Override
     public void onFailure(Call<BaseResponse<MerchantCancelOrderResponse>> call, Throwable t) {
-        service.eventBus.c(new HttpError(0, 158));
+        service.eventBus.post(new HttpError(0, 158));
     }
 
     @Override
@@ -32,11 +32,11 @@ class MerchantCancelOrderCallback implements Callback<BaseResponse<MerchantCance
             // Status 100 is success. Other statuses are wrapped in an ApiError with 158 and the
             // server's message.
             if (100 == baseResponse.getStatus()) {
-                service.eventBus.c(baseResponse.getBody(MerchantCancelOrderResponse.class));
+                service.eventBus.post(baseResponse.getBody(MerchantCancelOrderResponse.class));
             } else {
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), 158, baseResponse.getErrorMessage())); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 158, baseResponse.getErrorMessage())); }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 158));
+            service.eventBus.post(new HttpError(response.code(), 158));
         }
     }
 }

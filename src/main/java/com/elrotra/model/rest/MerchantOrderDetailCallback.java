@@ -27,7 +27,7 @@ class MerchantOrderDetailCallback implements Callback<BaseResponse<GetMerchantOr
     {
         // 0 is the code used when no HTTP reply arrived.
         final HttpError serverResponse = new HttpError(0, 158);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
 
@@ -44,19 +44,19 @@ class MerchantOrderDetailCallback implements Callback<BaseResponse<GetMerchantOr
             if (100 == getAllOrdersBaseResponse.getStatus())
             {
                 GetMerchantOrderDetailResponse serverResponse = getAllOrdersBaseResponse.getBody(GetMerchantOrderDetailResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             }
             else
             {
                 ApiError serverApiError = new ApiError(getAllOrdersBaseResponse.getStatus(), 158, getAllOrdersBaseResponse
                         .getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         }
         else
         {
             final HttpError serverResponse = new HttpError(response.code(), 158);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

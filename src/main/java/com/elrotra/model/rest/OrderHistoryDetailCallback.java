@@ -24,7 +24,7 @@ class OrderHistoryDetailCallback implements Callback<BaseResponse<OrderHistoryDe
     public void onFailure(Call<BaseResponse<OrderHistoryDetailResponse>> call, Throwable t) {
         // No HTTP response exists on failure, so 0 stands in for the status code. The Throwable is
         // not passed on.
-        service.eventBus.c(new HttpError(0, 153));
+        service.eventBus.post(new HttpError(0, 153));
     }
 
     @Override
@@ -35,11 +35,11 @@ class OrderHistoryDetailCallback implements Callback<BaseResponse<OrderHistoryDe
             // Status 100 is the server's success value. Any other status becomes an ApiError
             // carrying the server's message.
             if (baseResponse.getStatus() == 100) {
-                service.eventBus.c(baseResponse.getBody(OrderHistoryDetailResponse.class));
+                service.eventBus.post(baseResponse.getBody(OrderHistoryDetailResponse.class));
             } else {
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 153));
+            service.eventBus.post(new HttpError(response.code(), 153));
         }
     }
 }

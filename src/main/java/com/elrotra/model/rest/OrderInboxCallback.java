@@ -23,7 +23,7 @@ class OrderInboxCallback implements Callback<BaseResponse<OrderInboxResponse>> {
     @Override
     public void onFailure(Call<BaseResponse<OrderInboxResponse>> call, Throwable t) {
         // 0 stands in for the status code because no response arrived.
-        service.eventBus.c(new HttpError(0, 158));
+        service.eventBus.post(new HttpError(0, 158));
     }
 
     @Override
@@ -32,11 +32,11 @@ class OrderInboxCallback implements Callback<BaseResponse<OrderInboxResponse>> {
             BaseResponse<OrderInboxResponse> baseResponse = response.body();
             // Only status 100 yields the decoded OrderInboxResponse.
             if (100 == baseResponse.getStatus()) {
-                service.eventBus.c(baseResponse.getBody(OrderInboxResponse.class));
+                service.eventBus.post(baseResponse.getBody(OrderInboxResponse.class));
             } else {
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), 158, baseResponse.getErrorMessage())); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 158, baseResponse.getErrorMessage())); }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 158));
+            service.eventBus.post(new HttpError(response.code(), 158));
         }
     }
 }

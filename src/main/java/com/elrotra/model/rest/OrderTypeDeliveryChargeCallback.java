@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Turns each outcome of the order-type and delivery-charge request into exactly one
- * listener.onResult call. Every error it reports carries 105.
+ * event. Every error it reports carries 105.
  */
 class OrderTypeDeliveryChargeCallback implements Callback<BaseResponse<GetOrderTypeDeliveryChargeAndPaymentDetailsResponse>> {
     final RestRequests dispatcher;
@@ -24,7 +24,7 @@ class OrderTypeDeliveryChargeCallback implements Callback<BaseResponse<GetOrderT
     @Override
     public void onFailure(Call<BaseResponse<GetOrderTypeDeliveryChargeAndPaymentDetailsResponse>> call, Throwable t) {
         // onFailure means no HTTP reply arrived, so the error carries status 0.
-        this.dispatcher.listener.onResult(new HttpError(0, 105));
+        this.dispatcher.eventBus.post(new HttpError(0, 105));
     }
 
     @Override
@@ -37,12 +37,12 @@ class OrderTypeDeliveryChargeCallback implements Callback<BaseResponse<GetOrderT
             if (baseResponse.getStatus() == 100) {
                 // Logs only on the success path.
                 Logger.debug("response.body()", response.body().toString() + "");
-                this.dispatcher.listener.onResult(baseResponse.getBody(GetOrderTypeDeliveryChargeAndPaymentDetailsResponse.class));
+                this.dispatcher.eventBus.post(baseResponse.getBody(GetOrderTypeDeliveryChargeAndPaymentDetailsResponse.class));
             } else {
-                this.dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 105, baseResponse.getErrorMessage()));
+                this.dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 105, baseResponse.getErrorMessage()));
             }
         } else {
-            this.dispatcher.listener.onResult(new HttpError(response.code(), 105));
+            this.dispatcher.eventBus.post(new HttpError(response.code(), 105));
         }
     }
 }

@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Maps the inquiry reply to one listener.onResult call, and every error it reports carries 110.
+ * Maps the inquiry reply to one event, and every error it reports carries 110.
  */
 class PlaceInquiryCallback implements Callback<BaseResponse<PlaceInquiryResponse>> {
     final RestRequests dispatcher;
@@ -22,7 +22,7 @@ class PlaceInquiryCallback implements Callback<BaseResponse<PlaceInquiryResponse
     @Override
     public void onFailure(Call<BaseResponse<PlaceInquiryResponse>> call, Throwable t) {
         // No HTTP reply arrived here, so the error carries status 0.
-        this.dispatcher.listener.onResult(new HttpError(0, 110));
+        this.dispatcher.eventBus.post(new HttpError(0, 110));
     }
 
     @Override
@@ -32,11 +32,11 @@ class PlaceInquiryCallback implements Callback<BaseResponse<PlaceInquiryResponse
             // Status 100 inside the envelope marks success. Any other status is passed on as an
             // ApiError with the server's message.
             if (100 == baseResponse.getStatus())
-                this.dispatcher.listener.onResult(baseResponse.getBody(PlaceInquiryResponse.class));
+                this.dispatcher.eventBus.post(baseResponse.getBody(PlaceInquiryResponse.class));
             else
-                this.dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 110, baseResponse.getErrorMessage()));
+                this.dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 110, baseResponse.getErrorMessage()));
         } else {
-            this.dispatcher.listener.onResult(new HttpError(response.code(), 110));
+            this.dispatcher.eventBus.post(new HttpError(response.code(), 110));
         }
     }
 

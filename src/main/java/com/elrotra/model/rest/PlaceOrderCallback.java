@@ -26,7 +26,7 @@ class PlaceOrderCallback implements Callback<BaseResponse<PlaceOrderResponse>>
     {
         // 0 is used because a failed call has no HTTP status.
         final HttpError serverResponse = new HttpError(0, 110);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
     @Override
@@ -44,19 +44,19 @@ class PlaceOrderCallback implements Callback<BaseResponse<PlaceOrderResponse>>
             {
                 PlaceOrderResponse serverResponse = createContactResponseBaseResponse.getBody
                         (PlaceOrderResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             }
             else
             {
                 ApiError serverApiError = new ApiError(createContactResponseBaseResponse.getStatus(),
                         110, createContactResponseBaseResponse.getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         }
         else
         {
             final HttpError serverResponse = new HttpError(response.code(), 110);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

@@ -23,7 +23,7 @@ class ProductListingCallback implements Callback<BaseResponse<GetProductListingR
     @Override
     public void onFailure(Call<BaseResponse<GetProductListingResponse>> call, Throwable t) {
         // No HTTP reply arrived here, so the status is 0.
-        this.dispatcher.listener.onResult(new HttpError(0, 139));
+        this.dispatcher.eventBus.post(new HttpError(0, 139));
     }
 
     @Override
@@ -32,12 +32,12 @@ class ProductListingCallback implements Callback<BaseResponse<GetProductListingR
         if (response.code() == 200) {
             BaseResponse<GetProductListingResponse> baseResponse = response.body();
             if (baseResponse.getStatus() == 100) {
-                dispatcher.listener.onResult(baseResponse.getBody(GetProductListingResponse.class));
+                dispatcher.eventBus.post(baseResponse.getBody(GetProductListingResponse.class));
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 139, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 139, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 139));
+            dispatcher.eventBus.post(new HttpError(response.code(), 139));
         }
     }
 }

@@ -23,7 +23,7 @@ class RateOrderCallback implements Callback<BaseResponse<RateOrderResponse>> {
     public void onFailure(Call<BaseResponse<RateOrderResponse>> call, Throwable t) {
         // 0 marks a failure with no HTTP response. 153 is the same tag that the cancel and history
         // callbacks use.
-        service.eventBus.c(new HttpError(0, 153));
+        service.eventBus.post(new HttpError(0, 153));
     }
 
     @Override
@@ -33,11 +33,11 @@ class RateOrderCallback implements Callback<BaseResponse<RateOrderResponse>> {
             // Only status 100 yields the decoded RateOrderResponse. Anything else becomes an
             // ApiError carrying the server message.
             if (baseResponse.getStatus() == 100) {
-                service.eventBus.d(baseResponse.getBody(RateOrderResponse.class));
+                service.eventBus.postSticky(baseResponse.getBody(RateOrderResponse.class));
             } else {
-                service.eventBus.d(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
+                service.eventBus.postSticky(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
         } else {
-            service.eventBus.d(new HttpError(response.code(), 153));
+            service.eventBus.postSticky(new HttpError(response.code(), 153));
         }
     }
 }

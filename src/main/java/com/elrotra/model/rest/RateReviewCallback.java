@@ -21,7 +21,7 @@ class RateReviewCallback implements Callback<BaseResponse<RateReviewResponse>> {
 
     @Override
     public void onFailure(Call<BaseResponse<RateReviewResponse>> call, Throwable t) {
-        dispatcher.listener.onResult(new HttpError(0, 101));
+        dispatcher.eventBus.post(new HttpError(0, 101));
     }
 
     @Override
@@ -32,13 +32,13 @@ class RateReviewCallback implements Callback<BaseResponse<RateReviewResponse>> {
             // a body.
             if (100 == baseResponse.getStatus() &&
                     (baseResponse.getEncryptedResponseJson() != null)) {
-                dispatcher.listener.onResult(baseResponse.getBody(RateReviewResponse.class));
+                dispatcher.eventBus.post(baseResponse.getBody(RateReviewResponse.class));
             } else {
                 // The message comes from the first entry of the error list, not getErrorMessage.
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 101, baseResponse.getErrorList().get(0)));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 101, baseResponse.getErrorList().get(0)));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 101));
+            dispatcher.eventBus.post(new HttpError(response.code(), 101));
         }
     }
 }

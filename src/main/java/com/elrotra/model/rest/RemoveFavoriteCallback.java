@@ -23,7 +23,7 @@ class RemoveFavoriteCallback implements Callback<BaseResponse<FavoriteResponse>>
     @Override
     public void onFailure(Call<BaseResponse<FavoriteResponse>> call, Throwable t) {
         // No response exists on failure, so the HTTP code is 0.
-        dispatcher.listener.onResult(new HttpError(0, 151));
+        dispatcher.eventBus.post(new HttpError(0, 151));
     }
 
     @Override
@@ -32,12 +32,12 @@ class RemoveFavoriteCallback implements Callback<BaseResponse<FavoriteResponse>>
             BaseResponse<FavoriteResponse> baseResponse = response.body();
             if (100 == baseResponse.getStatus()) {
                 // Only the status matters here. The body is not read.
-                dispatcher.listener.onResult(false);
+                dispatcher.eventBus.post(false);
             } else {
-                dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), 151, baseResponse.getErrorMessage()));
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 151, baseResponse.getErrorMessage()));
             }
         } else {
-            dispatcher.listener.onResult(new HttpError(response.code(), 151));
+            dispatcher.eventBus.post(new HttpError(response.code(), 151));
         }
     }
 }

@@ -22,7 +22,7 @@ class ResetPasswordCallback implements Callback<BaseResponse<ResetPasswordRespon
 
     @Override
     public void onFailure(Call<BaseResponse<ResetPasswordResponse>> call, Throwable t) {
-        client.eventBus.c(new HttpError(0, 126));
+        client.eventBus.post(new HttpError(0, 126));
     }
 
     @Override
@@ -35,16 +35,16 @@ class ResetPasswordCallback implements Callback<BaseResponse<ResetPasswordRespon
             if (resetPasswordBaseResponse.getStatus() == 100){
                 ResetPasswordResponse resetPasswordResponse = new ResetPasswordResponse();
                 resetPasswordResponse.setMessage("Success");
-                client.eventBus.c(resetPasswordResponse);
+                client.eventBus.post(resetPasswordResponse);
             } else {
                 // Reports the first entry of the error list, so a failed reply must carry at least
                 // one.
-                client.eventBus.c(new ApiError(resetPasswordBaseResponse.getStatus()
+                client.eventBus.post(new ApiError(resetPasswordBaseResponse.getStatus()
                         , 126
                         , resetPasswordBaseResponse.getErrorList().get(0)));
             }
         } else {
-            client.eventBus.c(new HttpError(response.code(), 126));
+            client.eventBus.post(new HttpError(response.code(), 126));
         }
     }
 }

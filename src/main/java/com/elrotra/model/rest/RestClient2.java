@@ -8,20 +8,23 @@ import com.elrotra.framework.utils.Logger;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.AddUpdateDeliveryAddressResponse;
 import com.elrotra.model.entities.BaseResponse;
+import com.elrotra.model.entities.ChangePasswordResponse;
 import com.elrotra.model.entities.CountryInfo;
-import com.elrotra.model.entities.CustomerInfo;
-import com.elrotra.model.entities.CustomerInfoResponse;
+import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.CustomerRegistrationRequest;
-import com.elrotra.model.entities.DeliveryAddressResponse;
+import com.elrotra.model.entities.CustomerRegistrationResponse;
+import com.elrotra.model.entities.DeliveryAddressInfo;
 import com.elrotra.model.entities.ForgetPasswordResponse;
 import com.elrotra.model.entities.ResetPasswordResponse;
-import com.elrotra.model.entities.SendRegistrationOTPResponse;
-import com.elrotra.model.entities.ShareLinkResponse;
+import com.elrotra.model.entities.GetCustomerInfoResponse;
+import com.elrotra.model.entities.GetShareLinkResponse;
+import com.elrotra.model.entities.SendRegistrationOtpResponse;
 import com.elrotra.model.entities.UpdateCustomerInfoRequest;
-import com.elrotra.model.entities.UpdateProfileOtpResponse;
+import com.elrotra.model.entities.UpdateCustomerInfoResponse;
+import com.elrotra.model.entities.UpdateProfileOTPResponse;
 import com.elrotra.model.entities.VerifyTokenResponse;
 import com.elrotra.model.utils.CipherUtils;
-import com.google.gson.r;
+import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.util.Objects;
@@ -96,18 +99,18 @@ public class RestClient2 {
      * All call methods follow one pattern: they build the Call from api and enqueue it with a
      * callback holding this client. That callback reads eventBus when the reply arrives.
      */
-    public void doManualLogin(r parameters){
-        Call<BaseResponse<CustomerInfoResponse>> call = api.doManualLogin(parameters);
+    public void doManualLogin(JsonObject parameters){
+        Call<BaseResponse<CustomerLoginResponse>> call = api.doManualLogin(parameters);
         call.enqueue(new CustomerSignInCallback(this));
     }
 
-    public void doRegistrationOtp(r parameters) {
-        Call<BaseResponse<SendRegistrationOTPResponse>> call = api.doRegistrationOtp(parameters);
+    public void doRegistrationOtp(JsonObject parameters) {
+        Call<BaseResponse<SendRegistrationOtpResponse>> call = api.doRegistrationOtp(parameters);
         call.enqueue(new SendRegistrationOtpCallback(this));
     }
 
-    public void doChangePassword(r parameters) {
-        Call<BaseResponse<Boolean>> call = api.doChangePassword(parameters);
+    public void doChangePassword(JsonObject parameters) {
+        Call<BaseResponse<ChangePasswordResponse>> call = api.doChangePassword(parameters);
         call.enqueue(new ChangePasswordCallback(this));
     }
 
@@ -120,7 +123,7 @@ public class RestClient2 {
                                    Uri bankPath,Uri paertnerShipPath) {
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        Call<BaseResponse<CustomerInfo>> call;
+        Call<BaseResponse<UpdateCustomerInfoResponse>> call;
 
         // The profile image is the only part checked for existence. A document file that does not
         // exist is still added.
@@ -210,7 +213,7 @@ public class RestClient2 {
         }
 
         // The request data travels as a plain text field named RequestJSON beside the file parts.
-        builder.addFormDataPart("RequestJSON",parameters.toJson(parameters).toString());
+        builder.addFormDataPart("RequestJSON",parameters.toEncryptedJson(parameters).toString());
 
         // FORM gives the multipart/form-data content type, whereas OkHttp's builder defaults to
         // multipart/mixed.
@@ -220,39 +223,39 @@ public class RestClient2 {
         call.enqueue(new UpdateCustomerInfoCallback(RestClient2.this));
     }
 
-    public void getCountryCode(r parameters){
+    public void getCountryCode(JsonObject parameters){
         Call<BaseResponse<CountryInfo>> call = api.getCountryCode(parameters);
         call.enqueue(new CountryCodeCallback(this));
     }
 
-    public void getAddUpdateDeliveryAddress(r parameters){
+    public void getAddUpdateDeliveryAddress(JsonObject parameters){
         Call<BaseResponse<AddUpdateDeliveryAddressResponse>> call
                 = api.getAddUpdateDeliveryAdress(parameters);
         call.enqueue(new AddUpdateDeliveryAddressCallback(this));
     }
 
-    public void getDeliveryAddress(r parameters){
-        Call<BaseResponse<DeliveryAddressResponse>> call =
+    public void getDeliveryAddress(JsonObject parameters){
+        Call<BaseResponse<DeliveryAddressInfo>> call =
                 api.getDeliveryAddress(parameters);
         call.enqueue(new DeliveryAddressCallback(this));
     }
 
-    public void getProfileDetail(r parameters){
-        Call<BaseResponse<CustomerInfoResponse>> call = api.getProfileDetail(parameters);
+    public void getProfileDetail(JsonObject parameters){
+        Call<BaseResponse<GetCustomerInfoResponse>> call = api.getProfileDetail(parameters);
         call.enqueue(new CustomerInfoCallback(this));
     }
 
-    public void getShareLink(r parameters){
-        Call<BaseResponse<ShareLinkResponse>> call = api.getShareLink(parameters);
+    public void getShareLink(JsonObject parameters){
+        Call<BaseResponse<GetShareLinkResponse>> call = api.getShareLink(parameters);
         call.enqueue(new GetShareLinkCallback(this));
     }
 
-    public void getUpdateProfileOtp(r parameters){
-        Call<BaseResponse<UpdateProfileOtpResponse>> call = api.getUpdateProfileOTP(parameters);
+    public void getUpdateProfileOtp(JsonObject parameters){
+        Call<BaseResponse<UpdateProfileOTPResponse>> call = api.getUpdateProfileOTP(parameters);
         call.enqueue(new UpdateProfileOtpCallback(this));
     }
 
-    public void logout(r parameters) {
+    public void logout(JsonObject parameters) {
         Call<BaseResponse<String>> call = api.logout(parameters);
         call.enqueue(new StringResponseCallback(this));
     }
@@ -261,7 +264,7 @@ public class RestClient2 {
      * The reply is handled by ForgetPasswordCallback, so listeners receive ForgetPasswordResponse,
      * tagged 103 on error.
      */
-    public void resetPassword(r parameters){
+    public void resetPassword(JsonObject parameters){
         Call<BaseResponse<ForgetPasswordResponse>> call = api.resetPassword(parameters);
         call.enqueue(new ForgetPasswordCallback(this));
     }
@@ -270,22 +273,22 @@ public class RestClient2 {
      * The reply is handled by ResetPasswordCallback, so listeners receive ResetPasswordResponse,
      * tagged 126 on error.
      */
-    public void setPassword(r parameters){
+    public void setPassword(JsonObject parameters){
         Call<BaseResponse<ResetPasswordResponse>> call = api.setPassword(parameters);
         call.enqueue(new ResetPasswordCallback(this));
     }
 
-    public void socialLogin(r parameters) {
-        Call<BaseResponse<CustomerInfoResponse>> call = api.socialLogin(parameters);
+    public void socialLogin(JsonObject parameters) {
+        Call<BaseResponse<CustomerLoginResponse>> call = api.socialLogin(parameters);
         call.enqueue(new CustomerLoginCallback(this));
     }
 
-    public void updateCustomerDeviceInfo(r parameters) {
+    public void updateCustomerDeviceInfo(JsonObject parameters) {
         Call<BaseResponse<Boolean>> call = api.updateCustomerDeviceInfo(parameters);
         call.enqueue(new BooleanCallback(this));
     }
 
-    public void verifyToken(r parameters) {
+    public void verifyToken(JsonObject parameters) {
         Call<BaseResponse<VerifyTokenResponse>> call = api.verifyToken(parameters);
         call.enqueue(new VerifyTokenCallback(this));
     }
@@ -294,10 +297,10 @@ public class RestClient2 {
      * Uses the same document parts and type rule as updateCustomerInfo, without the image part. No
      * file here is checked for existence.
      */
-    public void registerMerchant(r parameters, Uri fssaiPath, Uri gstPath, Uri panPath,
+    public void registerMerchant(JsonObject parameters, Uri fssaiPath, Uri gstPath, Uri panPath,
                                  Uri bankPath,Uri paertnerShipPath) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        Call<BaseResponse<CustomerRegistrationRequest>> call;
+        Call<BaseResponse<CustomerRegistrationResponse>> call;
 
         if(fssaiPath!=null) {
             File file = new File(fssaiPath.getPath());

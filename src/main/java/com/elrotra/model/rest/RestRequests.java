@@ -1,7 +1,7 @@
 package com.elrotra.model.rest;
 
 import com.elrotra.framework.utils.Logger;
-import com.google.gson.r;
+import com.google.gson.JsonObject;
 
 import de.greenrobot.event.EventBus;
 
@@ -27,120 +27,120 @@ public class RestRequests extends RestClient2 {
     /**
      * A new callback is built for every call, so concurrent requests share no callback instance.
      */
-    public void addBranchAsFavorite(r request) {
+    public void addBranchAsFavorite(JsonObject request) {
         api.addBranchAsFavorite(request).enqueue(new FavoriteToggleCallback(this));
     }
-    public void addRemoveToWishlist(r request) {
+    public void addRemoveToWishlist(JsonObject request) {
         // Logs the full request content at debug level before sending. Only the wishlist, catalog,
         // delivery-slot and listing requests do this.
         Logger.debug("request", request.toString());
         api.addRemoveToWishlist(request).enqueue(new AddRemoveWishlistCallback(this));
     }
 
-    public void callCancelOrder(r request) {
+    public void callCancelOrder(JsonObject request) {
         api.callCancelOrder(request).enqueue(new CancelOrderCallback(this));
     }
 
-    public void callRateOrder(r request) {
+    public void callRateOrder(JsonObject request) {
         api.callRateOrder(request).enqueue(new RateOrderCallback(this));
     }
 
-    public void callRequestAccesss(r request) {
+    public void callRequestAccesss(JsonObject request) {
         api.callRequestAccesss(request).enqueue(new RequestAccessCallback(this));
     }
 
-    public void checkValidityForDelivery(r request) {
+    public void checkValidityForDelivery(JsonObject request) {
         api.checkValidityForDelivery(request).enqueue(new DeliveryValidityCallback(this));
     }
 
-    public void getAboutUsDetails(r request) {
+    public void getAboutUsDetails(JsonObject request) {
         api.getAboutUsDetails(request).enqueue(new AboutUsCallback(this));
     }
 
-    public void getBranchInfoDetails(r request) {
+    public void getBranchInfoDetails(JsonObject request) {
         api.getBranchInfoDetails(request).enqueue(new GetDetailedBranchInfoCallback(this));
     }
 
-    public void getBranchSearch(r request) {
+    public void getBranchSearch(JsonObject request) {
         api.getBranchSearch(request).enqueue(new BranchSearchCallback(this));
     }
 
     /**
      * Uses CancelReasonsCallback, not the merchant-side CancelReasonCallback.
      */
-    public void getCancelReasons(r request) {
+    public void getCancelReasons(JsonObject request) {
         api.getCancelReasons(request).enqueue(new CancelReasonsCallback(this));
     }
 
-    public void getCatalogProducts(r request) {
+    public void getCatalogProducts(JsonObject request) {
         Logger.debug("request", request.toString());
         api.getCatalogProducts(request).enqueue(new GetCatalogProductsCallback(this));
     }
 
-    public void getDeliverySLots(r request) {
+    public void getDeliverySLots(JsonObject request) {
         Logger.debug("request", request.toString());
         api.getDeliverySLots(request).enqueue(new DeliverySlotsCallback(this));
     }
 
-    public void getFavouriteBranchList(r request) {
+    public void getFavouriteBranchList(JsonObject request) {
         api.getFavouriteBranchList(request).enqueue(new GetFavoriteBranchesCallback(this));
     }
 
-    public void getMenu(r request) {
+    public void getMenu(JsonObject request) {
         api.getMenu(request).enqueue(new GetMenuCallback(this));
 
     }
 
-    public void getOrderHistory(r request) {
+    public void getOrderHistory(JsonObject request) {
         api.getOrderHistory(request).enqueue(new OrderHistoryCallback(this));
     }
 
-    public void getOrderHistoryDetail(r request) {
+    public void getOrderHistoryDetail(JsonObject request) {
         api.getOrderHistoryDetail(request).enqueue(new OrderHistoryDetailCallback(this));
     }
 
-    public void getOrderTypeDeliveryChargeAndPaymentDetails(r request) {
+    public void getOrderTypeDeliveryChargeAndPaymentDetails(JsonObject request) {
         api.getOrderTypeDeliveryChargeAndPaymentDetails(request).enqueue(new OrderTypeDeliveryChargeCallback(this));
     }
 
-    public void getProductInfo(r request) {
+    public void getProductInfo(JsonObject request) {
         api.getProductInfo(request).enqueue(new GetProductInfoCallback(this));
     }
 
-    public void getProductListing(r request) {
+    public void getProductListing(JsonObject request) {
         Logger.debug("request", request.toString());
         api.getProductListing(request).enqueue(new ProductListingCallback(this));
     }
 
-    public void getReturnReasons(r request) {
+    public void getReturnReasons(JsonObject request) {
         api.getReturnReasons(request).enqueue(new ReturnReasonCallback(this));
     }
 
-    public void getReturnStatus(r request) {
+    public void getReturnStatus(JsonObject request) {
         api.getReturnStatus(request).enqueue(new ReturnStatusCallback(this));
     }
 
-    public void getSearchLocality(r request) {
+    public void getSearchLocality(JsonObject request) {
         api.getSearchLocality(request).enqueue(new LocationSuggestionsCallback(this));
     }
 
-    public void getStoreBranches(r request) {
+    public void getStoreBranches(JsonObject request) {
         api.getStoreBranches(request).enqueue(new GetStoreBranchesCallback(this));
     }
 
-    public void getStoreTemplate(r request) {
+    public void getStoreTemplate(JsonObject request) {
         api.getStoreTemplate(request).enqueue(new GetStoreTemplateCallback(this));
     }
 
-    public void placeInquiry(r request) {
+    public void placeInquiry(JsonObject request) {
         api.placeInquiry(request).enqueue(new PlaceInquiryCallback(this));
     }
 
-    public void rateAndReview(r request) {
+    public void rateAndReview(JsonObject request) {
         api.rateAndReview(request).enqueue(new RateReviewCallback(this));
     }
 
-    public void removeBranchAsFavorite(r request) {
+    public void removeBranchAsFavorite(JsonObject request) {
         api.removeBranchAsFavorite(request).enqueue(new RemoveFavoriteCallback(this));
     }
 

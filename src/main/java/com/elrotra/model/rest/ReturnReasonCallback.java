@@ -22,7 +22,7 @@ class ReturnReasonCallback implements Callback<BaseResponse<ReturnReason>> {
 
     @Override
     public void onFailure(Call<BaseResponse<ReturnReason>> call, Throwable t) {
-        client.eventBus.c(new HttpError(0, 153));
+        client.eventBus.post(new HttpError(0, 153));
     }
 
     @Override
@@ -31,14 +31,14 @@ class ReturnReasonCallback implements Callback<BaseResponse<ReturnReason>> {
             BaseResponse<ReturnReason> baseResponse = response.body();
             if (baseResponse.getStatus() == 100) {
                 ReturnReason returnReason = baseResponse.getBody(ReturnReason.class);
-                client.eventBus.c(returnReason);
+                client.eventBus.post(returnReason);
             } else {
                 // This two-argument ApiError carries no 153 tag, unlike the HTTP errors from this
                 // callback.
-                client.eventBus.c(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
+                client.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
             }
         } else {
-            client.eventBus.c(new HttpError(response.code(), 153));
+            client.eventBus.post(new HttpError(response.code(), 153));
         }
     }
 }

@@ -23,7 +23,7 @@ class ReturnStatusCallback implements Callback<BaseResponse<GetReturnStatusRespo
     @Override
     public void onFailure(Call<BaseResponse<GetReturnStatusResponse>> call, Throwable t) {
         // No HTTP reply arrived here, so the status is 0.
-        this.dispatcher.listener.onResult(new HttpError(0, 153));
+        this.dispatcher.eventBus.post(new HttpError(0, 153));
     }
 
     @Override
@@ -31,14 +31,14 @@ class ReturnStatusCallback implements Callback<BaseResponse<GetReturnStatusRespo
         if (response.code() == 200) {
             BaseResponse<GetReturnStatusResponse> baseResponse = response.body();
             if (baseResponse.getStatus() == 100) {
-                this.dispatcher.listener.onResult(baseResponse.getBody(GetReturnStatusResponse.class));
+                this.dispatcher.eventBus.post(baseResponse.getBody(GetReturnStatusResponse.class));
             } else {
                 // This ApiError carries no 153, unlike the HTTP error paths, so a listener cannot
                 // match this case by that number.
-                this.dispatcher.listener.onResult(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
+                this.dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
             }
         } else {
-            this.dispatcher.listener.onResult(new HttpError(response.code(), 153));
+            this.dispatcher.eventBus.post(new HttpError(response.code(), 153));
         }
     }
 }

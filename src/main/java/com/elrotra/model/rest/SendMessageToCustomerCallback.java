@@ -26,7 +26,7 @@ class SendMessageToCustomerCallback implements Callback<BaseResponse<Boolean>>
     {
         // 0 marks a failure with no HTTP status to report.
         final HttpError serverResponse = new HttpError(0, 158);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
 
@@ -43,19 +43,19 @@ class SendMessageToCustomerCallback implements Callback<BaseResponse<Boolean>>
             if (100 == pageListBaseResponse.getStatus())
             {
                 Boolean serverResponse = pageListBaseResponse.getBody(Boolean.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             }
             else
             {
                 ApiError serverApiError = new ApiError(pageListBaseResponse.getStatus(), 158, pageListBaseResponse
                         .getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         }
         else
         {
             final HttpError serverResponse = new HttpError(response.code(), 158);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

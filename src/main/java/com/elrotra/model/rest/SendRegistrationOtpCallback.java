@@ -25,7 +25,7 @@ class SendRegistrationOtpCallback implements Callback<BaseResponse<SendRegistrat
     public void onFailure(Call<BaseResponse<SendRegistrationOtpResponse>> call, Throwable t) {
         // 0 means no HTTP status was received.
         final HttpError serverResponse = new HttpError(0, 131);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
 
@@ -40,15 +40,15 @@ class SendRegistrationOtpCallback implements Callback<BaseResponse<SendRegistrat
                 // The body is not unpacked; subscribers only learn, as Boolean true, that status
                 // 100 came back.
                 Boolean serverResponse = new Boolean(true);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             } else {
                 // Takes the first error list entry, so the server must send at least one.
                 ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 131, userBaseResponse.getErrorList().get(0));
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         } else {
             final HttpError serverResponse = new HttpError(response.code(), 131);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 

@@ -26,7 +26,7 @@ class StatisticsCallback implements Callback<BaseResponse<GetStatasticsResponse>
     {
         // 0 marks a call that ended without any HTTP status.
         final HttpError serverResponse = new HttpError(0, 158);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
 
@@ -44,19 +44,19 @@ class StatisticsCallback implements Callback<BaseResponse<GetStatasticsResponse>
             if (100 == pageListBaseResponse.getStatus())
             {
                 GetStatasticsResponse serverResponse = pageListBaseResponse.getBody(GetStatasticsResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             }
             else
             {
                 ApiError serverApiError = new ApiError(pageListBaseResponse.getStatus(), 158, pageListBaseResponse
                         .getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         }
         else
         {
             final HttpError serverResponse = new HttpError(response.code(), 158);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

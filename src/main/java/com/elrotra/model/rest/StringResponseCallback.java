@@ -21,7 +21,7 @@ class StringResponseCallback implements Callback<BaseResponse<String>> {
 
     @Override
     public void onFailure(Call<BaseResponse<String>> call, Throwable t) {
-        service.eventBus.c(new HttpError(0, 146));
+        service.eventBus.post(new HttpError(0, 146));
     }
 
     @Override
@@ -29,13 +29,13 @@ class StringResponseCallback implements Callback<BaseResponse<String>> {
         if (response.code() == 200) {
             BaseResponse<String> baseResponse = response.body();
             if (baseResponse.getStatus() == 100) {
-                service.eventBus.c(baseResponse.getBody(String.class));
+                service.eventBus.post(baseResponse.getBody(String.class));
             } else {
                 // Takes the first entry of the error list as the message, unlike the callbacks
                 // that use getErrorMessage().
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), (String) baseResponse.getErrorList().get(0))); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), (String) baseResponse.getErrorList().get(0))); }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 146));
+            service.eventBus.post(new HttpError(response.code(), 146));
         }
     }
 }

@@ -28,7 +28,7 @@ class UpdateContactCallback implements Callback<BaseResponse<UpdateContactRespon
         // 0 signals a failed call with no HTTP status.
         final HttpError serverResponse = new HttpError(0, 158);
 
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
     @Override
@@ -43,7 +43,7 @@ class UpdateContactCallback implements Callback<BaseResponse<UpdateContactRespon
             {
                 UpdateContactResponse serverResponse = createContactResponseBaseResponse.getBody
                         (UpdateContactResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             }
             else
             {
@@ -51,13 +51,13 @@ class UpdateContactCallback implements Callback<BaseResponse<UpdateContactRespon
                 // see why the update was refused.
                 ApiError serverApiError = new ApiError(createContactResponseBaseResponse.getStatus(),
                         158, createContactResponseBaseResponse.getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         }
         else
         {
             final HttpError serverResponse = new HttpError(response.code(), 158);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

@@ -22,7 +22,7 @@ class UpdateCustomerInfoCallback implements Callback<BaseResponse<UpdateCustomer
 
     @Override
     public void onFailure(Call<BaseResponse<UpdateCustomerInfoResponse>> call, Throwable t) {
-        service.eventBus.c(new HttpError(0, 122));
+        service.eventBus.post(new HttpError(0, 122));
     }
 
     @Override
@@ -31,12 +31,12 @@ class UpdateCustomerInfoCallback implements Callback<BaseResponse<UpdateCustomer
         if (response.code()  == 200) {
             BaseResponse<UpdateCustomerInfoResponse> baseResponse = response.body();
             if (baseResponse.getStatus() == 100) {
-                service.eventBus.c(baseResponse.getBody(UpdateCustomerInfoResponse.class));
+                service.eventBus.post(baseResponse.getBody(UpdateCustomerInfoResponse.class));
             } else {
                 // Reads the first element of the error list as the message text.
-                service.eventBus.c(new ApiError(baseResponse.getStatus(), 122, (String) baseResponse.getErrorList().get(0))); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 122, (String) baseResponse.getErrorList().get(0))); }
         } else {
-            service.eventBus.c(new HttpError(response.code(), 122));
+            service.eventBus.post(new HttpError(response.code(), 122));
         }
     }
 }

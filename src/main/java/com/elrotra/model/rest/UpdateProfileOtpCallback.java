@@ -25,7 +25,7 @@ class UpdateProfileOtpCallback implements Callback<BaseResponse<UpdateProfileOTP
 
         // 0 is used because a failed call has no HTTP status.
         final HttpError serverResponse = new HttpError(0, 106);
-        owner.eventBus.c(serverResponse);
+        owner.eventBus.post(serverResponse);
     }
 
     @Override
@@ -39,16 +39,16 @@ class UpdateProfileOtpCallback implements Callback<BaseResponse<UpdateProfileOTP
 
             if (userBaseResponse.getStatus() == 100) {
                 serverResponse = userBaseResponse.getBody(UpdateProfileOTPResponse.class);
-                owner.eventBus.c(serverResponse);
+                owner.eventBus.post(serverResponse);
             } else {
                 // This ApiError takes only the status and message, with no 106 tag, unlike the
                 // HttpError paths in this callback.
                 ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), userBaseResponse.getErrorMessage());
-                owner.eventBus.c(serverApiError);
+                owner.eventBus.post(serverApiError);
             }
         } else {
             final HttpError serverResponse = new HttpError(response.code(), 106);
-            owner.eventBus.c(serverResponse);
+            owner.eventBus.post(serverResponse);
         }
     }
 }

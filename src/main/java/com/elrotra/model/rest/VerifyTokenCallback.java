@@ -22,7 +22,7 @@ class VerifyTokenCallback implements Callback<BaseResponse<VerifyTokenResponse>>
 
     @Override
     public void onFailure(Call<BaseResponse<VerifyTokenResponse>> call, Throwable t) {
-        client.eventBus.c(new HttpError(0, 125));
+        client.eventBus.post(new HttpError(0, 125));
     }
 
     @Override
@@ -33,16 +33,16 @@ class VerifyTokenCallback implements Callback<BaseResponse<VerifyTokenResponse>>
             if (verifyTokenBaseResponse.getStatus() == 100) {
                 VerifyTokenResponse verifyTokenResponse = verifyTokenBaseResponse
                         .getBody(VerifyTokenResponse.class);
-                client.eventBus.c(verifyTokenResponse);
+                client.eventBus.post(verifyTokenResponse);
             } else {
                 // A non-100 status reports the first entry of the error list, so the server must
                 // send at least one.
-                client.eventBus.c(new ApiError(verifyTokenBaseResponse.getStatus()
+                client.eventBus.post(new ApiError(verifyTokenBaseResponse.getStatus()
                         , 125
                         , verifyTokenBaseResponse.getErrorList().get(0)));
             }
         } else {
-            client.eventBus.c(new HttpError(response.code(), 125));
+            client.eventBus.post(new HttpError(response.code(), 125));
         }
     }
 }

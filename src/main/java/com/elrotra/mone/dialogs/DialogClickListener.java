@@ -15,11 +15,11 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialogInterface, int i) {
-    callback.onItemSelected(index);
+    callback.onItemSelected2(index);
   }
 
   public interface ItemSelectedCallback {
 
-    void onItemSelected(int aIndex);
+    void onItemSelected2(int aIndex);
   }
 }

@@ -172,23 +172,23 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
                     // Before Oreo there are no channels, so the support builder is used and no
                     // channel is registered.
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
-                    notificationBuilder.c(gcmModel.getTitle());
-                    notificationBuilder.b(gcmModel.getMessage());
+                    notificationBuilder.setContentTitle(gcmModel.getTitle());
+                    notificationBuilder.setContentText(gcmModel.getMessage());
                     notificationBuilder.setLargeIcon(largeIcon);
-                    notificationBuilder.a(true);
+                    notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setSound(defaultSoundUri);
-                    notificationBuilder.a(pendingIntent);
-                    notificationBuilder.a(new NotificationCompat.Action(0, getString(R.string.label_view), PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)));
-                    notificationBuilder.d(getNotificationIcon(notificationBuilder));
-                    NotificationCompat.c style = new NotificationCompat.c(notificationBuilder);
-                    style.a(gcmModel.getMessage());
+                    notificationBuilder.setContentIntent(pendingIntent);
+                    notificationBuilder.addAction(new NotificationCompat.Action(0, getString(R.string.label_view), PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)));
+                    notificationBuilder.setSmallIcon(getNotificationIcon(notificationBuilder));
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle(notificationBuilder);
+                    style.bigText(gcmModel.getMessage());
                     notificationBuilder.setStyle(style);
                     NotificationManager notificationManager =
                             (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     if (gcmModel.getDestination() == 7) {
-                        notificationManager.notify(ChatNotifier.chatHash(String.valueOf(gcmModel.getMerchantId()), String.valueOf(customerId)), notificationBuilder.a());
+                        notificationManager.notify(ChatNotifier.chatHash(String.valueOf(gcmModel.getMerchantId()), String.valueOf(customerId)), notificationBuilder.build());
                     } else {
-                        notificationManager.notify(notificationId, notificationBuilder.a());
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
                 }
             } else { //Display normal Notification without actions
@@ -212,21 +212,21 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
                     }
                 } else {//Display Normal Notification below Android Oreo
                     NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
-                    notificationBuilder.c(gcmModel.getTitle());
-                    notificationBuilder.b(gcmModel.getMessage());
+                    notificationBuilder.setContentTitle(gcmModel.getTitle());
+                    notificationBuilder.setContentText(gcmModel.getMessage());
                     notificationBuilder.setLargeIcon(largeIcon);
-                    notificationBuilder.a(true);
+                    notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setSound(defaultSoundUri);
-                    notificationBuilder.a(pendingIntent);
-                    notificationBuilder.d(getNotificationIcon(notificationBuilder));
-                    NotificationCompat.c style = new NotificationCompat.c(notificationBuilder);
-                    style.a(gcmModel.getMessage());
+                    notificationBuilder.setContentIntent(pendingIntent);
+                    notificationBuilder.setSmallIcon(getNotificationIcon(notificationBuilder));
+                    NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle(notificationBuilder);
+                    style.bigText(gcmModel.getMessage());
                     notificationBuilder.setStyle(style);
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     if (gcmModel.getDestination() == 7) {
-                        notificationManager.notify(ChatNotifier.chatHash(String.valueOf(gcmModel.getMerchantId()), String.valueOf(customerId)), notificationBuilder.a());
+                        notificationManager.notify(ChatNotifier.chatHash(String.valueOf(gcmModel.getMerchantId()), String.valueOf(customerId)), notificationBuilder.build());
                     } else {
-                        notificationManager.notify(notificationId, notificationBuilder.a());
+                        notificationManager.notify(notificationId, notificationBuilder.build());
                     }
                 }
             }
@@ -240,7 +240,7 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
         // Lollipop and later make an extra builder call and use the ic_notification drawable.
         // Earlier versions use the launcher icon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            notificationBuilder.a(8388608);
+            notificationBuilder.setColor(8388608);
             return R.drawable.ic_notification;
         }
 

@@ -19,7 +19,7 @@ public class MyInstanceIDListenerService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         //Getting registration token
-        String refreshedToken = FirebaseInstanceId.getInstance().c();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         SharedPreferences sharedPreferences =
                 PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -35,7 +35,7 @@ public class MyInstanceIDListenerService extends FirebaseInstanceIdService {
         // The local broadcast reaches only receivers in this app registered for
         // "registrationComplete". They find the token under "gcm_token".
         registrationComplete.putExtra("gcm_token", refreshedToken);
-        LocalBroadcastManager.getInstance(this).a(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
     }
 
 }

@@ -42,7 +42,7 @@ public class AboutUsPresenter implements Presenter {
     }
 
     public void unregisterEventBus() {
-        ModelApp.getEventBus().f(this);
+        ModelApp.getEventBus().unregister(this);
     }
 
     public void onEvent(AboutUsResponse response) {
@@ -63,6 +63,6 @@ public class AboutUsPresenter implements Presenter {
 
     }
     public void registerEventBus() {
-        ModelApp.getEventBus().e(this);
+        ModelApp.getEventBus().register(this);
     }
 }

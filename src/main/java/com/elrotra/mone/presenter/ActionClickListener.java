@@ -6,15 +6,15 @@ import android.view.View;
  * Delegates the click to the dialog's presenter.
  */
 class ActionClickListener implements View.OnClickListener {
-    final ProfileDialog owner;
+    final CheckoutPresenter owner;
 
-    ActionClickListener(ProfileDialog profileDialog) {
+    ActionClickListener(CheckoutPresenter profileDialog) {
         this.owner = profileDialog;
     }
 
     @Override
     public void onClick(View view) {
         // Presenter is read at each click, so replacing it takes effect.
-        this.owner.presenter.onActionClick();
+        this.owner.presenter.showCheckoutEnd();
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
  * Presenter for branch catalogs. Its requester posts to this instance's private bus, and every
  * request method calls ensureRegistered before sending.
  */
-public class BranchCatalogPresenter extends AbstractPresenter {
+public class BranchCatalogPresenter extends BasePresenter {
 
     private final de.greenrobot.event.EventBus eventBus = new de.greenrobot.event.EventBus();
     private final CatalogView view;
@@ -78,8 +78,8 @@ public class BranchCatalogPresenter extends AbstractPresenter {
     }
 
     public void ensureRegistered() {
-        if (!eventBus.b(this)) {
-            eventBus.e(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -96,7 +96,7 @@ public class BranchCatalogPresenter extends AbstractPresenter {
 
 
     public  void unregisterEventBus() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     public void loadBranchCatalogs(int branchId) {
@@ -173,9 +173,9 @@ public class BranchCatalogPresenter extends AbstractPresenter {
 
     public void scanQrCode(){
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
-            IntentIntegrator barCodeIntent = new IntentIntegrator(view.getContext());
-            barCodeIntent.a(view.getContext().getString(R.string.scan_m1_qrcode));
-            barCodeIntent.d();
+            IntentIntegrator barCodeIntent = new IntentIntegrator((android.app.Activity) view.getContext());
+            barCodeIntent.setPrompt(view.getContext().getString(R.string.scan_m1_qrcode));
+            barCodeIntent.initiateScan();
         }
         else{
             view.showEmpty();
@@ -190,7 +190,7 @@ public class BranchCatalogPresenter extends AbstractPresenter {
         } else {
             view.hideLoading();
         }
-        eventBus.a(showLogin);
+        eventBus.cancelEventDelivery(showLogin);
     }
 
     public  int findCatalogIndex(List<Catalog> catalogList,int catalogId){
@@ -216,14 +216,14 @@ public class BranchCatalogPresenter extends AbstractPresenter {
         if (getCatalogProductsResponse != null) {
             view.showCatalogProducts(getCatalogProductsResponse);
         }
-        eventBus.a(getCatalogProductsResponse);
+        eventBus.cancelEventDelivery(getCatalogProductsResponse);
     }
 
     public void onEvent(GetShareLinkResponse getShareLinkResponse) {
 
         view.showCatalogError(getShareLinkResponse.getShareUrl());
         view.hideProgress();
-        eventBus.a(getShareLinkResponse);
+        eventBus.cancelEventDelivery(getShareLinkResponse);
     }
 
 

@@ -37,7 +37,7 @@ public class BranchInfoPresenter implements BasePresenter {
     }
 
     public  void unregisterEventBus() {
-        ModelApp.getEventBus().f(this);
+        ModelApp.getEventBus().unregister(this);
     }
 
     public  void onEvent(GetDetailedBranchInfoResponse getDetailedBranchInfoResponse) {
@@ -113,7 +113,7 @@ public class BranchInfoPresenter implements BasePresenter {
     }
 
     public  void registerEventBus() {
-        ModelApp.getEventBus().e(this);
+        ModelApp.getEventBus().register(this);
     }
 
 }

@@ -63,7 +63,7 @@ public class BranchSearchPresenter implements BasePresenter {
 
 
     public void unregister() {
-        ModelApp.getEventBus().f(this);
+        ModelApp.getEventBus().unregister(this);
     }
 
     public void onEvent(BranchSearchResponse searchResp) {
@@ -73,7 +73,7 @@ public class BranchSearchPresenter implements BasePresenter {
     }
 
     public void register() {
-        ModelApp.getEventBus().e(this);
+        ModelApp.getEventBus().register(this);
     }
 
     /**

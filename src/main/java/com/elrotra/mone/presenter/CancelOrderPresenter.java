@@ -82,10 +82,10 @@ public class CancelOrderPresenter implements Presenter {
         return orderStatus;
     }
     public void registerEventBus() {
-        eventBus.e(this);
+        eventBus.register(this);
     }
     public void unregisterEventBus() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ChatIdResponse chatIdResponse) {

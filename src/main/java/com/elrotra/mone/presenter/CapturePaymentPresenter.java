@@ -32,7 +32,7 @@ public class CapturePaymentPresenter implements BasePresenter {
     }
 
     public void unregister() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(CapturePaymentResponse capturePaymentResponse) {
@@ -42,7 +42,7 @@ public class CapturePaymentPresenter implements BasePresenter {
     }
 
     public void register() {
-        eventBus.e(this);
+        eventBus.register(this);
     }
 
     /**

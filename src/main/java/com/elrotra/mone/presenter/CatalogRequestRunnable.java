@@ -31,7 +31,7 @@ class CatalogRequestRunnable
     GetCatalogProductsRequest getCatalogProductsRequest = new GetCatalogProductsRequest();
     getCatalogProductsRequest.setLatitude(this.owner.longitude);
     getCatalogProductsRequest.setLongitude(this.owner.latitude);
-    getCatalogProductsRequest.setCustomerId(this.owner.customerId4);
+    getCatalogProductsRequest.setCustomerId(this.owner.customerId);
     getCatalogProductsRequest.setBranchId(this.owner.branchId);
     getCatalogProductsRequest.setStoreId(this.owner.storeId);
     getCatalogProductsRequest.setNeedCatalogList(this.owner.catalogFlag);

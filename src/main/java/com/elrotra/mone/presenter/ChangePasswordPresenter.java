@@ -76,7 +76,7 @@ public class ChangePasswordPresenter implements BasePresenter {
     }
 
     public void unregister() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ChangePasswordResponse aSuccessMsg) {
@@ -101,6 +101,6 @@ public class ChangePasswordPresenter implements BasePresenter {
     }
 
     public void register() {
-        eventBus.e(this);
+        eventBus.register(this);
     }
 }

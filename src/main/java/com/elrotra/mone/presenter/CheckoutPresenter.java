@@ -64,7 +64,7 @@ public class CheckoutPresenter  implements BasePresenter {
     /**
      * Referenced nowhere in this class; validation goes through phoneNumberUtil.
      */
-    public com.google.i18n.phonenumbers.b_2 phoneUtil;
+    public com.google.i18n.phonenumbers.AsYouTypeFormatter phoneUtil;
     int customerId;
 
     public CheckoutPresenter(final CheckoutView2 presenter) {
@@ -86,7 +86,7 @@ public class CheckoutPresenter  implements BasePresenter {
     }
 
     public void register() {
-        ModelApp.getEventBus().e(this);
+        ModelApp.getEventBus().register(this);
     }
 
     public void showDialog() {
@@ -137,7 +137,7 @@ public class CheckoutPresenter  implements BasePresenter {
     }
 
     public void unregister() {
-        ModelApp.getEventBus().f(this);
+        ModelApp.getEventBus().unregister(this);
     }
 
     public void onEvent(final UpdateCustomerInfoResponse updateCustomerInfoResponse) {
@@ -152,7 +152,7 @@ public class CheckoutPresenter  implements BasePresenter {
     public static GetStoreBranchesResponse.StoreBranches getCurrentBranch() {
         final String string = ModelApp.loadPreferences("store_detail", 0).getString("current_branch", "");
         if (!TextUtils.isEmpty(string)) {
-            return ModelApp.buildDefaultGson().a(string, GetStoreBranchesResponse.StoreBranches.class);
+            return ModelApp.buildDefaultGson().fromJson(string, GetStoreBranchesResponse.StoreBranches.class);
         }
         return null;
     }
@@ -237,7 +237,7 @@ public class CheckoutPresenter  implements BasePresenter {
                 try {
                     // A parse failure is swallowed and leaves parse null, which the checks below
                     // report as an invalid mobile.
-                    parse = phoneNumberUtil.a(editText.getText().toString().trim(), regionCode);
+                    parse = phoneNumberUtil.parse(editText.getText().toString().trim(), regionCode);
                 } catch (Exception ex) {
                 }
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
@@ -246,7 +246,7 @@ public class CheckoutPresenter  implements BasePresenter {
                     editText2.setError(presenter.getActivity().getString(R.string.msg_enter_valid_email));
                 } else if (parse == null) {
                     editText.setError(presenter.getActivity().getString(R.string.msg_invalid_mobile));
-                } else if (!phoneNumberUtil.c(parse)) {
+                } else if (!phoneNumberUtil.isValidNumber(parse)) {
                     editText.setError(presenter.getActivity().getString(R.string.msg_invalid_mobile));
                 } else if (editText.getText().toString().trim().replaceAll("[^\\d.]", "").length() < 8) {
                     editText.setError(presenter.getActivity().getString(R.string.msg_mobile));
@@ -309,7 +309,7 @@ public class CheckoutPresenter  implements BasePresenter {
 
     public void saveCurrentBranch(final GetStoreBranchesResponse.StoreBranches storeBranches) {
         // Stored as JSON under store_detail/current_branch, the key getCurrentBranch() reads back.
-        ModelApp.openEditor("store_detail").putString("current_branch", ModelApp.buildDefaultGson().a(storeBranches)).apply();
+        ModelApp.openEditor("store_detail").putString("current_branch", ModelApp.buildDefaultGson().toJson(storeBranches)).apply();
     }
 
     public void dismissDialog() {
@@ -341,7 +341,7 @@ public class CheckoutPresenter  implements BasePresenter {
             Phonenumber.PhoneNumber parse = null;
             try {
                 try {
-                    parse = phoneNumberUtil.a(editText.getText().toString().trim(), regionCode);
+                    parse = phoneNumberUtil.parse(editText.getText().toString().trim(), regionCode);
                 } catch (Exception ex) {
                 }
                 // Same checks as requestOtp(), except the OTP must be present and the email is not
@@ -352,7 +352,7 @@ public class CheckoutPresenter  implements BasePresenter {
                     editText3.setError(presenter.getActivity().getString(R.string.msg_enter_opt));
                 } else if (parse == null) {
                     editText.setError(presenter.getActivity().getString(R.string.msg_invalid_mobile));
-                } else if (!phoneNumberUtil.c(parse)) {
+                } else if (!phoneNumberUtil.isValidNumber(parse)) {
                     editText.setError(presenter.getActivity().getString(R.string.msg_invalid_mobile));
                 } else if (editText.getText().toString().trim().replaceAll("[^\\d.]", "").length() < 8) {
                     editText.setError(presenter.getActivity().getString(R.string.msg_mobile));

@@ -6,9 +6,9 @@ import android.view.View;
  * Same action as SubmitClickListener2: requests an OTP with the dialog's current fields.
  */
 class ConfirmClickListener implements View.OnClickListener {
-    final ProfileDialog owner;
+    final CheckoutPresenter owner;
 
-    ConfirmClickListener(ProfileDialog profileDialog) {
+    ConfirmClickListener(CheckoutPresenter profileDialog) {
         this.owner = profileDialog;
     }
 

@@ -84,7 +84,7 @@ public class ContactsPresenter {
             ContactListRequest request = buildContactRequest();
             contactService.getContacts(request);
         } else {
-            view.showAlert(1, 0, "", "");
+            view.showErrorState(1, 0, "", "");
         }
     }
 
@@ -313,7 +313,7 @@ public class ContactsPresenter {
             contactService.updateContact(updateContactRequest);
 
         } else {
-            view.showAlert(1, 0, "", "");
+            view.showErrorState(1, 0, "", "");
         }
     }
 
@@ -336,7 +336,7 @@ public class ContactsPresenter {
                 contactService.filterContacts(request);
 
             } else {
-                view.showAlert(1, 0, "", "");
+                view.showErrorState(1, 0, "", "");
             }
         } else {
             view.showError(view.getContext().getString(R.string.at_least_one_contact));

@@ -33,7 +33,7 @@ public class CountryPresenter implements Presenter {
     public CountryPresenter(SplashView view) {
         this.view = view;
         interactor = new CountryApiImpl();
-        eventBus = de.greenrobot.event.EventBus.a();
+        eventBus = de.greenrobot.event.EventBus.getDefault();
     }
 
     /**
@@ -53,10 +53,10 @@ public class CountryPresenter implements Presenter {
     }
 
     public void registerEventBus() {
-        eventBus.e(this);
+        eventBus.register(this);
     }
     public void unregisterEventBus() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
     public void onEvent(GetCountriesResponse aCountryList) {
         Logger.log(logTag, "onEvent (GetCountriesResponse aCountryList)");

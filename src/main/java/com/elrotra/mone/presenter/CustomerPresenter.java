@@ -57,8 +57,8 @@ public class CustomerPresenter {
   }
 
   public void register() {
-    if (!eventBus.b(this)) {
-      eventBus.e(this);
+    if (!eventBus.isRegistered(this)) {
+      eventBus.register(this);
     }
   }
 
@@ -84,7 +84,7 @@ public class CustomerPresenter {
   }
 
   public void unregister() {
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   public void onEvent(CustomerResponse aCustomerResponse) {

@@ -102,13 +102,13 @@ public class DashboardPresenter extends BasePresenter {
   }
 
   public void register() {
-    if (!eventBus.b(this)) {
-      eventBus.e(this);
+    if (!eventBus.isRegistered(this)) {
+      eventBus.register(this);
     }
   }
 
   public void unregister() {
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   public void onEvent(GetDashboardResponse aResponse) {
@@ -132,7 +132,7 @@ public class DashboardPresenter extends BasePresenter {
    */
   public void onEvent(String aMessage) {
     view.hideProgress();
-    view.refreshDashboard();
+    view.onCartCleared();
   }
 
   /**
@@ -155,6 +155,6 @@ public class DashboardPresenter extends BasePresenter {
   public void onEvent(GetShareLinkResponse aGetShareLinkResponse) {
     view.showDashboardError(aGetShareLinkResponse.getShareUrl());
     view.hideProgress();
-    eventBus.a(aGetShareLinkResponse);
+    eventBus.cancelEventDelivery(aGetShareLinkResponse);
   }
 }

@@ -64,11 +64,11 @@ public class DeliveryAddressPresenter implements Presenter {
   }
 
   public void register() {
-    eventBus.e(this);
+    eventBus.register(this);
   }
 
   public void unregister() {
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   /**

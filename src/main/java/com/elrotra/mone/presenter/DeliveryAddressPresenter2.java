@@ -124,7 +124,7 @@ public class DeliveryAddressPresenter2 implements lib.core.ui.mvp.presenter.Base
                 this.view.showCountryError(this.view.getActivity().getString(R.string.msg_enter_country));
             } else if (TextUtils.isEmpty(contactNo)) {
                 this.view.showMobileError(this.view.getActivity().getString(R.string.msg_enter_mobile));
-            } else if (!this.phoneNumberUtil.c(this.phoneNumberUtil.a(contactNo, countryCode))) {
+            } else if (!this.phoneNumberUtil.isValidNumber(this.phoneNumberUtil.parse(contactNo, countryCode))) {
                 this.view.showMobileError(this.view.getActivity().getString(R.string.msg_invalid_mobile));
             } else if (contactNo.replaceAll("[^\\d.]", "").length() < 8) {
                 this.view.showMobileError(this.view.getActivity().getString(R.string.msg_mobile));

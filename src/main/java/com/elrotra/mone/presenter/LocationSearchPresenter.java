@@ -42,7 +42,7 @@ public class LocationSearchPresenter implements Presenter {
   }
 
   public void unregister() {
-    ModelApp.getEventBus().f(this);
+    ModelApp.getEventBus().unregister(this);
   }
 
   public void onEvent(ArrayList<LocationSuggestions> aSuggestions) {
@@ -55,7 +55,7 @@ public class LocationSearchPresenter implements Presenter {
   }
 
   public void register() {
-    ModelApp.getEventBus().e(this);
+    ModelApp.getEventBus().register(this);
   }
 
   // Restarts the one second delay before the search runs

@@ -164,14 +164,14 @@ userInfo = AppUtils.getSocialUserInfo();
 		if(aApiError.getApiUrlCode() == 148 ||
 				aApiError.getApiUrlCode() == 149){
 			if(aApiError.getStatusCode() == 136){
-				this.view.showLoginResult(4, 0, aApiError.getMessage(),"");
+				this.view.showErrorView(4, 0, aApiError.getMessage(),"");
 				retryAllowed = false;
 			}else{
-				this.view.showLoginResult(3, 0, aApiError.getMessage(),"");
+				this.view.showErrorView(3, 0, aApiError.getMessage(),"");
 				retryAllowed = true;
 			}
 		}else{
-			this.view.showLoginError(103, aApiError.getMessage());
+			this.view.handleLoginError(103, aApiError.getMessage());
 		}
 		apiUrlCode = aApiError.getApiUrlCode();
 	}
@@ -185,7 +185,7 @@ userInfo = AppUtils.getSocialUserInfo();
 		this.view.hideLoading();
 		if(httpError.getApiUrlCode() != 151 &&
 				httpError.getApiUrlCode() != 150){
-			this.view.showLoginResult(2, httpError.getHttpErrorCode(),	httpError.getErrorMessage(this.view.getActivity()),"");
+			this.view.showErrorView(2, httpError.getHttpErrorCode(),	httpError.getErrorMessage(this.view.getActivity()),"");
 		}else{
 			this.view.showErrorMessage(httpError.getErrorMessage(this.view.getActivity()));
 		}
@@ -206,7 +206,7 @@ userInfo = AppUtils.getSocialUserInfo();
 		imageUrl = loginResponse.getCustomerImage();
 		customerId = loginResponse.getCustomerId();
 		this.setLoggedIn(loginResponse.isMerchant());
-		this.view.onLoginSuccess();
+		this.view.loadRespectiveFragment();
 	}
 
 

@@ -64,7 +64,7 @@ public class MenuPresenter implements BasePresenter {
     }
 
     public void unregisterEvents() {
-        this.eventBus.f(this);
+        this.eventBus.unregister(this);
     }
 
     public void onEvent(HttpError anError) {
@@ -106,8 +106,8 @@ public class MenuPresenter implements BasePresenter {
     }
 
     public void registerEvents() {
-        if (!this.eventBus.b(this)) {
-            this.eventBus.e(this);
+        if (!this.eventBus.isRegistered(this)) {
+            this.eventBus.register(this);
         }
 
     }

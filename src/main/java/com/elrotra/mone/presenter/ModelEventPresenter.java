@@ -21,11 +21,11 @@ public class ModelEventPresenter implements BasePresenter {
     }
 
     public  void registerEventBus() {
-        ModelApp.getEventBus().e(this);
+        ModelApp.getEventBus().register(this);
     }
 
     public  void unregisterEventBus() {
-        ModelApp.getEventBus().f(this);
+        ModelApp.getEventBus().unregister(this);
     }
 
     public  void onEvent(ApiError apiError) {

@@ -56,7 +56,7 @@ public class OrderHistoryPresenter implements BasePresenter {
     }
 
     public void unregisterEventBus() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(HttpError httpError) {
@@ -69,7 +69,7 @@ public class OrderHistoryPresenter implements BasePresenter {
     public void onEvent(GetOrderHistoryResponse getOrderHistoryResponse){
         view.hideProgress();
         view.showOrderHistory(getOrderHistoryResponse);
-        eventBus.a(getOrderHistoryResponse);
+        eventBus.cancelEventDelivery(getOrderHistoryResponse);
     }
 
     public void onEvent(GetReturnStatusResponse response){
@@ -97,8 +97,8 @@ public class OrderHistoryPresenter implements BasePresenter {
 
 
     public void registerEventBus() {
-        if (!eventBus.b(this)) {
-            eventBus.e(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 }

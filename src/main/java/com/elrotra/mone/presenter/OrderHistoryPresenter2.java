@@ -60,7 +60,7 @@ public class OrderHistoryPresenter2 implements BasePresenter {
     }
 
     public void unregister() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -78,13 +78,13 @@ public class OrderHistoryPresenter2 implements BasePresenter {
     public void onEvent(GetOrderHistoryResponse aResponse) {
         view.hideLoading();
         view.showOrderHistory(aResponse);
-        eventBus.a(aResponse);
+        eventBus.cancelEventDelivery(aResponse);
     }
 
     public void register() {
         // The guard keeps repeated register calls from adding this presenter twice.
-        if (!eventBus.b(this)) {
-            eventBus.e(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 }

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
  * Loads the order inbox in pages of 20. Requests and responses go through a private bus shared
  * with orderInboxHelper, not the app-wide one.
  */
-public class OrderListPresenter extends AbstractPresenter {
+public class OrderListPresenter extends BasePresenter {
     public String searchText = "";
     /**
      * The listener writes searchText and searchPending directly.
@@ -83,13 +83,13 @@ public class OrderListPresenter extends AbstractPresenter {
     }
 
     public void registerBus() {
-        if (!eventBus.b(this)) {
-            eventBus.e(this);
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
     public void unregisterBus() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(OrderInboxResponse anOrderInboxResponse) {
@@ -147,7 +147,7 @@ public class OrderListPresenter extends AbstractPresenter {
     public void onEvent(GetShareLinkResponse response) {
         view.showShareLink(response.getShareUrl());
         view.hideLoading();
-        eventBus.a(response);
+        eventBus.cancelEventDelivery(response);
     }
 
     /**

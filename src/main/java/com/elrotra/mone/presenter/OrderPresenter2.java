@@ -69,7 +69,7 @@ public class OrderPresenter2 implements BasePresenter {
     }
 
     public void registerEvents() {
-        this.eventBus.e(this);
+        this.eventBus.register(this);
     }
 
     /**
@@ -102,7 +102,7 @@ public class OrderPresenter2 implements BasePresenter {
     }
 
     public void unregisterEvents() {
-        this.eventBus.f(this);
+        this.eventBus.unregister(this);
     }
 
     /**

@@ -31,11 +31,11 @@ public class OrderStatusPresenter implements BasePresenter {
 
 
     public void register() {
-        eventBus.e(this);
+        eventBus.register(this);
     }
 
     public void unregister() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     public void onEvent(ApiError apiError) {

@@ -31,7 +31,7 @@ public class PaymentCaptureController implements Presenter {
         this.view = view;
         // This presenter does not create its own bus, unlike ReviewPresenter; requestService is
         // also built without one.
-        eventBus = de.greenrobot.event.EventBus.a();
+        eventBus = de.greenrobot.event.EventBus.getDefault();
     }
 
     /**
@@ -57,7 +57,7 @@ public class PaymentCaptureController implements Presenter {
      * Unregisters from the event bus
      */
     public void unregister() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
 
@@ -89,7 +89,7 @@ public class PaymentCaptureController implements Presenter {
      * Registers with the event bus
      */
     public void register() {
-        eventBus.e(this);
+        eventBus.register(this);
     }
 
 

@@ -75,11 +75,11 @@ public class PlaceInquiryPresenter implements BasePresenter {
     }
 
     public void register() {
-        ModelApp.getEventBus().e(this);
+        ModelApp.getEventBus().register(this);
     }
 
     public void unregister() {
-        ModelApp.getEventBus().f(this);
+        ModelApp.getEventBus().unregister(this);
     }
 
     /**

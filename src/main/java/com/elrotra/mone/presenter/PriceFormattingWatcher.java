@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 import com.elrotra.framework.utils.Logger;
 
 class PriceFormattingWatcher implements TextWatcher {
-    final ProfileDialog host;
+    final CheckoutPresenter host;
     // guards against re-entry when setText below triggers this watcher again
     private boolean isFormatting;
 
-    PriceFormattingWatcher(ProfileDialog profileDialog) {
+    PriceFormattingWatcher(CheckoutPresenter profileDialog) {
         this.host = profileDialog;
     }
 

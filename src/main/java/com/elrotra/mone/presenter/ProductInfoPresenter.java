@@ -68,11 +68,11 @@ public class ProductInfoPresenter extends ShareHelper
 	}
 
 	public void registerEventBus(){
-		ModelApp.getEventBus().f( this );
+		ModelApp.getEventBus().unregister( this );
 	}
 
 	public void unregisterEventBus(){
-		ModelApp.getEventBus().e( this );
+		ModelApp.getEventBus().register( this );
 	}
 
 	public void onEvent( AddRemoveWishlistResponse wishlistResponse ){

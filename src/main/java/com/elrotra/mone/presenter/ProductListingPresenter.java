@@ -184,7 +184,7 @@ public class ProductListingPresenter implements lib.core.ui.mvp.presenter.BasePr
         if (aResponse != null) {
             this.view.showProductListing(aResponse);
         }
-        this.eventBus.a(aResponse);
+        this.eventBus.cancelEventDelivery(aResponse);
     }
 
     public void addOrRemoveWishlist(int aProductID, boolean aIsAdd) {

@@ -116,11 +116,11 @@ public class ProductListingPresenter2 extends BasePresenter {
         return view;
     }
     public void registerEventBus() {
-        if (!eventBus.b(this))
-            eventBus.e(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
     public void unregisterEventBus() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
     public void onEvent(GetMenuResponse getMenuResponse) {
         try {

@@ -141,13 +141,13 @@ public class ProductListingPresenter3 extends BasePresenter
 	}
 
 	public void registerEventBus(){
-		if ( !eventBus.b( this ) ){
-			eventBus.e( this );
+		if ( !eventBus.isRegistered( this ) ){
+			eventBus.register( this );
 		}
 	}
 
 	public void unregisterEventBus(){
-		eventBus.f( this );
+		eventBus.unregister( this );
 	}
 
 	public void onEvent( GetMenuResponse menuResponse ){

@@ -68,7 +68,7 @@ public class ProductPresenter extends ShareHelper {
     }
 
     public void registerEvents() {
-        ModelApp.getEventBus().f(this);
+        ModelApp.getEventBus().unregister(this);
     }
 
     public void setProductVariantId(int productVariantId) {
@@ -90,8 +90,8 @@ public class ProductPresenter extends ShareHelper {
 
     public void onEvent(GetShareLinkResponse getShareLinkResponse) {
         view.hideProgress();
-        view.onShareUrlReceived(getShareLinkResponse.getShareUrl());
-        ModelApp.getEventBus().a(getShareLinkResponse);
+        view.showShareLink(getShareLinkResponse.getShareUrl());
+        ModelApp.getEventBus().cancelEventDelivery(getShareLinkResponse);
     }
 
     public void onEvent(AddRemoveWishlistResponse addRemoveWishlistResponse) {
@@ -132,7 +132,7 @@ public class ProductPresenter extends ShareHelper {
     }
 
     public void unregisterEvents() {
-        ModelApp.getEventBus().e(this);
+        ModelApp.getEventBus().register(this);
     }
 
 

@@ -121,7 +121,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
     }
 
     public void register() {
-        eventBus.e(this);
+        eventBus.register(this);
     }
 
     /**
@@ -166,7 +166,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
     }
 
     public void unregister() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
 
@@ -378,7 +378,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
             Phonenumber.PhoneNumber phoneNumber = null;
             try {
                 try {
-                    phoneNumber = phoneUtil.a(mobile.trim(), isdCode);
+                    phoneNumber = phoneUtil.parse(mobile.trim(), isdCode);
                 } catch (Exception e) {
 
                 }
@@ -389,7 +389,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
                     profileView.showError(profileView.getActivity().getString(R.string.msg_enter_valid_email));
                 } else if (phoneNumber == null) {
                     profileView.showError(profileView.getActivity().getString(R.string.msg_invalid_mobile));
-                } else if (!phoneUtil.c(phoneNumber)) {
+                } else if (!phoneUtil.isValidNumber(phoneNumber)) {
                     profileView.showError(profileView.getActivity().getString(R.string.msg_invalid_mobile));
                 } else if (mobile.trim().replaceAll("[^\\d.]", "").length() < 8) {
                     profileView.showError(profileView.getActivity().getString(R.string.msg_mobile));

@@ -64,8 +64,8 @@ public class PromoCodePresenter
 	}
 
 	public void registerEventBus(){
-		if ( !eventBus.b( this ) ){
-			eventBus.e( this );
+		if ( !eventBus.isRegistered( this ) ){
+			eventBus.register( this );
 		}
 	}
 

@@ -120,11 +120,11 @@ public class ReasonDialog implements BasePresenter {
     }
 
     public  void registerEventBus() {
-        eventBus.e(this);
+        eventBus.register(this);
     }
 
     public void unregisterEventBus() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     public  void onEvent(ChatIdResponse response) {
@@ -183,7 +183,7 @@ public class ReasonDialog implements BasePresenter {
 
         cancelReasonList.setAdapter(cancelReasonAdapter);
 
-        cancelOrder.setOnClickListener(new CancelOrderClickListener(this, cancelReasonAdapter, ratingOne));
+        cancelOrder.setOnClickListener(new CancelReasonClickListener2(this, cancelReasonAdapter, ratingOne));
 
         // This window setup matches the return and rate dialogs: full width, content height, 50%
         // dim and pan for the keyboard. Bottom gravity is applied after show().

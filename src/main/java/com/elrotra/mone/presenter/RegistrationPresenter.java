@@ -122,13 +122,13 @@ public class RegistrationPresenter
   
   public void revokeGoogleAccess()
   {
-    this.view.getFirebaseAuth().b();
+    this.view.getFirebaseAuth().signOut();
     Auth.GoogleSignInApi.revokeAccess(this.view.getGoogleApiClient()).setResultCallback(new RevokeAccessCallback(this));
   }
   
   public void signOutGoogle()
   {
-    this.view.getFirebaseAuth().b();
+    this.view.getFirebaseAuth().signOut();
     Auth.GoogleSignInApi.signOut(this.view.getGoogleApiClient()).setResultCallback(new SignOutCallback(this));
   }
   
@@ -180,7 +180,7 @@ public class RegistrationPresenter
         // instead of being thrown.
         PhoneNumber phoneNumber = null;
         try {
-          phoneNumber = phoneUtil.a(mobile, flagCode);
+          phoneNumber = phoneUtil.parse(mobile, flagCode);
         } catch (Exception e) {
         }
         if(countryId==0){
@@ -194,7 +194,7 @@ public class RegistrationPresenter
                 this.view.onFacebookLogin(this.view.getActivity().getString(R.string.msg_invalid_mobile));
 
         }
-        else if (!phoneUtil.c(phoneNumber))
+        else if (!phoneUtil.isValidNumber(phoneNumber))
         {
           this.view.onFacebookLogin(this.view.getActivity().getString(R.string.msg_invalid_mobile));
 
@@ -402,6 +402,6 @@ public class RegistrationPresenter
    */
   public void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
       AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
-      this.view.getFirebaseAuth().a(credential).addOnCompleteListener(view.getActivity(), new LoginCompleteListener(this));
+      this.view.getFirebaseAuth().signInWithCredential(credential).addOnCompleteListener(view.getActivity(), new LoginCompleteListener(this));
   }
 }

@@ -55,8 +55,8 @@ public class ReviewPresenter
   public void register()
   {
     // The e call is skipped when b returns true, so calling register() more than once is harmless.
-    if (!eventBus.b(this))
-      eventBus.e(this);
+    if (!eventBus.isRegistered(this))
+      eventBus.register(this);
   }
 
   /**
@@ -64,7 +64,7 @@ public class ReviewPresenter
    */
   public void unregister()
   {
-    eventBus.f(this);
+    eventBus.unregister(this);
   }
 
   /**

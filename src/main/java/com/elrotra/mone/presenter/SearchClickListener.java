@@ -6,9 +6,9 @@ import android.view.View;
  * Submits the profile update using the entered mobile, email and OTP.
  */
 class SearchClickListener implements View.OnClickListener {
-    final ProfileDialog owner;
+    final CheckoutPresenter owner;
 
-    SearchClickListener(ProfileDialog profileDialog) {
+    SearchClickListener(CheckoutPresenter profileDialog) {
         this.owner = profileDialog;
     }
 

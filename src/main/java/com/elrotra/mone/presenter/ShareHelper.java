@@ -87,33 +87,33 @@ public class ShareHelper implements BasePresenter {
         // and skuId 7 give "1" and "7".
         BranchUniversalObject buo = new BranchUniversalObject()
 
-                .a("item/12345")
+                .setCanonicalIdentifier("item/12345")
 
-                .d(title)
+                .setTitle(title)
 
-                .b(Html.fromHtml(description).toString())
+                .setContentDescription(Html.fromHtml(description).toString())
 
-                .c(imageUrl)
+                .setContentImageUrl(imageUrl)
 
-                .a(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
 
-                .a("is_sku",String.valueOf(boolToInt(isSku)))
-                .a("sku_id",String.valueOf(skuId));
+                .addContentMetadata("is_sku",String.valueOf(boolToInt(isSku)))
+                .addContentMetadata("sku_id",String.valueOf(skuId));
 
         // "$android_url" holds the four-letter string "null", not a Java null. product_id is sent
         // as its decimal string.
         LinkProperties lp = new LinkProperties()
-                .a("sharing")
-                .a("$desktop_url", MoneApp.getDashboardUrl() + "appDownload/RedirectionToStore?appId=YOUR_APP_ID")
-                .a("$ios_url", "https://itunes.apple.com/in/app/example-store/id000000000?mt=8")
-                .a("$android_url","null")
-                .a("$always_deeplink","true")
-                .a("$ios_deepview", "default_template")
-                .a("product_id", String.valueOf(productId))
-                .a("PLATFORM", "Android");
+                .setFeature("sharing")
+                .addControlParameter("$desktop_url", MoneApp.getDashboardUrl() + "appDownload/RedirectionToStore?appId=YOUR_APP_ID")
+                .addControlParameter("$ios_url", "https://itunes.apple.com/in/app/example-store/id000000000?mt=8")
+                .addControlParameter("$android_url","null")
+                .addControlParameter("$always_deeplink","true")
+                .addControlParameter("$ios_deepview", "default_template")
+                .addControlParameter("product_id", String.valueOf(productId))
+                .addControlParameter("PLATFORM", "Android");
 
-        // The chosen app and this helper are handed to ShareLinkListener.
-        buo.a(this.host.getContext(), lp, new ShareLinkListener(this, appInfo));
+        // The chosen app and this helper are handed to BranchShareCallback.
+        buo.generateShortUrl(this.host.getContext(), lp, new BranchShareCallback(this, appInfo));
     }
 
     /**

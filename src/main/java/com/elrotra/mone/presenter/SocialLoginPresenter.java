@@ -63,7 +63,7 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
     }
 
     public void register() {
-        eventBus.e(this);
+        eventBus.register(this);
     }
 
     public void registerSocialClients2() {
@@ -80,9 +80,9 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
     }
 
     public void revokeGoogleAccess() {
-        loginView.getFirebaseAuth().b();
+        loginView.getFirebaseAuth().signOut();
         Auth.GoogleSignInApi.revokeAccess(loginView.getGoogleApiClient()).setResultCallback(
-                new FacebookLoginCallbackAlt(this));
+                new SilentStatusCallbackAlt(this));
     }
 
     public void startGoogleSignIn() {
@@ -94,15 +94,15 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
 
     public void signOutGoogle() {
         // Firebase sign out
-        loginView.getFirebaseAuth().b();
+        loginView.getFirebaseAuth().signOut();
 
         // Google sign out
         Auth.GoogleSignInApi.signOut(loginView.getGoogleApiClient()).setResultCallback(
-                new FacebookLogoutCallback(this));
+                new SilentStatusCallback(this));
     }
 
     public void unregister() {
-        eventBus.f(this);
+        eventBus.unregister(this);
     }
 
     /**
@@ -298,9 +298,9 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
     }
 
     public void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        AuthCredential credential = com.google.firebase.auth.c.a(acct.getIdToken(), null);
-        loginView.getFirebaseAuth().a(credential).addOnCompleteListener(loginView.getActivity(),
-                new FacialAuthCallback(this));
+        AuthCredential credential = com.google.firebase.auth.GoogleAuthProvider.getCredential(acct.getIdToken(), null);
+        loginView.getFirebaseAuth().signInWithCredential(credential).addOnCompleteListener(loginView.getActivity(),
+                new FirebaseAuthCallback(this));
     }
 
     /**

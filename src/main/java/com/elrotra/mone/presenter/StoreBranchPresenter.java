@@ -84,11 +84,11 @@ public class StoreBranchPresenter implements BasePresenter {
     }
 
     public void register() {
-        ModelApp.getEventBus().e(this);
+        ModelApp.getEventBus().register(this);
     }
 
     public void unregister() {
-        ModelApp.getEventBus().f(this);
+        ModelApp.getEventBus().unregister(this);
     }
 
     public void onEvent(ApiError apiErr) {

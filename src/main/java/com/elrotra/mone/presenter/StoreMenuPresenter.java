@@ -139,7 +139,7 @@ public class StoreMenuPresenter extends BasePresenter {
                 view.showProgress();
                 ChatNotifier.noOp(this.customerId3, "");
                 this.requester.logout(logoutRequest);
-                FirebaseAuth.getInstance().b();
+                FirebaseAuth.getInstance().signOut();
                 // Facebook logout is only attempted when the SDK has been initialized.
                 if (FacebookSdk.isInitialized()) {
                     LoginManager.getInstance().logOut();
@@ -152,18 +152,18 @@ public class StoreMenuPresenter extends BasePresenter {
         }
     }
     public void register() {
-        if (!eventBus.b(this))
-            eventBus.e(this);
+        if (!eventBus.isRegistered(this))
+            eventBus.register(this);
     }
 
     public void scanQrCode() {
 
         // The scanner is only started when online, with the prompt taken from resources.
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
-            com.google.zxing.d.a.a_2 integrator = new com.google.zxing.d.a.a_2(view.getContext());
+            com.google.zxing.integration.android.IntentIntegrator integrator = new com.google.zxing.integration.android.IntentIntegrator((android.app.Activity) view.getContext());
             String prompt = view.getContext().getString(R.string.scan_m1_qrcode);
-            integrator.a(prompt);
-            integrator.d();
+            integrator.setPrompt(prompt);
+            integrator.initiateScan();
         } else {
             view.showNoInternet();
         }
@@ -173,7 +173,7 @@ public class StoreMenuPresenter extends BasePresenter {
      * Unregisters from the event bus
      */
     public void unregister() {
-        eventBus.f(view.getContext());
+        eventBus.unregister(view.getContext());
     }
     /**
      * EVENT-BUS Handler for fetching share link response
@@ -183,7 +183,7 @@ public class StoreMenuPresenter extends BasePresenter {
     public void onEvent(GetShareLinkResponse response) {
         view.onBannerClicked(response.getShareUrl());
         view.hideProgress();
-        eventBus.a(response);
+        eventBus.cancelEventDelivery(response);
 
     }
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Reads the dialog's current field values at each click to request an OTP.
  */
 class SubmitClickListener2 implements View.OnClickListener {
-    final ProfileDialog owner;
+    final CheckoutPresenter owner;
 
-    SubmitClickListener2(ProfileDialog profileDialog) {
+    SubmitClickListener2(CheckoutPresenter profileDialog) {
         this.owner = profileDialog;
     }
 

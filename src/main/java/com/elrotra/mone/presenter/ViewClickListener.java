@@ -3,9 +3,9 @@ package com.elrotra.mone.presenter;
 import android.view.View;
 
 class ViewClickListener implements View.OnClickListener {
-    final ActionPresenter owner;
+    final CheckoutPresenter owner;
 
-    ViewClickListener(final ActionPresenter owner) {
+    ViewClickListener(final CheckoutPresenter owner) {
         this.owner = owner;
     }
 

@@ -475,7 +475,7 @@ public class AppUtils {
    */
   public static void dismissSnackbar() {
     // Acts only on the snackbar stored by showSnackbarWithDuration.
-    if (snackbar != null && snackbar.i()) {
+    if (snackbar != null && snackbar.isShown()) {
       snackbar.dismiss();
     }
   }
@@ -669,7 +669,7 @@ public class AppUtils {
         context.getSystemService(Context.TELEPHONY_SERVICE);
     // Without READ_PHONE_STATE the result is null. When the IMEI is null or empty, the secure
     // ANDROID_ID is used instead.
-    if (android.support.v4.content.b_2.a(context,
+    if (android.support.v4.content.ContextCompat.checkSelfPermission(context,
         Manifest.permission.READ_PHONE_STATE) !=
         PackageManager.PERMISSION_GRANTED) {
       deviceId = null;

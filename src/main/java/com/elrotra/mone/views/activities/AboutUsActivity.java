@@ -88,7 +88,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
         Snackbar.make(findViewById(R.id.branchInfoDetailsLayout), msg, Snackbar.LENGTH_LONG).show();
     }
 
-    @Override public void logCurrentView() {
+    @Override public void onRetry() {
         Logger.debug("miCurrentView", "miCurrentView");
         int fragmentType = errorType;
     }

@@ -224,6 +224,7 @@ public class AddRatingActivity extends BaseScreen
      */
     class ContactListViewHolder
     {
+        final AddRatingActivity outer = AddRatingActivity.this;
         /**
          * Text of the review comment.
          */
@@ -306,7 +307,7 @@ public class AddRatingActivity extends BaseScreen
             ButterKnife.bind(this, activity);
 
             // Each star layout gets its own listener, built with this holder and the outer
-            // activity. The fifth star uses RatingStarClickListener.
+            // activity.
             droratingOne.setOnClickListener(new AddRatingOneStarListener(this,
                     AddRatingActivity.this));
 
@@ -319,7 +320,7 @@ public class AddRatingActivity extends BaseScreen
             droratingFour.setOnClickListener(new AddRatingFourStarListener(this,
                     AddRatingActivity.this));
 
-            droratingFive.setOnClickListener(new RatingStarClickListener(this,
+            droratingFive.setOnClickListener(new AddRatingFiveStarListener(this,
                     AddRatingActivity.this));
         }
     }
@@ -444,7 +445,7 @@ public class AddRatingActivity extends BaseScreen
         AppUtils.showSnackbar(viewHolder.llRatingDetail, message, 0);
     }
 
-    @Override public void onEmptyResult()
+    @Override public void onRetry()
     {
     }
 }

@@ -249,7 +249,7 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
         // return here. The cart comes from MoneApp rather than the cached field.
         finish();
         AppUtils.hideKeyboard(this);
-        redirectUserToThanksActivity2(placeOrderResponse.getOrderReferenceNumber(), placeOrderResponse.getStoreDisclaimer(), MoneApp.getCart().getOrderInquiryType());
+        showOrderConfirmation(placeOrderResponse.getOrderReferenceNumber(), placeOrderResponse.getStoreDisclaimer(), MoneApp.getCart().getOrderInquiryType());
     }
 
     @Override

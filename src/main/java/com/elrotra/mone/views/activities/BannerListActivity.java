@@ -97,6 +97,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     private CategoryBannersAdapter categoryBannersAdapter;
     private ArrayList<Banners> banners = new ArrayList<>();
     int currentPosition = 0;
+    boolean autoScrollEnabled = true;
     private DatabaseHelperProvider<DatabaseHelper> databaseHelperProvider;
     private DatabaseHelper databaseHelper;
     public StoreMenuPresenter presenter;
@@ -167,10 +168,10 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
 
     @Override
     public void onBackPressed() {
-        if (viewHolder.drawerLayout.f(Gravity.LEFT)) {
-            viewHolder.drawerLayout.a(Gravity.LEFT);
-        } else if (viewHolder.drawerLayout.f(Gravity.RIGHT)) {
-            viewHolder.drawerLayout.a(Gravity.RIGHT);
+        if (viewHolder.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            viewHolder.drawerLayout.closeDrawer(Gravity.LEFT);
+        } else if (viewHolder.drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            viewHolder.drawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             super.onBackPressed();
         }
@@ -268,7 +269,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         viewHolder.vppromotedStore.setAdapter(categoryBannersAdapter);
         viewHolder.vppromotedStore.setPageTransformer(true, new PageTranslationTransformer(R.id.ivStoreImage));
 
-        viewHolder.vppromotedStore.setOnTouchListener(new BannerNewIntentTouchListener(this));
+        viewHolder.vppromotedStore.setOnTouchListener(new BannerTouchListener(this));
 
         databaseHelper = databaseHelperProvider.getHelper(BannerListActivity.this);
         cartRepository = new CategoryDao(databaseHelper);
@@ -344,7 +345,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         switch (item.getItemId()) {
 
             case android.R.id.home:
-                viewHolder.drawerLayout.h(Gravity.LEFT);
+                viewHolder.drawerLayout.openDrawer(Gravity.LEFT);
                 return true;
             case R.id.action_cart:
                 // The cart opens only when it holds items; otherwise a dialog with id 130 explains
@@ -356,7 +357,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
                 } else {
                     AppUtils.showDialogWithButton(getActivityContext(), getString(R.string.app_name_mone),
                             getString(R.string.empty_cart), getString(R.string.btn_ok), 130,
-                            new BannerListDismissListener(BannerListActivity.this));
+                            new DismissDialogListener(BannerListActivity.this));
                 }
                 return true;
 
@@ -655,7 +656,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
                     intent.putExtra("is_merchant", presenter.isMerchant());
                     startActivity(intent);
                 } else {
-                    viewHolder.drawerLayout.a(GravityCompat.START);
+                    viewHolder.drawerLayout.closeDrawer(GravityCompat.START);
                     presenter.loadCategories(presenter.getAppVersion());
                 }
             } catch (UnsupportedEncodingException e) {
@@ -666,7 +667,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
 
         }
         // This runs for merchants and customers alike.
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
 
@@ -674,7 +675,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     public void openProductCatalog() {
         Intent intent = ProductCatagoryActivity.newIntent(this);
         startActivity(intent);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     /**
@@ -699,28 +700,28 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     @Override
     public void openDashboard() {
         startActivity(new Intent(getActivityContext(), DashboardActivity.class));
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
         finish();
     }
 
     @Override
-    public void reloadPromotedStores() {
+    public void onRetry() {
         presenter.loadMenu(MoneApp.getStoreId(), true);
     }
 
     @Override
-    public void openUserProfile() {
+    public void onUserHeaderClick() {
         Intent profileIntent = new Intent(getActivityContext(), UserProfileActivity.class);
         profileIntent.putExtra("IsFromHome", false);
         startActivityForResult(profileIntent, 4);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
     public void openChangePassword() {
         Intent changePasswordIntent = new Intent(getActivityContext(), ChangePasswordActivity.class);
         startActivityForResult(changePasswordIntent, 20);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -730,7 +731,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         intent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayTermsAndConditions?STOREID=" + ServerConfig.STORE_ID);
         intent.putExtra("URL_TITLE", "Terms and Conditions");
         startActivity(intent);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -743,7 +744,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
             startActivity(intentAboutUs);
         } catch (Throwable e) {
         }
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -754,7 +755,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         leftDrawerFragment.updateUserInfo(0, "", "", "");
         leftDrawerFragment.updateMenu(false, 0);
 
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
         super.openInitCatalog();
 
     }
@@ -765,7 +766,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         intent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayPrivacyPolicy?STOREID=" + ServerConfig.STORE_ID);
         intent.putExtra("URL_TITLE", "Privacy Policy");
         startActivity(intent);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -781,14 +782,14 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         } else {
             intent = new Intent(this, InitCatalogActivity.class);
         }
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
         startActivity(intent);
         finish();
     }
 
     @Override
     public void refreshStoreData() {
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
         presenter.register2Unused();
     }
 
@@ -798,7 +799,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("is_wishlist", false);
         startActivity(intent);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -806,15 +807,15 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         Intent intent = new Intent(this, WishlistActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
-    public void openLogin() {
+    public void onGuestHeaderClick() {
         MoneApp.setActivity(this);
         Intent intent = new Intent(this, LoginRegisterActivity.class);
         startActivityForResult(intent, 153);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -827,8 +828,8 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
             AppUtils.showDialogWithTwoButtons(this, getString(R.string.app_name_mone),
                     getString(R.string.msg_multiple_store), getString(R.string.btn_continue),
                     getString(R.string
-                            .btn_cancel), 102, new BannerListLogoutClickListener(
-                    BannerListActivity.this), new BannerListOrdersClickListener(
+                            .btn_cancel), 102, new LogoutConfirmListener(
+                    BannerListActivity.this, viewHolder.drawerLayout), new OrderListNavigationListener(
                     BannerListActivity.this));
         } else {
             // Store ids, currency, delivery charge, order reference, cart, user info and the
@@ -846,9 +847,9 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
 
-            viewHolder.drawerLayout.a(Gravity.START);
+            viewHolder.drawerLayout.closeDrawer(Gravity.START);
         }
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -856,7 +857,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         Intent intentOurClients = new Intent(getActivityContext(), ContactListActivity.class);
         intentOurClients.putExtra("StoreId", presenter.getAppVersion());
         startActivity(intentOurClients);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -864,12 +865,12 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         Intent intentDeliveryAddress = new Intent(getActivityContext(), DeliveryAddressActivity.class);
         intentDeliveryAddress.putExtra("deliveryListScreenOpenedFromSettingMenu", 0);
         startActivity(intentDeliveryAddress);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
     public void openMerchantOrderInbox() {
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
         Intent intent = new Intent(getActivityContext(), MerchantOrderInboxActivity.class);
         startActivity(intent);
     }
@@ -878,7 +879,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     public void openOrderHistory() {
         Intent orderHistoryIntent = new Intent(getActivityContext(), OrderHistoryActivity.class);
         startActivity(orderHistoryIntent);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -886,14 +887,14 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         Intent intentOurClients = new Intent(getActivityContext(), CustomerListActivity.class);
         intentOurClients.putExtra("StoreId", presenter.getAppVersion());
         startActivity(intentOurClients);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
     public void openStatistics() {
         Intent showStatasticsActivity = new Intent(getActivityContext(), StatasticsActivity.class);
         startActivity(showStatasticsActivity);
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
 
     @Override
@@ -907,13 +908,13 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         Intent intent = new Intent(this, FirebaseChatActivity.class);
         intent.putExtra(FirebaseConstants.ChatExtras.receiverIdKey, merchantChatId);
         intent.putExtra(FirebaseConstants.ChatExtras.receiverNameKey, presenter.getStoreName2());
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
         startActivity(intent);
     }
 
     @Override
     public void openChatUserList() {
-        viewHolder.drawerLayout.a(Gravity.START);
+        viewHolder.drawerLayout.closeDrawer(Gravity.START);
         Intent intent = new Intent(this, FirebaseChatUserListActivity.class);
         startActivity(intent);
     }
@@ -928,7 +929,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         switch (requestCode) {
             case 153:
                 if (resultCode == RESULT_OK) {
-                    // This clears the activity that openLogin registered before starting the login
+                    // This clears the activity that onGuestHeaderClick registered before starting the login
                     // screen.
                     MoneApp.setActivity(null);
                     checkDailyRedirect();
@@ -946,9 +947,9 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
                 if (resultCode == RESULT_OK && intent != null) {
                     com.google.zxing.integration.android.IntentResult scanResult =
                             com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
-                    if (scanResult != null && scanResult.a() != null) {
+                    if (scanResult != null && scanResult.getContents() != null) {
                         // handle scan result
-                        handleQrCodeResult(scanResult.a());
+                        handleQrCodeResult(scanResult.getContents());
                     }
                 }
                 break;
@@ -1014,9 +1015,8 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
             vppromotedStore.setLayoutParams(layoutParams);
             // The activity must be a BannerListActivity, or these casts throw ClassCastException.
             ablTxtGotoCategory.setOnClickListener((BannerListActivity) activity);
-            drawerToggle = new BannerListDrawerToggle(this,
-                    ((BannerListActivity) activity), drawerLayout, toolbar, R.string
-                    .nav_drawer_open, R.string.nav_drawer_close, (BannerListActivity) activity);
+            drawerToggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string
+                    .nav_drawer_open, R.string.nav_drawer_close);
 
             // syncState matches the toggle icon to the drawer's current state. Setting the toggle
             // as listener keeps the icon in step from then on.

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.model.entities.GetDetailedBranchInfoResponse;
 import com.elrotra.model.entities.RequestForAccessResponse;
@@ -97,7 +97,7 @@ public class BranchInfoActivity extends BaseScreen
    * errorType is whatever showErrorState last stored. It starts at 0, and any value outside 1 to 3
    * makes retry do nothing.
    */
-  @Override public void retryLastLoad() {
+  @Override public void onRetry() {
     Logger.debug("miCurrentView", "miCurrentView");
     switch (this.errorType) {
       case 1:
@@ -356,14 +356,14 @@ public class BranchInfoActivity extends BaseScreen
     // Header image keeps a 16:9 ratio of the screen width
     int headerHeight = (AppUtils.getScreenWidth() * 9) / 16;
     int headerWidth = AppUtils.getScreenWidth();
-    f_2 requestBuilder = Glide.with(this)
+    DrawableRequestBuilder requestBuilder = Glide.with(this)
         .load(MoneApp.getImageUrl()
             + branchInfo.getStoreImage());
-    requestBuilder.b_5(R.drawable.ic_place_holder);
-    requestBuilder.c_4();
-    requestBuilder.a_12(headerWidth, headerHeight);
-    requestBuilder.a_8(R.drawable.ic_place_holder);
-    requestBuilder.a(viewHolder.header);
+    requestBuilder.placeholder(R.drawable.ic_place_holder);
+    requestBuilder.fitCenter();
+    requestBuilder.override(headerWidth, headerHeight);
+    requestBuilder.error(R.drawable.ic_place_holder);
+    requestBuilder.into(viewHolder.header);
     // The view is sized to the same box the image was requested at. For example, a width of 1080
     // gives 1080 * 9 / 16 = 607, because integer division drops the .5.
     ViewGroup.LayoutParams params = viewHolder.header.getLayoutParams();

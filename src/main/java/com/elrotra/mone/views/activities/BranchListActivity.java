@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.Branch;
@@ -145,10 +145,10 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
      * nothing.
      */
     @Override
-    public void retry() {
+    public void onRetry() {
         switch (errorType) {
             case 20:
-                redirectInitCatalogScreen2();
+                openInitCatalog();
                 break;
 
             case 2:
@@ -439,10 +439,10 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
             getSupportActionBar().setTitle(response.getStoreName());
             
             // The image URL is the base image URL and the store image path joined as plain text.
-            f_2 dd = Glide.with(this).load(MoneApp.getImageUrl() + response.getStoreImage());
-            dd.b_5(R.drawable.ic_place_holder);
-            dd.f();
-            dd.a_8(R.drawable.ic_place_holder);
+            DrawableRequestBuilder dd = Glide.with(this).load(MoneApp.getImageUrl() + response.getStoreImage());
+            dd.placeholder(R.drawable.ic_place_holder);
+            dd.crossFade();
+            dd.error(R.drawable.ic_place_holder);
             dd.into(viewHolder.ivStore);
 
             // With no branches, only a snackbar is shown and the current list is left as it is.
@@ -616,7 +616,7 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
             default:
                 break;
         }
-        // Recorded after the switch so retry() can repeat the failed step. Codes with no case are
+        // Recorded after the switch so onRetry() can repeat the failed step. Codes with no case are
         // recorded too.
         this.errorType = errorCode;
     }

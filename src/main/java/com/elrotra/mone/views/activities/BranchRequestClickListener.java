@@ -22,17 +22,17 @@ class BranchRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View onClickListener) {
         // Whitespace-only text counts as empty. In that case it prompts, collapses the app bar,
-        // focuses the field and calls nswBranchInfo.b with the field's bottom.
+        // focuses the field and smooth-scrolls nswBranchInfo to the field's bottom.
         if (TextUtils.isEmpty(activity.viewHolder.edtRequestDetail.getText().toString().trim())) {
             activity.showSnackbar(activity.getString(R.string.lbl_request_message));
             activity.viewHolder.appBar.setExpanded(false);
             activity.viewHolder.edtRequestDetail.requestFocus();
-            activity.viewHolder.nswBranchInfo.b(0, activity.viewHolder.edtRequestDetail.getBottom());
+            activity.viewHolder.nswBranchInfo.smoothScrollTo(0, activity.viewHolder.edtRequestDetail.getBottom());
         } else {
             int origin = activity.loggedCustomerId;
             int destiny = response.getStoreId();
             // The detail text is sent untrimmed, even though only the trimmed text was checked.
-            activity.sendAccessRequest(origin, destiny, activity.branchId,
+            activity.requestAccess(destiny, activity.branchId, origin,
                     activity.viewHolder.edtRequestDetail.getText().toString());
         }
     }

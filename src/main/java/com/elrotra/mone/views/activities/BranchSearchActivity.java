@@ -87,7 +87,7 @@ public class BranchSearchActivity extends BaseScreen implements BranchSearchView
 
 
     @Override
-    public void retryLoad() {
+    public void onRetry() {
 
         // Repeat the last search for the error types shown in the ErrorView
         switch (errorCode){

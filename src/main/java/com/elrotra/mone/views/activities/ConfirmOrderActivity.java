@@ -43,7 +43,7 @@ import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.ServerConfig;
 import com.elrotra.mone.dialogs.CountryCallback;
-import com.elrotra.mone.mvp.presenter.CheckoutPresenter;
+import com.elrotra.mone.presenter.CheckoutPresenter;
 import com.elrotra.mone.callbacks.CheckoutView2;
 import com.elrotra.mone.provider.db.dao.DeliveryAddressDao;
 import com.elrotra.mone.provider.db.database.DatabaseHelper;
@@ -987,11 +987,11 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
             // never runs, and the field is set to null.
             for (int i = 0; i < modMobile.length(); i++) {
 
-                formatted = formatter.a(modMobile.charAt(i));
+                formatted = formatter.inputDigit(modMobile.charAt(i));
                 Logger.debug("AsYouTypeFormatter - formatted", formatted);
 
             }
-            formatter.b();
+            formatter.clear();
             presenter.mobileField.setText(formatted);
         }
     }

@@ -68,7 +68,7 @@ public class ContactListActivity extends BaseScreen implements
         viewHolder.adapter.clearSelection();
         hideProgress();
         presenter.messageDialog.dismiss();
-        viewHolder.menuRed.a(true);
+        viewHolder.menuRed.close(true);
         AppUtils.showSnackbar(viewHolder.coordinatorLayoutl, getString(R.string.label_message_sent), 0);
     }
 
@@ -120,9 +120,9 @@ public class ContactListActivity extends BaseScreen implements
 
     @Override
     public void onBackPressed() {
-        // When menuRed.a() is true, Back only calls menuRed.a(true) and the activity stays open.
-        if (viewHolder.menuRed.a()) {
-            viewHolder.menuRed.a(true);
+        // When menuRed.isOpened() is true, Back only calls menuRed.close(true) and the activity stays open.
+        if (viewHolder.menuRed.isOpened()) {
+            viewHolder.menuRed.close(true);
         } else {
             super.onBackPressed();
         }
@@ -241,7 +241,7 @@ public class ContactListActivity extends BaseScreen implements
     }
 
     @Override
-    public void clearDialogs() {
+    public void showLoading() {
         // Shows a progress dialog with an empty message; hideProgress dismisses it.
         AppUtils.showProgressDialog(getHostActivity(), "");
     }
@@ -382,7 +382,7 @@ public class ContactListActivity extends BaseScreen implements
     }
 
     @Override
-    public void onActionCompleted() {
+    public void onQuantityReset() {
 
     }
 
@@ -441,7 +441,7 @@ public class ContactListActivity extends BaseScreen implements
             // The holder and the activity are both passed to the scroll and menu-toggle listeners.
             scrollListener = new ContactListScrollListener(this,ContactListActivity.this);
             mrvProductList.setOnScrollListener(scrollListener);
-            menuRed.setOnMenuToggleListener(new MenuToggleListener(this,ContactListActivity.this));
+            menuRed.setOnMenuToggleListener(new FabMenuListener(this,ContactListActivity.this));
 
         }
         private final RecyclerView.OnScrollListener scrollListener;

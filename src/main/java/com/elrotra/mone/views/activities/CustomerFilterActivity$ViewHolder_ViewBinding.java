@@ -22,24 +22,24 @@ public class CustomerFilterActivity$ViewHolder_ViewBinding<T extends CustomerFil
   public CustomerFilterActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.acfName = butterknife.a.c.c(source, R.id.acfName, "field 'acfName'", EditText.class);
-    target.acfEmail = butterknife.a.c.c(source, R.id.acfEmail, "field 'acfEmail'", EditText.class);
-    target.acfMObile = butterknife.a.c.c(source, R.id.acfMObile, "field 'acfMObile'", EditText.class);
-    target.acfProductOrdered = butterknife.a.c.c(source, R.id.acfProductOrdered, "field 'acfProductOrdered'", EditText.class);
-    target.acfBtnDateFrom = butterknife.a.c.c(source, R.id.acfBtnDateFrom, "field 'acfBtnDateFrom'", EditText.class);
-    target.acfBtnDateTo = butterknife.a.c.c(source, R.id.acfBtnDateTo, "field 'acfBtnDateTo'", EditText.class);
-    target.acfTotalAmount = butterknife.a.c.c(source, R.id.acfTotalAmount, "field 'acfTotalAmount'", RangeSeekBar.class);
-    target.minacfTotalOrderCount = butterknife.a.c.c(source, R.id.minacfTotalOrderCount, "field 'minacfTotalOrderCount'", TextView.class);
-    target.maxacfTotalOrderCount = butterknife.a.c.c(source, R.id.maxacfTotalOrderCount, "field 'maxacfTotalOrderCount'", TextView.class);
-    target.minacfTotalAmount = butterknife.a.c.c(source, R.id.minacfTotalAmount, "field 'minacfTotalAmount'", TextView.class);
-    target.maxacfTotalAmount = butterknife.a.c.c(source, R.id.maxacfTotalAmount, "field 'maxacfTotalAmount'", TextView.class);
-    target.acfCancelFilter = butterknife.a.c.c(source, R.id.acfCancelFilter, "field 'acfCancelFilter'", Button.class);
-    target.acfApplyFilter = butterknife.a.c.c(source, R.id.acfApplyFilter, "field 'acfApplyFilter'", Button.class);
-    target.llWebview = butterknife.a.c.c(source, R.id.llWebview, "field 'llWebview'", LinearLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.acfName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.acfName, "field 'acfName'", EditText.class);
+    target.acfEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.acfEmail, "field 'acfEmail'", EditText.class);
+    target.acfMObile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.acfMObile, "field 'acfMObile'", EditText.class);
+    target.acfProductOrdered = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.acfProductOrdered, "field 'acfProductOrdered'", EditText.class);
+    target.acfBtnDateFrom = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.acfBtnDateFrom, "field 'acfBtnDateFrom'", EditText.class);
+    target.acfBtnDateTo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.acfBtnDateTo, "field 'acfBtnDateTo'", EditText.class);
+    target.acfTotalAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.acfTotalAmount, "field 'acfTotalAmount'", RangeSeekBar.class);
+    target.minacfTotalOrderCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.minacfTotalOrderCount, "field 'minacfTotalOrderCount'", TextView.class);
+    target.maxacfTotalOrderCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maxacfTotalOrderCount, "field 'maxacfTotalOrderCount'", TextView.class);
+    target.minacfTotalAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.minacfTotalAmount, "field 'minacfTotalAmount'", TextView.class);
+    target.maxacfTotalAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.maxacfTotalAmount, "field 'maxacfTotalAmount'", TextView.class);
+    target.acfCancelFilter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.acfCancelFilter, "field 'acfCancelFilter'", Button.class);
+    target.acfApplyFilter = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.acfApplyFilter, "field 'acfApplyFilter'", Button.class);
+    target.llWebview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llWebview, "field 'llWebview'", LinearLayout.class);
     // This field is looked up under R.id.rangeBarLeft, not an id matching its name. Renaming that
     // id in the layout requires changing it here.
-    target.acfTotalOrderCount = butterknife.a.c.c(source, R.id.rangeBarLeft, "field 'acfTotalOrderCount'", RangeSeekBar.class);
+    target.acfTotalOrderCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rangeBarLeft, "field 'acfTotalOrderCount'", RangeSeekBar.class);
   }
 
   /**

@@ -78,12 +78,12 @@ public class CustomerListActivity extends BaseScreen
         viewHolder.adapter.clearSelection();
         hideProgress();
         presenter.dialog.dismiss();
-        viewHolder.menuRed.a(true);
+        viewHolder.menuRed.close(true);
         AppUtils.showSnackbarWithDuration(viewHolder.coordinatorLayoutl, getString(R.string.label_message_sent), 0);
     }
 
     @Override
-    public void retryLastRequest() {
+    public void onRetry() {
         viewHolder.mErrorView.setVisibility(View.GONE);
         switch (lastErrorType) {
             case 1:
@@ -229,8 +229,8 @@ public class CustomerListActivity extends BaseScreen
 
     @Override
     public void onBackPressed() {
-        if (viewHolder.menuRed.a()) {
-            viewHolder.menuRed.a(true);
+        if (viewHolder.menuRed.isOpened()) {
+            viewHolder.menuRed.close(true);
         } else {
             super.onBackPressed();
         }

@@ -143,7 +143,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
     }
 
     /**
-     * Request code 2 comes from onProfileClicked and 20 from onChangePasswordClicked. Codes 8
+     * Request code 2 comes from onUserHeaderClick and 20 from openChangePassword. Codes 8
      * (branch info) and 153 (login) have no case here, so their results fall to default and are
      * ignored.
      */
@@ -241,7 +241,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
 
         switch (id) {
             case android.R.id.home:
-                viewHolder.mDrawerLayout.h(Gravity.LEFT);
+                viewHolder.mDrawerLayout.openDrawer(Gravity.LEFT);
                 return true;
 
             case R.id.action_sync:
@@ -328,7 +328,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
 
     /**
      * Stores the share message for this customer and opens the share message list. It uses the
-     * same CustomerId and is_merchant extras as onShareMessageClicked. A null shareMsg is stored
+     * same CustomerId and is_merchant extras as shareStoreMessages. A null shareMsg is stored
      * as the text "null", because String.valueOf of a null object returns that.
      */
     @Override
@@ -422,14 +422,14 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
     }
 
     @Override
-    public void onHomeClicked() {
+    public void onGuestHeaderClick() {
 
     }
 
     @Override
-    public void onProductCategoryClicked() {
-        startActivity(ProductCatagoryActivity.a(this));
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+    public void openProductCatalog() {
+        startActivity(ProductCatagoryActivity.newIntent(this));
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
     /**
@@ -437,7 +437,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
      * still runs.
      */
     @Override
-    public void onBranchInfoClicked() {
+    public void openAboutUs() {
         try {
             Intent intent = new Intent(this, BranchInfoActivity.class);
             intent.putExtra("StoreId", dashboardPresenter.getCurrentStoreId());
@@ -449,75 +449,75 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
             startActivityForResult(intent, 8);
         } catch (Throwable t) {
         }
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
-    public void onOrderInboxClicked() {
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+    public void openMerchantOrderInbox() {
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
         startActivity(new Intent(getHostActivity(), MerchantOrderInboxActivity.class));
     }
 
     @Override
-    public void onCustomerListClicked() {
+    public void openCustomerList() {
 
         Intent customerListScreen = new Intent(getHostActivity(), CustomerListActivity.class);
         customerListScreen.putExtra("StoreId", dashboardPresenter.getCurrentStoreId());
         startActivity(customerListScreen);
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
-    public void onContactListClicked() {
+    public void openContactList() {
         Intent contactListScreen = new Intent(getHostActivity(), ContactListActivity.class);
         contactListScreen.putExtra("StoreId", dashboardPresenter.getCurrentStoreId());
         startActivity(contactListScreen);
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
-    public void onDeliveryAddressClicked() {
+    public void openDeliveryAddresses() {
         Intent intent = new Intent(getHostActivity(), DeliveryAddressActivity.class);
         intent.putExtra("deliveryListScreenOpenedFromSettingMenu", 0);//0 opened from setting Menu
         startActivity(intent);
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
-    public void onProfileClicked() {
+    public void onUserHeaderClick() {
 
         Intent userProfileScreen = new Intent(getHostActivity(), UserProfileActivity.class);
         userProfileScreen.putExtra("IsFromHome", false);
         // Request code 2 is handled in onActivityResult, which updates the drawer profile on
         // RESULT_OK.
         startActivityForResult(userProfileScreen, 2);
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
-    public void onOrderHistoryClicked() {
+    public void openOrderHistory() {
         startActivity(new Intent(getHostActivity(), OrderHistoryActivity.class));
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
-    public void onWishlistClicked() {
+    public void openWishlist() {
         Intent intent = new Intent(this, WishlistActivity.class);
         // CLEAR_TOP removes any activities above an existing wishlist instance in the task instead
         // of stacking a second one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
-    public void onShoppingListClicked() {
+    public void openWishlistFlagged() {
         AppUtils.showSnackbarWithDuration(viewHolder.mDrawerLayout, "go to shopping list", 0);
     }
 
     @Override
-    public void onBannerListClicked() {
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+    public void openDashboard() {
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
         startActivity(new Intent(this, BannerListActivity.class));
         // Finishing removes the dashboard from the back stack, so Back from the banner list does
         // not return here.
@@ -525,7 +525,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
     }
 
     @Override
-    public void onCatalogClicked() {
+    public void openBranchCatalogs2() {
         Intent intent;
         // The branch catalog opens only when both the store id and branch id are non-zero.
         // Otherwise the init catalog opens.
@@ -538,7 +538,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
             intent = new Intent(this, InitCatalogActivity.class);
 
         }
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
         startActivity(intent);
         // The dashboard is finished after the catalog starts, so Back does not return here.
         finish();
@@ -550,14 +550,14 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
      * InitCatalogActivity starts in a fresh task.
      */
     @Override
-    public void onStoreSwitchClicked() {
+    public void switchStore() {
         currentCart = MoneApp.getCart();
         if (MoneApp.getCartItemCount() > 0) {
             AppUtils.showDialogWithTwoButtons(this, getString(R.string.app_name_mone),
                     getString(R.string.msg_multiple_store),
                     getString(R.string.btn_continue),
                     getString(R.string.btn_cancel), 102,
-                    new MultipleStoreConfirmListener(this), new
+                    new LogoutConfirmListener(this, viewHolder.mDrawerLayout), new
                             DashboardOrderListListener(this));
 
         } else {
@@ -574,33 +574,33 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
             // That is why the clearing above must finish before this start.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
-            viewHolder.mDrawerLayout.a(GravityCompat.START);
+            viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
         }
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
 
     }
 
     @Override
-    public void onChatUserListClicked() {
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+    public void openChatUserList() {
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
         startActivity(new Intent(this, FirebaseChatUserListActivity.class));
     }
 
     @Override
-    public void onPrivacyPolicyClicked() {
+    public void openPrivacyPolicy() {
         Intent policyIntent = new Intent(getHostActivity(), WebviewActivity.class);
         policyIntent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayPrivacyPolicy?STOREID=" + ServerConfig.maxRetries);
         policyIntent.putExtra("URL_TITLE", "Privacy Policy");
         startActivity(policyIntent);
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
 
     }
 
     @Override
-    public void onStatisticsClicked() {
+    public void openStatistics() {
         Intent intent = new Intent(getHostActivity(), StatasticsActivity.class);
         startActivity(intent);
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
 
     }
 
@@ -610,7 +610,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
      * name and code. An UnsupportedEncodingException is swallowed and nothing is shown.
      */
     @Override
-    public void onShareMessageClicked() {
+    public void shareStoreMessages() {
         if (dashboardPresenter.isLoggedIn()) {
             try {
                 if (shareMessageRepository.queryByCustId(dashboardPresenter.customerId) != null && shareMessageRepository.queryByCustId(dashboardPresenter.customerId).size() > 0) {
@@ -619,7 +619,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
                     intent.putExtra("is_merchant", dashboardPresenter.isLoggedIn());
                     startActivity(intent);
                 } else {
-                    viewHolder.mDrawerLayout.a(GravityCompat.START);
+                    viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
                     dashboardPresenter.requestShareLink(dashboardPresenter.getCurrentStoreId());
                 }
             } catch (UnsupportedEncodingException e) {
@@ -628,41 +628,41 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
         } else {
             AppUtils.shareText(getHostActivity(), getString(R.string.customer_share_message, MoneApp.getInitStoreName(), MoneApp.getInitStoreCode()));
         }
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
 
     }
 
     @Override
-    public void onChatClicked() {
+    public void openFirebaseChat() {
         Intent chatScreen = new Intent(getHostActivity(), ChatActivity.class);
         chatScreen.putExtra("StoreId", dashboardPresenter.getCurrentStoreId());
         startActivity(chatScreen);
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
-    public void onTermsClicked() {
+    public void openTermsAndConditions() {
         Intent termsIntent = new Intent(getHostActivity(), WebviewActivity.class);
         termsIntent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayTermsAndConditions?STOREID=" + ServerConfig.maxRetries);
         termsIntent.putExtra("URL_TITLE", "Terms and Conditions");
         startActivity(termsIntent);
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
 
     }
 
     @Override
-    public void onChangePasswordClicked() {
+    public void openChangePassword() {
         Intent intent = new Intent(getHostActivity(), ChangePasswordActivity.class);
         // Request code 20 is handled in onActivityResult, which shows a success snackbar on
         // RESULT_OK.
         startActivityForResult(intent, 20);
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
-    public void onRefreshClicked() {
+    public void refreshStoreData() {
 
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
         dashboardPresenter.logout();
     }
 
@@ -671,22 +671,22 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
      * finish() only marks the activity to close. The calls after it still run, in this order.
      */
     @Override
-    public void onLogoutClicked() {
+    public void logout() {
         logoutAndOpenLogin();
         finish();
         clearLoginData2();
         openInitCatalog();
-        viewHolder.mDrawerLayout.a(GravityCompat.START);
+        viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
 
     @Override
     public void onBackPressed() {
-        if (viewHolder.mDrawerLayout.f(Gravity.LEFT)) {
-            viewHolder.mDrawerLayout.a(Gravity.LEFT);
+        if (viewHolder.mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            viewHolder.mDrawerLayout.closeDrawer(Gravity.LEFT);
             return;
-        } else if (viewHolder.mDrawerLayout.f(Gravity.RIGHT)) {
-            viewHolder.mDrawerLayout.a(Gravity.RIGHT);
+        } else if (viewHolder.mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            viewHolder.mDrawerLayout.closeDrawer(Gravity.RIGHT);
             return;
         }
         super.onBackPressed();

@@ -28,7 +28,7 @@ class DeliveryAddressPhoneFormatWatcher implements TextWatcher
 			// Feeds every character in order. Only the string from the last call is kept.
 			for(int i = 0; i < finalNumber.length(); i++)
 			{
-				str = activity.asYouTypeFormatter.a(finalNumber.charAt(i));
+				str = activity.asYouTypeFormatter.inputDigit(finalNumber.charAt(i));
 			}
 			if(str != null)
 			{
@@ -39,7 +39,7 @@ class DeliveryAddressPhoneFormatWatcher implements TextWatcher
 				activity.viewHolder.medtContactNo.addTextChangedListener(this);
 			}
 			
-			activity.asYouTypeFormatter.b();
+			activity.asYouTypeFormatter.clear();
 			
 		}
 		// Runs on every change, including when the field becomes empty.

@@ -445,30 +445,30 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
     }
 
     @Override
-    public void showStreet(String message) {
+    public void showZipError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
         AppUtils.requestFocusWithKeyboard(this, viewHolder.medtZip);
     }
 
     @Override
-    public void showCity(String message) {
+    public void showAddressError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
         AppUtils.requestFocusWithKeyboard(this, viewHolder.medtAddress);
     }
 
     @Override
-    public void showZip(String message) {
+    public void showCityError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
         AppUtils.requestFocusWithKeyboard(this, viewHolder.medtCity);
     }
 
     @Override
-    public void showState(String message) {
+    public void showCountryError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
     }
 
     @Override
-    public void showCountry(String message) {
+    public void showStateError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
         AppUtils.requestFocusWithKeyboard(this, viewHolder.medtState);
     }
@@ -479,7 +479,7 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
     }
 
     @Override
-    public void showAddressAdded(String message) {
+    public void showMobileError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
         AppUtils.requestFocusWithKeyboard(this, viewHolder.medtContactNo);
     }
@@ -490,7 +490,7 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
     }
 
     @Override
-    public void hideProgress() {
+    public void showEmpty() {
         hideLoading();
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, getString(R.string.msg_no_internet_message), 0);
     }

@@ -188,7 +188,7 @@ public class DeliverySlotsActivity extends BaseScreen implements View.OnClickLis
 	}
 
 	@Override
-	public void showNetworkError() {
+	public void showLoading() {
 		AppUtils.showProgressDialog(this,"");
 	}
 

@@ -1,5 +1,6 @@
 package com.elrotra.mone.views.activities;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.elrotra.mone.dialogs.DialogClickListener;
@@ -9,14 +10,14 @@ import com.elrotra.mone.dialogs.DialogClickListener;
  */
 class DismissDialogListener extends DialogClickListener {
 
-    final OrderHistoryDetailActivity activity;
+    final Activity activity;
 
     /**
      * Assigns {@code activity} reference
      *
      * @param activity reference of current {@link android.app.Activity}
      */
-    DismissDialogListener(OrderHistoryDetailActivity activity) {
+    DismissDialogListener(Activity activity) {
         this.activity = activity;
     }
 

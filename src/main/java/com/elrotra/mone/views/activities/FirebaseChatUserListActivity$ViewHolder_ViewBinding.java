@@ -18,7 +18,18 @@ public class FirebaseChatUserListActivity$ViewHolder_ViewBinding<T extends com.e
   public FirebaseChatUserListActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.list = butterknife.a.c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.list = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.list = null;
+
+    this.target = null;
   }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * to onEvent.
  */
 public class FirebaseChatUserListActivity extends BaseScreen {
-    private com.google.firebase.database.g chatReference;
+    private com.google.firebase.database.DatabaseReference chatReference;
     private ViewHolder viewHolder;
     String userName;
     int customerId;
@@ -64,7 +64,7 @@ public class FirebaseChatUserListActivity extends BaseScreen {
         customerId = AppUtils.getCurrentUserInfo().getCustomerId();
 
         //init of database
-        chatReference = com.google.firebase.database.i.a().a(FirebaseConstants.DatabasePaths.usersPath);
+        chatReference = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(FirebaseConstants.DatabasePaths.usersPath);
 
         // If pending updates exist, the list is shown at once from them. Otherwise the screen
         // shows progress until onEvent delivers a list.
@@ -149,7 +149,7 @@ public class FirebaseChatUserListActivity extends BaseScreen {
     @Override
     protected void onResume() {
         super.onResume();
-        de.greenrobot.event.e.a().e(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         // The adapter is null when onCreate had no pending updates and no list has arrived yet.
         if (adapter != null){
             adapter.notifyDataSetChanged();
@@ -160,6 +160,6 @@ public class FirebaseChatUserListActivity extends BaseScreen {
     protected void onStop() {
         super.onStop();
         /*Unregister on stop*/
-        de.greenrobot.event.e.a().f(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 }

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.views.widgets.CirclePageIndicator;
@@ -82,7 +82,7 @@ public class FullScreenImagesActivity extends FragmentActivity {
      * {@link android.support.v4.view.PagerAdapter} implementation
      * for Images full Image view.
      */
-    public class ImagePagerAdapter2 extends android.support.v4.view.r {
+    public class ImagePagerAdapter2 extends android.support.v4.view.PagerAdapter {
 
         Context context;
         private List<String> items;
@@ -98,17 +98,17 @@ public class FullScreenImagesActivity extends FragmentActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position,
+        public void destroyItem(ViewGroup container, int position,
                       Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public void a(View container) {
+        public void finishUpdate(View container) {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return items.size();
         }
 
@@ -117,7 +117,7 @@ public class FullScreenImagesActivity extends FragmentActivity {
          * the key object.
          */
         @Override
-        public Object a(ViewGroup view, int position) {
+        public Object instantiateItem(ViewGroup view, int position) {
             View imageLayout = inflater.inflate(R.layout.item_fullscreen_image, view,
                     false);
             ImageView imageView = (ImageView) imageLayout
@@ -129,11 +129,11 @@ public class FullScreenImagesActivity extends FragmentActivity {
 
                 // No separator is inserted between the base and the item: base "/img/" plus
                 // "p1.jpg" gives "/img/p1.jpg".
-                f_2 request = com.bumptech.glide.k.b(context).a(MoneApp.getImageUrl() + items.get(position));
-                request.b_5(R.drawable.ic_place_holder);
-                request.c_4();
-                request.a_8(R.drawable.ic_place_holder);
-                request.a(imageView);
+                DrawableRequestBuilder request = com.bumptech.glide.Glide.with(context).load(MoneApp.getImageUrl() + items.get(position));
+                request.placeholder(R.drawable.ic_place_holder);
+                request.fitCenter();
+                request.error(R.drawable.ic_place_holder);
+                request.into(imageView);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -147,24 +147,24 @@ public class FullScreenImagesActivity extends FragmentActivity {
          * page.
          */
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view.equals(object);
         }
 
         @Override
-        public void a(Parcelable state, ClassLoader loader) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
 
         /**
          * No adapter state is saved. The restore method above ignores what it is given.
          */
         @Override
-        public Parcelable c() {
+        public Parcelable saveState() {
             return null;
         }
 
         @Override
-        public void b(View arg0) {
+        public void startUpdate(View arg0) {
         }
 
     }

@@ -17,6 +17,16 @@ public class FullScreenImagesActivity_ViewBinding<T extends FullScreenImagesActi
   public FullScreenImagesActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mIvBranding = butterknife.a.c.c(source, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
+    target.mIvBranding = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mIvBranding = null;
+
+    this.target = null;
   }
 }

@@ -17,7 +17,7 @@ public class HomeScreenActivity$HomeScreenViewHolder_ViewBinding<T extends HomeS
   public HomeScreenActivity$HomeScreenViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mErrorView = Utils.c(source, R.id.evHomeScreen, "field 'mErrorView'", ErrorView.class);
+    target.mErrorView = Utils.findRequiredViewAsType(source, R.id.evHomeScreen, "field 'mErrorView'", ErrorView.class);
   }
 
   @Override

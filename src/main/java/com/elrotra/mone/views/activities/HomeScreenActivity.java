@@ -141,12 +141,12 @@ public class HomeScreenActivity extends BaseScreen implements View.OnClickListen
 
     @Override
     public void loadRespectiveFragment() {
-        String gcmToken = FirebaseInstanceId.getInstance().c();
+        String gcmToken = FirebaseInstanceId.getInstance().getToken();
         if (!TextUtils.isEmpty(gcmToken)) {
             Intent registrationComplete = new Intent(
                     "registrationComplete");
             registrationComplete.putExtra("gcm_token", gcmToken);
-            LocalBroadcastManager.getInstance(HomeScreenActivity.this).a(
+            LocalBroadcastManager.getInstance(HomeScreenActivity.this).sendBroadcast(
                     registrationComplete);
         }
         Logger.e("loadRespectiveFragment", "loadRespectiveFragment");
@@ -179,7 +179,7 @@ public class HomeScreenActivity extends BaseScreen implements View.OnClickListen
                 startActivity(i);
             } else {
 
-                redirectInitCatalogScreen2();
+                openInitCatalog();
 
             }
         }
@@ -189,7 +189,7 @@ public class HomeScreenActivity extends BaseScreen implements View.OnClickListen
     }
 
     @Override
-    public void handleResultCode() {
+    public void onRetry() {
 
         int resultCode = presenter.getApiUrlCode();
         switch (lastErrorType) {

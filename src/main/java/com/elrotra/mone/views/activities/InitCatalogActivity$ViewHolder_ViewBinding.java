@@ -19,11 +19,11 @@ public class InitCatalogActivity$ViewHolder_ViewBinding<T extends InitCatalogAct
   public InitCatalogActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.aicBtnGotoCatalog = Utils.c(source, R.id.aicBtnGotoCatalog, "field 'aicBtnGotoCatalog'", TextView.class);
-    target.aicScanQR = Utils.c(source, R.id.aicScanQR, "field 'aicScanQR'", TextView.class);
-    target.tvaicUsername = Utils.c(source, R.id.tvaicUsername, "field 'tvaicUsername'", TextView.class);
-    target.aicEdStoreCode = Utils.c(source, R.id.aicEdStoreCode, "field 'aicEdStoreCode'", EditText.class);
-    target.llInitCatalog = Utils.c(source, R.id.llInitCatalog, "field 'llInitCatalog'", LinearLayout.class);
+    target.aicBtnGotoCatalog = Utils.findRequiredViewAsType(source, R.id.aicBtnGotoCatalog, "field 'aicBtnGotoCatalog'", TextView.class);
+    target.aicScanQR = Utils.findRequiredViewAsType(source, R.id.aicScanQR, "field 'aicScanQR'", TextView.class);
+    target.tvaicUsername = Utils.findRequiredViewAsType(source, R.id.tvaicUsername, "field 'tvaicUsername'", TextView.class);
+    target.aicEdStoreCode = Utils.findRequiredViewAsType(source, R.id.aicEdStoreCode, "field 'aicEdStoreCode'", EditText.class);
+    target.llInitCatalog = Utils.findRequiredViewAsType(source, R.id.llInitCatalog, "field 'llInitCatalog'", LinearLayout.class);
   }
 
   @Override

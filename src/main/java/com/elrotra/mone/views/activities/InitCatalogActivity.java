@@ -98,12 +98,12 @@ public class InitCatalogActivity extends BaseScreen
             if (scanResult != null) {
 
                 // A scan that returns no value is only logged.
-                if (scanResult.a() == null) {
+                if (scanResult.getContents() == null) {
                     Logger.d(TAG, "No barcode captured, intent data is null " + getString(R.string.barcode_failure));
                 } else {
                     Logger.d(TAG, getString(R.string.barcode_success));
-                    Logger.d(TAG, "barcode: " + scanResult.a());
-                    handleQrCodeResult(scanResult.a());
+                    Logger.d(TAG, "barcode: " + scanResult.getContents());
+                    handleQrCodeResult(scanResult.getContents());
                 }
             }
             return;

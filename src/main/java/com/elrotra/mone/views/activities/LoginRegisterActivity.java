@@ -168,7 +168,7 @@ public class LoginRegisterActivity extends BaseScreen implements SplashView {
 	 * The page count and tab titles both come from titles, so a new page needs both a title and a
 	 * case in getItem.
 	 */
-	private class LoginRegisterPagerAdapter extends android.support.v4.app.B {
+	private class LoginRegisterPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 		public LoginRegisterPagerAdapter(FragmentManager fm) {
 			super(fm);
 
@@ -183,8 +183,8 @@ public class LoginRegisterActivity extends BaseScreen implements SplashView {
 
 		}
 
-		@Override public void a(ViewGroup container, int position, Object object) {
-			super.a(container, position, object);
+		@Override public void destroyItem(ViewGroup container, int position, Object object) {
+			super.destroyItem(container, position, object);
 
 		}
 
@@ -246,11 +246,11 @@ public class LoginRegisterActivity extends BaseScreen implements SplashView {
 		if (MoneApp.getActivity() == null) {
 			finish();
 			// The token is broadcast locally only when it is non-empty.
-			String token = FirebaseInstanceId.getInstance().c();
+			String token = FirebaseInstanceId.getInstance().getToken();
 			if (!TextUtils.isEmpty(token)) {
 				Intent registrationComplete = new Intent("registrationComplete");
 				registrationComplete.putExtra("gcm_token", token);
-				LocalBroadcastManager.getInstance(this).a(registrationComplete);
+				LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
 			}
 
 			MoneApp.loadPreferences("login", Activity.MODE_PRIVATE).getInt("customerCountry", 0);
@@ -285,23 +285,23 @@ public class LoginRegisterActivity extends BaseScreen implements SplashView {
 
 			setResult(Activity.RESULT_OK);
 			finish();
-			String token = FirebaseInstanceId.getInstance().c();
+			String token = FirebaseInstanceId.getInstance().getToken();
 			if (!TextUtils.isEmpty(token)) {
 				Intent registrationComplete = new Intent("registrationComplete");
 				registrationComplete.putExtra("gcm_token", token);
-				LocalBroadcastManager.getInstance(this).a(registrationComplete);
+				LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
 			}
 			MoneApp.loadPreferences("login", Activity.MODE_PRIVATE).getInt("customerCountry", 0);
 		}
 	}
 
-	@Override public void hideProgressDialog() {
+	@Override public void hideProgress() {
 		Logger.debug(TAG, "hideProgressbarActivity()");
 		// Uses hide rather than dismiss, so the same dialog can be shown again later.
 		if (progressDialog != null && progressDialog.isShowing()) progressDialog.hide();
 	}
 
-	@Override public void showProgressDialog() {
+	@Override public void showProgress() {
 		Logger.debug(TAG, "showProgressbarActivity()");
 		if (progressDialog != null) progressDialog.show();
 	}
@@ -309,7 +309,7 @@ public class LoginRegisterActivity extends BaseScreen implements SplashView {
 	/**
 	 * Shows the no-internet message as a snackbar and leaves the progress dialog alone.
 	 */
-	@Override public void hideProgress() {
+	@Override public void showEmpty() {
 		String noInternet = getResources().getString(R.string.msg_no_internet_message);
 		AppUtils.showSnackbarWithDuration(coordinatorLayout,  noInternet, 0);
 

@@ -17,8 +17,8 @@ public class LoginRegisterActivity_ViewBinding<T extends LoginRegisterActivity> 
 	public LoginRegisterActivity_ViewBinding(T target, View source) {
 		this.target = target;
 
-		target.mIvBranding = Utils.c(source, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
-		target.ivLogo = Utils.c(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
+		target.mIvBranding = Utils.findRequiredViewAsType(source, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
+		target.ivLogo = Utils.findRequiredViewAsType(source, R.id.ivLogo, "field 'ivLogo'", ImageView.class);
 
 	}
 

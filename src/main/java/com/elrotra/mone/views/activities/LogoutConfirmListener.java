@@ -3,64 +3,45 @@ package com.elrotra.mone.views.activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.dialogs.DialogClickListener;
 import com.elrotra.mone.utils.AppUtils;
 
 /**
- * Dialog listener that clears the stored data, the cart and the database and
+ * Dialog listener that clears the stored store data, the cart and the database and
  * restarts the app at {@link InitCatalogActivity}.
- *
  */
-class LogoutConfirmListener extends DialogClickListener
-{
+class LogoutConfirmListener extends DialogClickListener {
+    final BaseScreen activity;
+    final DrawerLayout drawerLayout;
 
-    /**
-     * Reference to Branch catalogs activity.
-     */
-    final BranchCatalogsActivity activity;
-
-    /**
-     * Constructor to inject reference.
-     *
-     * @param activity Reference of BranchCatalogs activity.
-     */
-    LogoutConfirmListener(BranchCatalogsActivity activity)
-    {
+    LogoutConfirmListener(BaseScreen activity, DrawerLayout drawerLayout) {
         this.activity = activity;
+        this.drawerLayout = drawerLayout;
     }
 
-    @Override public void onClick(DialogInterface dialog, int which)
-    {
+    /**
+     * Local stores, cart, user info and database are wiped before InitCatalogActivity starts. The
+     * new-task and clear-task flags drop every existing screen, so back cannot reach a screen of
+     * the old store.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
         super.onClick(dialog, which);
         dialog.dismiss();
-
-        //Clear the stored preferences
-        AppUtils.clearUserPreferences();
-        // The user, cart, store and order preferences are all cleared, so no value from the
-        // logged-out session is left for the restarted app.
-        AppUtils.clearCartPreferences();
-        AppUtils.clearStorePreferences();
-        AppUtils.clearOrderPreferences();
-
-        //Clear the cart
-        activity.cart.clear();
-        // The in-memory cart is emptied first. Then the app-wide cart state is refreshed so it
-        // reflects the empty cart.
+        AppUtils.clearStoreIds();
+        AppUtils.clearCurrency();
+        AppUtils.clearDeliveryCharge();
+        AppUtils.clearOrderRef();
+        MoneApp.getCart().clear();
         MoneApp.refreshCart();
-
-        MoneApp.resetCounter();
-
-        //Clear Database
+        MoneApp.clearUserInfo();
         activity.clearDatabase();
-
         Intent intent = new Intent(activity, InitCatalogActivity.class);
-        // NEW_TASK together with CLEAR_TASK removes every activity in the current task, so Back
-        // cannot return to a screen of the old session.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
-
-        activity.viewHolder.mDrawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
     }
 }

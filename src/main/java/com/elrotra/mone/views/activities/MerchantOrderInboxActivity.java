@@ -67,11 +67,11 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
      * reload.
      */
     public void runPendingApiCall() {
-        viewHolder.mDrawerLayout.a(Gravity.RIGHT);
+        viewHolder.mDrawerLayout.closeDrawer(Gravity.RIGHT);
     }
 
     @Override
-    public void retryLoad() {
+    public void onRetry() {
         viewHolder.mErrorView.setVisibility(View.GONE);
         // All three retryable states refresh the same way. After state 8 or 9 a retry only hides
         // the error view.
@@ -210,7 +210,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
         // GCM registration runs once per activity instance, after the first inbox response.
         if (!initialized) {
             initialized = !initialized;
-            registerForGcm2();
+            registerForGcm();
         }
     }
 
@@ -479,7 +479,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
                 onBackPressed();
                 return true;
             case R.id.moiActionFilter:
-                viewHolder.mDrawerLayout.h(Gravity.RIGHT);
+                viewHolder.mDrawerLayout.openDrawer(Gravity.RIGHT);
                 return true;
 
         }
@@ -496,10 +496,10 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     @Override
     public void onBackPressed() {
 
-        if (viewHolder.mDrawerLayout.f(Gravity.LEFT)) {
-            viewHolder.mDrawerLayout.a(Gravity.LEFT);
-        } else if (viewHolder.mDrawerLayout.f(Gravity.RIGHT)) {
-            viewHolder.mDrawerLayout.a(Gravity.RIGHT);
+        if (viewHolder.mDrawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            viewHolder.mDrawerLayout.closeDrawer(Gravity.LEFT);
+        } else if (viewHolder.mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            viewHolder.mDrawerLayout.closeDrawer(Gravity.RIGHT);
         } else {
             super.onBackPressed();
         }

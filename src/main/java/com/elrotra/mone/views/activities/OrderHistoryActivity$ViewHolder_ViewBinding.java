@@ -21,13 +21,13 @@ public class OrderHistoryActivity$ViewHolder_ViewBinding<T extends OrderHistoryA
   public OrderHistoryActivity$ViewHolder_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.mCoordinatorLayout = butterknife.a.c.c(view, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-    target.toolbar = butterknife.a.c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mIvBranding = butterknife.a.c.c(view, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
-    target.mVpOrderHistoryPager = butterknife.a.c.c(view, R.id.vp_order_history_pager, "field 'mVpOrderHistoryPager'", ViewPager.class);
+    target.mCoordinatorLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mIvBranding = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
+    target.mVpOrderHistoryPager = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.vp_order_history_pager, "field 'mVpOrderHistoryPager'", ViewPager.class);
     // R.id.tabs is also looked up again in runPendingApiCall, so both references point to the same
     // view.
-    target.tabLayout = butterknife.a.c.c(view, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tabs, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

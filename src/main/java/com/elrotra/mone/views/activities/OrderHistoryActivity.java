@@ -83,29 +83,29 @@ public class OrderHistoryActivity extends BaseScreen implements RefreshableView,
      * Keeps the fragments it creates in orderFragment and inquiryFragment, so onTap and onDelete
      * can reach them by type.
      */
-    private class OrderHistoryPagerAdapter extends android.support.v4.app.B {
+    private class OrderHistoryPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
         public OrderHistoryPagerAdapter(final FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence a(final int position) {
+        public CharSequence getPageTitle(final int position) {
             return tabTitles[position];
         }
 
         @Override
-        public Parcelable c() {
-            return super.c();
+        public Parcelable saveState() {
+            return super.saveState();
         }
 
         @Override
-        public void a(final ViewGroup container, final int position, final Object object) {
-            super.a(container, position, object);
+        public void destroyItem(final ViewGroup container, final int position, final Object object) {
+            super.destroyItem(container, position, object);
         }
 
         @Override
-        public android.support.v4.app.Fragment c(final int position) {
+        public android.support.v4.app.Fragment getItem(final int position) {
             // Each call builds a new fragment and replaces the stored reference, so the fields
             // always point to the latest page of each kind.
             if (position == 0) {
@@ -120,12 +120,12 @@ public class OrderHistoryActivity extends BaseScreen implements RefreshableView,
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public int a(final Object object) {
+        public int getItemPosition(final Object object) {
             // position none: pages are recreated on every data set change
             return -2;
         }

@@ -34,7 +34,7 @@ import com.elrotra.model.entities.RepeatOrder;
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
-import com.elrotra.mone.presenter.OrderActionPresenter;
+import com.elrotra.mone.presenter.ReasonDialog;
 import com.elrotra.mone.callbacks.OrderDetailView;
 import com.elrotra.mone.utils.AppUtils;
 import com.elrotra.mone.utils.CurrencyUtils;
@@ -47,7 +47,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Screen for one order (orderType 0) or inquiry (orderType 1), driven by OrderActionPresenter
+ * Screen for one order (orderType 0) or inquiry (orderType 1), driven by ReasonDialog
  * through the OrderDetailView callbacks. It opens either from a list, which gets the outcome back
  * through onBackPressed, or from a notification, where the logged-in customer must match the
  * CustomerId extra before anything loads.
@@ -338,7 +338,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
 
     ViewHolder viewHolder;
 
-    OrderActionPresenter presenter;
+    ReasonDialog presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -353,8 +353,8 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
         // 0 when absent. For the notification path, 0 makes the screen finish.
         customerId = getIntent().getIntExtra("CustomerId", 0);
         orderRefNo = getIntent().getStringExtra("order_ref_no");
-        presenter = new OrderActionPresenter(this, refNo, orderType);
-        presenter = new OrderActionPresenter(this, refNo, orderType);
+        presenter = new ReasonDialog(this, refNo, orderType);
+        presenter = new ReasonDialog(this, refNo, orderType);
         // Registered here and unregistered in onDestroy. onNewIntent and the login result register
         // again before loading.
         presenter.registerEventBus();

@@ -28,6 +28,6 @@ class OrderHistoryDetailRefreshTask implements Runnable
     {
         // refNo and orderType are read when run, not when the task is built, so the activity's
         // current values are always used.
-        activity.presenter.getOrderDetail(activity.refNo, activity.orderType);
+        activity.presenter.loadOrderDetail(activity.refNo, activity.orderType);
     }
 }

@@ -26,18 +26,38 @@ public class OrderListActivity$ViewHolder_ViewBinding<T extends OrderListActivit
   public OrderListActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.aolProgressLayout = Utils.c(source, R.id.aolProgressLayout, "field 'aolProgressLayout'", RelativeLayout.class);
-    target.aolRvOrderList = Utils.c(source, R.id.aolRvOrderList, "field 'aolRvOrderList'", RecyclerView.class);
-    target.aolErrorView = Utils.c(source, R.id.aolErrorView, "field 'aolErrorView'", ErrorView.class);
-    target.aolTxtTotal = Utils.c(source, R.id.aolTxtTotal, "field 'aolTxtTotal'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.aolProgressLayout = Utils.findRequiredViewAsType(source, R.id.aolProgressLayout, "field 'aolProgressLayout'", RelativeLayout.class);
+    target.aolRvOrderList = Utils.findRequiredViewAsType(source, R.id.aolRvOrderList, "field 'aolRvOrderList'", RecyclerView.class);
+    target.aolErrorView = Utils.findRequiredViewAsType(source, R.id.aolErrorView, "field 'aolErrorView'", ErrorView.class);
+    target.aolTxtTotal = Utils.findRequiredViewAsType(source, R.id.aolTxtTotal, "field 'aolTxtTotal'", TextView.class);
     // aolCheckout is bound to checkoutLabel, not an id of its own name.
-    target.aolCheckout = Utils.c(source, R.id.checkoutLabel, "field 'aolCheckout'", TextView.class);
-    target.aolMain_content = Utils.c(source, R.id.aolMain_content, "field 'aolMain_content'", CoordinatorLayout.class);
+    target.aolCheckout = Utils.findRequiredViewAsType(source, R.id.checkoutLabel, "field 'aolCheckout'", TextView.class);
+    target.aolMain_content = Utils.findRequiredViewAsType(source, R.id.aolMain_content, "field 'aolMain_content'", CoordinatorLayout.class);
     // mIvBranding is bound to ivBrand.
-    target.mIvBranding = Utils.c(source, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
-    target.mibtnOrder = Utils.c(source, R.id.ibtnOrder, "field 'mibtnOrder'", ImageButton.class);
-    target.aolEdCustomerNote = Utils.c(source, R.id.aolEdCustomerNote, "field 'aolEdCustomerNote'", EditText.class);
-    target.bottomLayout = Utils.c(source, R.id.bottomLayout, "field 'bottomLayout'", RelativeLayout.class);
+    target.mIvBranding = Utils.findRequiredViewAsType(source, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
+    target.mibtnOrder = Utils.findRequiredViewAsType(source, R.id.ibtnOrder, "field 'mibtnOrder'", ImageButton.class);
+    target.aolEdCustomerNote = Utils.findRequiredViewAsType(source, R.id.aolEdCustomerNote, "field 'aolEdCustomerNote'", EditText.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottomLayout, "field 'bottomLayout'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.toolbar = null;
+    target.aolProgressLayout = null;
+    target.aolRvOrderList = null;
+    target.aolErrorView = null;
+    target.aolTxtTotal = null;
+    target.aolCheckout = null;
+    target.aolMain_content = null;
+    target.mIvBranding = null;
+    target.mibtnOrder = null;
+    target.aolEdCustomerNote = null;
+    target.bottomLayout = null;
+
+    this.target = null;
   }
 }

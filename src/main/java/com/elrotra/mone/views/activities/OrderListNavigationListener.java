@@ -1,5 +1,6 @@
 package com.elrotra.mone.views.activities;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -16,16 +17,16 @@ class OrderListNavigationListener extends DialogClickListener
 {
 
     /**
-     * Reference to Branch catalogs activity.
+     * The screen that shows the dialog.
      */
-    final BranchCatalogsActivity activity;
+    final Activity activity;
 
     /**
      * Constructor to inject reference.
      *
-     * @param activity Reference of BranchCatalogs activity.
+     * @param activity The screen that shows the dialog.
      */
-    OrderListNavigationListener(BranchCatalogsActivity activity)
+    OrderListNavigationListener(Activity activity)
     {
         this.activity = activity;
     }

@@ -382,7 +382,7 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 	@Override
 	public void onPaymentCaptured(CapturePaymentResponse response) {
 
-		redirectUserToThanksActivity2(orderRef, storeDisclaimer,
+		showOrderConfirmation(orderRef, storeDisclaimer,
 				MoneApp.getCart().getOrderInquiryType());
 	}
 
@@ -404,7 +404,7 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 	}
 
 	@Override
-	public void onItemSelected(int itemId ) {
+	public void onItemSelected2(int itemId ) {
 
 		switch ( itemId ) {
 

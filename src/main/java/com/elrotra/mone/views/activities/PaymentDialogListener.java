@@ -17,6 +17,6 @@ class PaymentDialogListener extends DialogClickListener {
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
         dialog.dismiss();
-        activity.openBannerList();
+        activity.redirectToBannerList();
     }
 }

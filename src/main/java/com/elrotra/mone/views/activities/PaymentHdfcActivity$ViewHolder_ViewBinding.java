@@ -15,8 +15,20 @@ public class PaymentHdfcActivity$ViewHolder_ViewBinding<T extends PaymentHdfcAct
   public PaymentHdfcActivity$ViewHolder_ViewBinding(T target, View view) {
     this.target = target;
 
-    target.mCoordinatorLayout = butterknife.a.c.c(view, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-    target.toolbar = butterknife.a.c.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.mIvBranding = butterknife.a.c.c(view, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
+    target.mCoordinatorLayout = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.coordinatorLayout, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.mIvBranding = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mCoordinatorLayout = null;
+    target.toolbar = null;
+    target.mIvBranding = null;
+
+    this.target = null;
   }
 }

@@ -271,22 +271,22 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
 
     @Override
     public void onPaymentCaptured(CapturePaymentResponse response) {
-        sendCaptureRequest(orderRef, captureRef, MoneApp.getCart()
+        showOrderConfirmation(orderRef, captureRef, MoneApp.getCart()
                 .getOrderInquiryType());
     }
 
     public void requestRsaSignature(final String apiSignature, final String orderRefNo) {
         showProgress();
 
-        final Request<String> rsaSignatureRequest = new RsaSignatureRequest(this, Request.Method.POST,
-                intent.getStringExtra("RSA_URL"), new RsaResponseListener(this), new RsaErrorListener(this), apiSignature, orderRefNo);
+        final Request<String> rsaSignatureRequest = new PaymentHdfcRequest(this, Request.Method.POST,
+                intent.getStringExtra("RSA_URL"), new RsaKeyResponseListener(this), new PaymentHdfcErrorListener(this), apiSignature, orderRefNo);
         rsaSignatureRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 1,
                 1.0F));
         Volley.newRequestQueue(this).add(rsaSignatureRequest);
     }
 
-    private void sendCaptureRequest(String authorizationId, String transactionId, String amount) {
+    void sendCaptureRequest(String authorizationId, String transactionId, String amount) {
         this.authorizationId = authorizationId;
         this.transactionId = transactionId;
         this.captureAmount = amount;
@@ -348,6 +348,7 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
     }
 
     class GatewayFormTask extends AsyncTask<Void, Void, Void> {
+        final PaymentHdfcActivity outer = PaymentHdfcActivity.this;
 
         @Override
         protected void onPreExecute() {
@@ -380,7 +381,7 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
 
             WebView webView = (WebView) findViewById(R.id.wvPayU);
             webView.getSettings().setJavaScriptEnabled(true);
-            webView.addJavascriptInterface(new PayuJsBridge(this, PaymentHdfcActivity.this),
+            webView.addJavascriptInterface(new PaymentHdfcJsBridge(this, PaymentHdfcActivity.this),
                     "HDFC");
 
             SharedPreferences loginPrefs = MoneApp.loadPreferences("login", MODE_PRIVATE);

@@ -25,7 +25,7 @@ class PaymentHdfcRequest extends StringRequest
 	 * Returns a new map with the keys "access_code" and "order_id". Null values are kept, since
 	 * HashMap allows them.
 	 */
-	protected Map<String, String> j()
+	protected Map<String, String> getParams()
 	{
 	    Map<String, String>   params = new HashMap<String, String>();
 	    try

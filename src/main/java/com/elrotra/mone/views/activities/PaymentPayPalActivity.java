@@ -331,7 +331,7 @@ public class PaymentPayPalActivity extends BaseScreen implements View.OnClickLis
     @Override
     public void onPaymentCaptured(CapturePaymentResponse capturePaymentResponse) {
         // The cart is read again from MoneApp for the inquiry type.
-        redirectUserToThanksActivity2(orderReferenceNumber, storeDisclaimer, MoneApp.getCart().getOrderInquiryType());
+        showOrderConfirmation(orderReferenceNumber, storeDisclaimer, MoneApp.getCart().getOrderInquiryType());
     }
 
     @Override

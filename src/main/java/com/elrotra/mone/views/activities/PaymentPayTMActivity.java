@@ -57,7 +57,7 @@ import org.apache.http.impl.conn.SingleClientConnManager;
 /**
  *Activity Class handling Payment via PayTM
  */
-public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.j, com.paytm.pgsdk.m, PaymentCaptureView {
+public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.PaytmPaymentTransactionCallback, PaymentCaptureView {
     
     
     private String   customerId;
@@ -85,10 +85,10 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
     private           String           paymentGatewayName;
  
     
-    private com.paytm.pgsdk.i paytmService = null;
-    private com.paytm.pgsdk.d paytmConfig;
-	private com.paytm.pgsdk.e  paytmOrder;
-	private com.paytm.pgsdk.b_2 transactionManager;
+    private com.paytm.pgsdk.PaytmPGService paytmService = null;
+    private com.paytm.pgsdk.PaytmMerchant paytmConfig;
+	private com.paytm.pgsdk.PaytmOrder  paytmOrder;
+	private com.paytm.pgsdk.PaytmClientCertificate transactionManager;
     
 
 
@@ -128,10 +128,10 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
 
         if(AppConfig.environment.equals(AppConfig.SERVERS.LIVE)){
             Logger.info(TAG,"SERVERS.LIVE");
-            paytmService = com.paytm.pgsdk.i.a();
+            paytmService = com.paytm.pgsdk.PaytmPGService.getProductionService();
         }else{
             Logger.info(TAG,"SERVERS.STAGING");
-            paytmService = com.paytm.pgsdk.i.c();
+            paytmService = com.paytm.pgsdk.PaytmPGService.getStagingService();
         }
 
         this.loginPrefs = MoneApp.loadPreferences("login", 0);
@@ -161,7 +161,7 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
         Logger.info(TAG, "THEME: " + THEME);
         
         
-        paytmConfig = new com.paytm.pgsdk.d(merchantId, channelId, industryTypeId, website, THEME, paytmChecksumUrl, paytmChecksumVerificationUrl);
+        paytmConfig = new com.paytm.pgsdk.PaytmMerchant(merchantId, channelId, industryTypeId, website, THEME, paytmChecksumUrl, paytmChecksumVerificationUrl);
         transactionManager = null;
         
         requestChecksum();
@@ -205,12 +205,12 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
 
     @Override
     public void onCapturePaymentSuccess(CapturePaymentResponse capturePaymentResponse) {
-    	confirmOrder(orderId, storeDisclaimer, MoneApp.getCart().getOrderInquiryType());
+    	showOrderConfirmation(orderId, storeDisclaimer, MoneApp.getCart().getOrderInquiryType());
     }
 
 
     @Override
-    public void a(String errorMsg, Bundle bundle) {
+    public void onTransactionCancel(String errorMsg, Bundle bundle) {
 
     }
 
@@ -222,23 +222,23 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
     }
 
     @Override
-    public void A(String errorMessage) {
+    public void someUIErrorOccurred(String errorMessage) {
         Logger.info(TAG, "someUIErrorOccurred()");
     }
 
     @Override
-    public void z(String errorMessage) {
+    public void clientAuthenticationFailed(String errorMessage) {
         Logger.info(TAG, "clientAuthenticationFailed():" + errorMessage);
        
     }
 
     @Override
-    public void a(int inErrorCode, String inErrorMessage, String inFailingUrl) {
+    public void onErrorLoadingWebPage(int inErrorCode, String inErrorMessage, String inFailingUrl) {
         Logger.info(TAG, "onErrorLoadingWebPage : " + inErrorMessage + "\n Data : " + inFailingUrl);
     }
 
     @Override
-    public void a(Bundle inResponse) {
+    public void onTransactionResponse(Bundle inResponse) {
 
         if (inResponse!=null) {
 
@@ -286,8 +286,8 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
     private void startPaytmTransaction() {
         Logger.info(TAG,"startPayTmTransaction() ");
         
-        paytmService.a(paytmOrder, null);
-        paytmService.a(PaymentPayTMActivity.this, false, true, PaymentPayTMActivity.this);
+        paytmService.initialize(paytmOrder, null);
+        paytmService.startPaymentTransaction(PaymentPayTMActivity.this, false, true, PaymentPayTMActivity.this);
     }
 
     // fetches the checksum hash for the passed params
@@ -404,7 +404,7 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
 
                 paramMap.put( "CALLBACK_URL" , "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId);
                 paramMap.put( "CHECKSUMHASH" , body.getCHECKSUMHASH());
-                paytmOrder = new com.paytm.pgsdk.e(paramMap);
+                paytmOrder = new com.paytm.pgsdk.PaytmOrder(paramMap);
     	        Logger.debug("url", "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=" + orderId);
     	        Logger.debug("parms", "" + paytmOrder);
     	        Logger.debug("parms", "" + paramMap);
@@ -445,7 +445,7 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
         dialog.setMessage(message);
         dialog.setCancelable(false);
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.btn_try_again), new PaymentPayTMRetryListener(this, dialog));
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.btn_cancel), new PaymentPayTMCancelListener(this, dialog));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.btn_cancel), new PaymentPayTMResetListener(this, dialog));
         if (this.attemptCount != 3) {
             dialog.show();
         } else if (this.attemptCount == 3) {
@@ -467,13 +467,13 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
     }
 
     @Override
-    public void ia() {
+    public void networkNotAvailable() {
         AppUtils.showDialogWithButton(PaymentPayTMActivity.this, getString(R.string.app_name_mone), getString(R.string.msg_no_internet_message),
                 getString(R.string.btn_ok), 125, new PaymentPayTMDialogClickListener(PaymentPayTMActivity.this));
     }
 
     @Override
-    public void ja() {
+    public void onBackPressedCancelTransaction() {
     	
     	hideProgress();
         finish();

@@ -31,7 +31,7 @@ import com.elrotra.model.entities.PayUPaymentParams;
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
-import com.elrotra.mone.dialogs.ItemSelectedCallback;
+import com.elrotra.mone.dialogs.DialogClickListener;
 import com.elrotra.mone.presenter.CapturePaymentPresenter;
 import com.elrotra.mone.callbacks.PaymentCaptureView;
 import com.elrotra.mone.utils.AppUtils;
@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @SuppressLint({"SetJavaScriptEnabled", "NewApi"})
-public class PaymentPayUActivity extends BaseScreen implements ItemSelectedCallback, PaymentCaptureView {
+public class PaymentPayUActivity extends BaseScreen implements DialogClickListener.ItemSelectedCallback, PaymentCaptureView {
     static final String TAG = "PaymentPayUActivity";
 
     private WebView mWebView;
@@ -234,31 +234,31 @@ public class PaymentPayUActivity extends BaseScreen implements ItemSelectedCallb
         PostData postData = new PostData();
         checksum = null;
         checksum = new PayUChecksum();
-        checksum.b(String.valueOf(totalAmount));
-        checksum.e(apiSignature);
-        checksum.h(orderReference);
-        checksum.c(emailId);
-        checksum.g(apiPassword);
-        checksum.f("nil");
-        checksum.d(userName);
+        checksum.setAmount(String.valueOf(totalAmount));
+        checksum.setKey(apiSignature);
+        checksum.setTxnid(orderReference);
+        checksum.setEmail(emailId);
+        checksum.setSalt(apiPassword);
+        checksum.setProductinfo("nil");
+        checksum.setFirstname(userName);
 
-        checksum.i("");
-        checksum.j("");
-        checksum.k("");
-        checksum.l("");
-        checksum.m("");
+        checksum.setUdf1("");
+        checksum.setUdf2("");
+        checksum.setUdf3("");
+        checksum.setUdf4("");
+        checksum.setUdf5("");
 
-        postData = checksum.a();
-        if (postData.a() == 0) {
-            payuHashes.a(postData.getResult());
+        postData = checksum.getHash();
+        if (postData.getCode() == 0) {
+            payuHashes.setPaymentHash(postData.getResult());
         }
 
-        Log.d("hash key:", "" + checksum.a().getResult());
-        hash = checksum.a().getResult();
+        Log.d("hash key:", "" + checksum.getHash().getResult());
+        hash = checksum.getHash().getResult();
 
         payUParams = new PayUPaymentParams();
 
-        payUParams.setHash(checksum.a().getResult());
+        payUParams.setHash(checksum.getHash().getResult());
         payUParams.setKey(apiSignature);
         payUParams.setAmount(String.valueOf(totalAmount));
         payUParams.setProductInfo("nil");
@@ -288,7 +288,7 @@ public class PaymentPayUActivity extends BaseScreen implements ItemSelectedCallb
         submitPayUForm();
     }
 
-    private void capturePayment(String authorizationId, String transactionId, String captureAmount) {
+    void capturePayment(String authorizationId, String transactionId, String captureAmount) {
         this.authorizationId = authorizationId;
         this.transactionId = transactionId;
         this.captureAmount = captureAmount;
@@ -313,7 +313,7 @@ public class PaymentPayUActivity extends BaseScreen implements ItemSelectedCallb
         mDialog.setMessage(getString(R.string.msg_err_capturing_order));
         mDialog.setCancelable(false);
         mDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.btn_try_again), new PaymentPayURetryClickListener(this, mDialog));
-        mDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.btn_cancel), new PaymentPayURetryResetListener(this, mDialog));
+        mDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.btn_cancel), new PaymentPayUResetClickListener(this, mDialog));
 
         if (retryCount != 3) {
             mDialog.show();
@@ -461,7 +461,7 @@ public class PaymentPayUActivity extends BaseScreen implements ItemSelectedCallb
 
     @Override
     public void onPaymentCaptured(CapturePaymentResponse captureResponse) {
-        capturePayment(orderReference, storeDisclaimer, MoneApp.getCart().getOrderInquiryType());
+        showOrderConfirmation(orderReference, storeDisclaimer, MoneApp.getCart().getOrderInquiryType());
     }
 
     @Override

@@ -13,7 +13,7 @@ class PaymentTimeSlotListener extends WheelView.WheelSelectionListener {
         this.activity = activity;
     }
     @Override
-    public void onSelected(int selectedIndex, String item) {
+    public void onIndexSelected(int selectedIndex, String item) {
 
         // selectedIndex is shifted down by one to index slotDates, so wheel index 1 maps to
         // slotDates.get(0).

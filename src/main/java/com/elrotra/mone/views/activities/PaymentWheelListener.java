@@ -10,7 +10,7 @@ class PaymentWheelListener extends WheelView.WheelSelectionListener {
 	}
 
 	@Override
-	public void onWheelItemChanged( int position, String item ){
+	public void onIndexSelected( int position, String item ){
 		// Stores the wheel position shifted down by one, so position 0 gives -1 and position 3
 		// gives 2.
 		activity.pendingAction = position - 1;

@@ -481,7 +481,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
    }
 
    @Override
-   public void onRetryClicked() {
+   public void onRetry() {
       // Only types 9 and 20 react here; both open the favourite branches.
       switch (errorType) {
          case 9:
@@ -559,7 +559,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
       super.onBackPressed();
       // If the banner list is not in the task stack, e.g. after a deep link launch, it is opened.
       if (!isActivityInStack(this, BannerListActivity.class.getName())) {
-         openBannerList();
+         redirectToBannerList();
       }
 
    }
@@ -901,7 +901,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
             break;
 
          case 2:
-            errorMessage = TextUtils.isEmpty(errorMessage) ? ErrorMessageUtils.getMessage(this.getActivity(), errorCode) : errorMessage;
+            errorMessage = TextUtils.isEmpty(errorMessage) ? ErrorMessageUtils.getErrorMessage(this.getActivity(), errorCode) : errorMessage;
             builder = ErrorView.ErrorConfig.builder();
             builder.title(getResources().getString(R.string.msg_http_title));
             builder.message(errorMessage);
@@ -925,7 +925,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
                viewHolder.errorView.setVisibility(View.VISIBLE);
                new Handler().postDelayed(new Runnable() {
                   public void run() {
-                     openBannerList();
+                     redirectToBannerList();
                   }
                }, 1500);
             } else {
@@ -959,7 +959,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
             break;
 
          case 8:
-            errorMessage = TextUtils.isEmpty(errorMessage) ? ErrorMessageUtils.getMessage(this.getActivity(), errorCode) : errorMessage;
+            errorMessage = TextUtils.isEmpty(errorMessage) ? ErrorMessageUtils.getErrorMessage(this.getActivity(), errorCode) : errorMessage;
             builder = ErrorView.ErrorConfig.builder();
             builder.title("Invalid Store");
             builder.message(errorMessage);
@@ -1350,13 +1350,13 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
             if (productInfo.getSKUList().get(0).isDiscountApplied()) {
                if (productInfo.getSKUList().get(0).getPrice() > 0) {
                   viewHolder.tvProductOldAmount.setVisibility(View.VISIBLE);
-                    viewHolder.tvProductOldAmount.setText(String.format("%s%s%s", CurrencyUtils.getSymbol(productInfo.getCurrency()), " ", AppUtils.formatToTwoDecimals(String.valueOf((productInfo.getSKUList().get(0)
+                    viewHolder.tvProductOldAmount.setText(String.format("%s%s%s", CurrencyUtils.getCurrencySymbol(productInfo.getCurrency()), " ", AppUtils.formatToTwoDecimals(String.valueOf((productInfo.getSKUList().get(0)
                             .getPrice())))));
 
                   viewHolder.tvProductOldAmount.setPaintFlags(viewHolder.tvProductOldAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                }
                if (productInfo.getSKUList().get(0).getDiscountedPrice() > 0) {
-                  viewHolder.tvProductNewAmount.setText(String.format("%s%s%s", CurrencyUtils.getSymbol(productInfo.getCurrency()), " ", AppUtils.formatToTwoDecimals(String.valueOf((productInfo.getSKUList().get(0)
+                  viewHolder.tvProductNewAmount.setText(String.format("%s%s%s", CurrencyUtils.getCurrencySymbol(productInfo.getCurrency()), " ", AppUtils.formatToTwoDecimals(String.valueOf((productInfo.getSKUList().get(0)
                           .getDiscountedPrice())))));
                } else {
                   viewHolder.tvProductNewAmount.setVisibility(View.GONE);
@@ -1365,7 +1365,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
                viewHolder.tvProductNewAmount.setText(String.valueOf(productInfo.getSKUList().get(0).getPrice()));
                viewHolder.tvProductOldAmount.setVisibility(View.GONE);
                if (productInfo.getSKUList().get(0).getPrice() > 0) {
-                  viewHolder.tvProductNewAmount.setText(String.format("%s%s%s", CurrencyUtils.getSymbol(productInfo.getCurrency()), " ", AppUtils.formatToTwoDecimals(String.valueOf((productInfo.getSKUList().get(0)
+                  viewHolder.tvProductNewAmount.setText(String.format("%s%s%s", CurrencyUtils.getCurrencySymbol(productInfo.getCurrency()), " ", AppUtils.formatToTwoDecimals(String.valueOf((productInfo.getSKUList().get(0)
                           .getPrice())))));
                } else {
                   viewHolder.tvProductNewAmount.setVisibility(View.GONE);

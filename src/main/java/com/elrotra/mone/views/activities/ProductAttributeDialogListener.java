@@ -34,7 +34,7 @@ class ProductAttributeDialogListener extends DialogClickListener {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivity(i);
         } else {
-            AppUtils.showDialogWithButton(activity, activity.getString(R.string.app_name_mone), activity.getString(R.string.empty_cart), activity.getString(R.string.btn_ok), 130, new DismissDialogListener2(this));
+            AppUtils.showDialogWithButton(activity, activity.getString(R.string.app_name_mone), activity.getString(R.string.empty_cart), activity.getString(R.string.btn_ok), 130, new DismissDialogListener(activity));
         }
     }
 }

@@ -68,7 +68,7 @@ import java.util.HashMap;
  * skuList.
  */
 public class ProductSKUActivity extends BaseScreen
-    implements ProductInfoView, ErrorView.ErrorListener, ViewChangeListener, ResolveListener {
+    implements ProductInfoView, ErrorView.ErrorListener, ErrorView.OnRetryListener, ViewChangeListener, ResolveListener {
 
   public String shareMessage;
   public ProductInfoPresenter presenter;
@@ -228,7 +228,7 @@ public class ProductSKUActivity extends BaseScreen
    * errorType is set by showErrorState.
    */
   @Override
-  public void onErrorRetry() {
+  public void onRetry() {
     viewHolder.errorViewSearch.setVisibility(View.GONE);
 
     switch (errorType) {
@@ -313,8 +313,8 @@ public class ProductSKUActivity extends BaseScreen
         if (resultCode == Activity.RESULT_OK && data != null) {
           final IntentResult result =
               IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
-          if (result != null && result.a() != null)
-            handleQrCodeResult(result.a());
+          if (result != null && result.getContents() != null)
+            handleQrCodeResult(result.getContents());
         }
         break;
 
@@ -349,7 +349,7 @@ public class ProductSKUActivity extends BaseScreen
     // The banner list opens after this screen finishes when it isn't already in the back stack,
     // e.g. when this screen was the entry point.
     if (!isActivityInStack(this,
-        BannerListActivity.class.getName())) openBannerList();
+        BannerListActivity.class.getName())) redirectToBannerList();
   }
 
   @Override
@@ -1130,7 +1130,7 @@ public class ProductSKUActivity extends BaseScreen
    * shareDialog is set only by the share menu action, so this must follow that flow.
    */
   @Override
-  public void onResolved(ResolveInfo cn) {
+  public void onAppSelected(ResolveInfo cn) {
     hideLoading();
     shareDialog.dismiss();
     presenter.shareVia(cn);

@@ -27,7 +27,7 @@ class ProfilePhotoChoiceAltListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int option) {
         // Options are matched by label text, so sequences must come from these string resources.
         if (this.sequences[option].equals(this.holder.activity.getString(R.string.take_photo_from_camera))) {
-            boolean hasPermission = this.holder.activity.utilHelper.hasPermission(this.holder.activity);
+            boolean hasPermission = this.holder.activity.utilHelper.checkPermission(this.holder.activity);
             // Without permission, only the request is made; the user must choose the option again.
             if (hasPermission) {
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");

@@ -28,7 +28,7 @@ class ProfilePhotoChoiceListener implements DialogInterface.OnClickListener {
         if (this.sequences[option].equals(this.activity.getString(R.string.take_photo_from_camera))) {
             // This static flag is set for camera and gallery, not for cancel.
             UserProfileActivity.isPendingProfilePic = true;
-            boolean hasPermission = this.activity.utilHelper.hasPermission(this.activity);
+            boolean hasPermission = this.activity.utilHelper.checkPermission(this.activity);
             // Without permission, only the request is made; the user has to pick the option again
             // after granting it.
             if (hasPermission) {

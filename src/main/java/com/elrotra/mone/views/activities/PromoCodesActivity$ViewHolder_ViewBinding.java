@@ -28,20 +28,20 @@ public class PromoCodesActivity$ViewHolder_ViewBinding<T extends PromoCodesActiv
     this.target = target;
 
     // The quoted text names the holder field being filled, one lookup per field.
-    target.toolbar = butterknife.a.c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.collapsingToolbar = butterknife.a.c.c(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
-    target.appBar = butterknife.a.c.c(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
-    target.apcRvPromocodes = butterknife.a.c.c(source, R.id.apcRvPromocodes, "field 'apcRvPromocodes'", RecyclerViewEmptySupport.class);
-    target.moreProgress = butterknife.a.c.c(source, R.id.more_progress, "field 'moreProgress'", ProgressBar.class);
-    target.amoiLLOrderList = butterknife.a.c.c(source, R.id.amoiLLOrderList, "field 'amoiLLOrderList'", RelativeLayout.class);
-    target.amoiErrorView = butterknife.a.c.c(source, R.id.amoiErrorView, "field 'amoiErrorView'", ErrorView.class);
-    target.coordinatorLayout = butterknife.a.c.c(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.aplEdPromoCode = butterknife.a.c.c(source, R.id.aplEdPromoCode, "field 'aplEdPromoCode'", EditText.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.collapsingToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+    target.appBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBar'", AppBarLayout.class);
+    target.apcRvPromocodes = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.apcRvPromocodes, "field 'apcRvPromocodes'", RecyclerViewEmptySupport.class);
+    target.moreProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.more_progress, "field 'moreProgress'", ProgressBar.class);
+    target.amoiLLOrderList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.amoiLLOrderList, "field 'amoiLLOrderList'", RelativeLayout.class);
+    target.amoiErrorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.amoiErrorView, "field 'amoiErrorView'", ErrorView.class);
+    target.coordinatorLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.aplEdPromoCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.aplEdPromoCode, "field 'aplEdPromoCode'", EditText.class);
     // Field aplAppYPromoCode is bound to R.id.aplApplyPromoCode, the same id that onClick switches
     // on.
-    target.aplAppYPromoCode = butterknife.a.c.c(source, R.id.aplApplyPromoCode, "field 'aplAppYPromoCode'", Button.class);
-    target.aplTxtHeader = butterknife.a.c.c(source, R.id.aplTxtHeader, "field 'aplTxtHeader'", TextView.class);
-    target.aplProgressbar = butterknife.a.c.c(source, R.id.aplProgressbar, "field 'aplProgressbar'", ProgressBar.class);
+    target.aplAppYPromoCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.aplApplyPromoCode, "field 'aplAppYPromoCode'", Button.class);
+    target.aplTxtHeader = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.aplTxtHeader, "field 'aplTxtHeader'", TextView.class);
+    target.aplProgressbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.aplProgressbar, "field 'aplProgressbar'", ProgressBar.class);
   }
 
   @Override

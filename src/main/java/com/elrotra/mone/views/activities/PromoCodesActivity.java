@@ -197,7 +197,7 @@ public class PromoCodesActivity extends BaseActivity
   @Override public void onPromoApplied(ApplyPromoCodeResponse applyPromoCodeResponse) {
     // The response is stored as a string in "promo_code_res", next to the code in
     // "applied_promocode". finish then hands the result back.
-    String jsonResponse = ModelApp.buildDefaultGson().a(applyPromoCodeResponse);
+    String jsonResponse = ModelApp.buildDefaultGson().toJson(applyPromoCodeResponse);
     Intent data = new Intent();
     data.putExtra("promo_code_res", jsonResponse);
     data.putExtra("applied_promocode", appliedPromoCode);

@@ -22,20 +22,20 @@ public class RateReviewActivity$ViewHolder_ViewBinding<T extends RateReviewActiv
     this.target = target;
 
     // One lookup per field. pbRating1 to pbRating5 are the bars bindRatings fills by star count.
-    target.tvAverageRating = butterknife.a.c.c(source, R.id.tvAverageRating, "field 'tvAverageRating'", CustomTextView.class);
-    target.llRating = butterknife.a.c.c(source, R.id.llRating, "field 'llRating'", LinearLayout.class);
-    target.tvTotalRating = butterknife.a.c.c(source, R.id.tvTotalRating, "field 'tvTotalRating'", CustomTextView.class);
-    target.tvTotalReview = butterknife.a.c.c(source, R.id.tvTotalReview, "field 'tvTotalReview'", CustomTextView.class);
-    target.pbRating5 = butterknife.a.c.c(source, R.id.pbRating5, "field 'pbRating5'", ProgressBar.class);
-    target.pbRating4 = butterknife.a.c.c(source, R.id.pbRating4, "field 'pbRating4'", ProgressBar.class);
-    target.pbRating3 = butterknife.a.c.c(source, R.id.pbRating3, "field 'pbRating3'", ProgressBar.class);
-    target.pbRating2 = butterknife.a.c.c(source, R.id.pbRating2, "field 'pbRating2'", ProgressBar.class);
-    target.pbRating1 = butterknife.a.c.c(source, R.id.pbRating1, "field 'pbRating1'", ProgressBar.class);
-    target.tvRateReview = butterknife.a.c.c(source, R.id.tvRateReview, "field 'tvRateReview'", CustomTextView.class);
-    target.rvComments = butterknife.a.c.c(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
-    target.tvViewAllReview = butterknife.a.c.c(source, R.id.tvViewAllReview, "field 'tvViewAllReview'", CustomTextView.class);
-    target.llMainDetail = butterknife.a.c.c(source, R.id.llMainDetail, "field 'llMainDetail'", LinearLayout.class);
-    target.toolbar = butterknife.a.c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvAverageRating = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvAverageRating, "field 'tvAverageRating'", CustomTextView.class);
+    target.llRating = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llRating, "field 'llRating'", LinearLayout.class);
+    target.tvTotalRating = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTotalRating, "field 'tvTotalRating'", CustomTextView.class);
+    target.tvTotalReview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTotalReview, "field 'tvTotalReview'", CustomTextView.class);
+    target.pbRating5 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pbRating5, "field 'pbRating5'", ProgressBar.class);
+    target.pbRating4 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pbRating4, "field 'pbRating4'", ProgressBar.class);
+    target.pbRating3 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pbRating3, "field 'pbRating3'", ProgressBar.class);
+    target.pbRating2 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pbRating2, "field 'pbRating2'", ProgressBar.class);
+    target.pbRating1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pbRating1, "field 'pbRating1'", ProgressBar.class);
+    target.tvRateReview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvRateReview, "field 'tvRateReview'", CustomTextView.class);
+    target.rvComments = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvComments, "field 'rvComments'", RecyclerView.class);
+    target.tvViewAllReview = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvViewAllReview, "field 'tvViewAllReview'", CustomTextView.class);
+    target.llMainDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llMainDetail, "field 'llMainDetail'", LinearLayout.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

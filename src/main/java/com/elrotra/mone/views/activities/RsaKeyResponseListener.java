@@ -24,7 +24,7 @@ class RsaKeyResponseListener implements Response.Listener<String> {
                 if (activity.merchantKey.contains("!ERROR!"))
                     activity.showErrorDialog(activity.merchantKey);
                 else
-                    activity.new RsaSignatureTask().execute();
+                    activity.new GatewayFormTask().execute();
             } catch (JSONException e) {
                 // A body that is not JSON, or has no RSAKey, only prints the trace. No dialog
                 // appears and merchantKey keeps the raw response.

@@ -87,10 +87,10 @@ public class SKUInfoActivity extends BaseActivity implements PlainView,View.OnCl
 
         // Extras are required here; getExtras() returning null would throw. The productsku_list
         // value is parsed with the type from SKUInfoTypeToken.
-        ArrayList<SKUList> productSkuLists = ModelApp.buildGson().a(getIntent().getExtras().getString("productsku_list"),new SKUInfoTypeToken(this).getType() );
+        ArrayList<SKUList> productSkuLists = ModelApp.buildGson().fromJson(getIntent().getExtras().getString("productsku_list"),new SKUInfoTypeToken(this).getType() );
         productSkuName = getIntent().getExtras().getString("productsku_name");
         // productsku_name holds one SKUList as JSON, not a plain name.
-        SKUList skuName = ModelApp.buildDefaultGson().a(productSkuName, SKUList.class);
+        SKUList skuName = ModelApp.buildDefaultGson().fromJson(productSkuName, SKUList.class);
         getSupportActionBar().setTitle(getIntent().getExtras().getString("productName"));
         currency = getIntent().getExtras().getString("productsku_currency");
 

@@ -65,7 +65,7 @@ public class SearchProductActivity extends BaseScreen implements ProductGridView
     }
 
     @Override
-    public void reload() {
+    public void onRetry() {
 
         // Error type 18 (no results) has no case here, which matches its error view hiding the
         // retry button.
@@ -483,7 +483,7 @@ public class SearchProductActivity extends BaseScreen implements ProductGridView
             {
                 ErrorView.Config.Builder builder = ErrorView.Config.builder();
                 builder.title(getResources().getString(R.string.msg_http_title));
-                builder.subtitle(ErrorMessageUtils.getHttpErrorMessage(getActivity(), errorCode));
+                builder.subtitle(ErrorMessageUtils.getErrorMessage(getActivity(), errorCode));
                 builder.retryText(getString(R.string.btn_retry));
                 builder.retryVisible(true);
                 builder.image(R.drawable.ic_something_wrong);
@@ -520,7 +520,7 @@ public class SearchProductActivity extends BaseScreen implements ProductGridView
                 break;
             }
         }
-        // Stored so that reload() knows which error the retry button belongs to.
+        // Stored so that onRetry() knows which error the retry button belongs to.
         this.errorType = errorType;
     }
 

@@ -22,12 +22,12 @@ public class ShareMessagesListActivity$ViewHolder_ViewBinding<T extends ShareMes
   public ShareMessagesListActivity$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.a.c.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.rvFavouriteBranches = butterknife.a.c.c(source, R.id.rvFavouriteBranches, "field 'rvFavouriteBranches'", RecyclerView.class);
-    target.mErrorView = butterknife.a.c.c(source, R.id.mErrorView, "field 'mErrorView'", ErrorView.class);
-    target.mIvBranding = butterknife.a.c.c(source, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
-    target.afblAddFav = butterknife.a.c.c(source, R.id.afblAddFav, "field 'afblAddFav'", RelativeLayout.class);
-    target.edShare = butterknife.a.c.c(source, R.id.asmEdshare, "field 'edShare'", EditText.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvFavouriteBranches = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvFavouriteBranches, "field 'rvFavouriteBranches'", RecyclerView.class);
+    target.mErrorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mErrorView, "field 'mErrorView'", ErrorView.class);
+    target.mIvBranding = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivBrand, "field 'mIvBranding'", ImageView.class);
+    target.afblAddFav = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.afblAddFav, "field 'afblAddFav'", RelativeLayout.class);
+    target.edShare = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.asmEdshare, "field 'edShare'", EditText.class);
   }
 
   /**

@@ -17,8 +17,8 @@ public class SplashScreenActivity_ViewBinding<T extends SplashScreenActivity> im
   public SplashScreenActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imgViewSplashLogo = butterknife.a.c.c(source, R.id.imgViewSplashLogo, "field 'imgViewSplashLogo'", ImageView.class);
-    target.errorViewSplash = butterknife.a.c.c(source, R.id.errorViewSplash, "field 'errorViewSplash'", ErrorView.class);
+    target.imgViewSplashLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgViewSplashLogo, "field 'imgViewSplashLogo'", ImageView.class);
+    target.errorViewSplash = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.errorViewSplash, "field 'errorViewSplash'", ErrorView.class);
   }
 
   /**

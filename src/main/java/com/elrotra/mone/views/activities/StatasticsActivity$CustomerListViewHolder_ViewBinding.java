@@ -21,12 +21,12 @@ public class StatasticsActivity$CustomerListViewHolder_ViewBinding<T extends Sta
   public StatasticsActivity$CustomerListViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mrvProductList = butterknife.a.c.c(source, R.id.asRvStatatics, "field 'mrvProductList'", RecyclerViewEmptySupport.class);
-    target.mErrorView = butterknife.a.c.c(source, R.id.amoiErrorView, "field 'mErrorView'", ErrorView.class);
+    target.mrvProductList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.asRvStatatics, "field 'mrvProductList'", RecyclerViewEmptySupport.class);
+    target.mErrorView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.amoiErrorView, "field 'mErrorView'", ErrorView.class);
     // progressLayout is bound as a plain View, so no class is passed for it.
-    target.progressLayout = butterknife.a.c.a(source, R.id.amoiProgressLayout, "field 'progressLayout'");
-    target.mToolbar = butterknife.a.c.c(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.coordinatorLayoutl = butterknife.a.c.c(source, R.id.coordinatorLayout, "field 'coordinatorLayoutl'", CoordinatorLayout.class);
+    target.progressLayout = butterknife.internal.Utils.findRequiredView(source, R.id.amoiProgressLayout, "field 'progressLayout'");
+    target.mToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.coordinatorLayoutl = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayoutl'", CoordinatorLayout.class);
   }
 
   /**

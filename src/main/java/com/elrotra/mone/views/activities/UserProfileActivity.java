@@ -40,9 +40,9 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.CountryInfo;
@@ -164,10 +164,10 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             String number = viewHolder.medtMobileNo.getText().toString().replaceAll("[^\\d.]", "");
             String formatted = null;
             for (int i = 0, iSz = number.length(); i < iSz; i++) {
-                formatted = phoneFormatter.a(number.charAt(i));
+                formatted = phoneFormatter.inputDigit(number.charAt(i));
             }
 
-            phoneFormatter.b();
+            phoneFormatter.clear();
             viewHolder.medtMobileNo.setText(formatted);
             length = formatted.length();
         }
@@ -235,12 +235,12 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
         ImageView ivDialogPreview = (ImageView) dialog.findViewById(R.id.iv_dialog_preview);
         Button btnDialogPreviewClose = (Button) dialog.findViewById(R.id.btn_dialog_close);
 
-        com.bumptech.glide.b_2 requestCreator = k.a(this).a(path).g();
+        com.bumptech.glide.BitmapRequestBuilder requestCreator = Glide.with(this).load(path).asBitmap();
 
-        requestCreator.d();
-        requestCreator.e();
-        requestCreator.a_9(R.drawable.ic_user_registeration);
-        requestCreator.a(ivDialogPreview);
+        requestCreator.centerCrop();
+        requestCreator.dontAnimate();
+        requestCreator.error(R.drawable.ic_user_registeration);
+        requestCreator.into(ivDialogPreview);
 
         btnDialogPreviewClose.setOnClickListener(new UserProfileDismissClickListener(this));
 
@@ -293,7 +293,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
      * value does nothing.
      */
     @Override
-    public void refreshOnRetry() {
+    public void onRetry() {
         switch (errorState) {
             case 1:
             case 2:
@@ -473,13 +473,13 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
         // Loads the new photo and resets isPendingProfilePic, so the next result goes down the
         // document path again.
         if (isPendingProfilePic && photoUri != null) {
-            c_2<String> requestCreator = k.a(this).a(photoUri.getPath()).g();
+            BitmapTypeRequest<String> requestCreator = Glide.with(this).load(photoUri.getPath()).asBitmap();
 
-            requestCreator.d();
-            requestCreator.b_5(R.drawable.ic_user_registeration);
-            requestCreator.e();
-            requestCreator.a_9(R.drawable.ic_user_registeration);
-            requestCreator.a(new ProfilePicTarget3(this, viewHolder.mivProfilePic));
+            requestCreator.centerCrop();
+            requestCreator.placeholder(R.drawable.ic_user_registeration);
+            requestCreator.dontAnimate();
+            requestCreator.error(R.drawable.ic_user_registeration);
+            requestCreator.into(new ProfilePicTarget3(this, viewHolder.mivProfilePic));
             isPendingProfilePic = false;
         }
     }
@@ -792,16 +792,16 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             countryPhoneCode = countryRepository.getCountryISDCode2(countryName);
             countryCode = countryRepository.getCountryCode2(countryName);
             if (countryPhoneCode != null) {
-                this.phoneFormatter = phoneNumberUtil.b(countryCode);
+                this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(countryCode);
                 if (phoneFormatter != null) {
                     formatMobileNumber();
                 }
                 viewHolder.medtMobileNo.setEnabled(true);
             } else {
-                this.phoneFormatter = phoneNumberUtil.b(Locale.getDefault().getISO3Country());
+                this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(Locale.getDefault().getISO3Country());
             }
         } else {
-            this.phoneFormatter = phoneNumberUtil.b(Locale.getDefault().getISO3Country());
+            this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(Locale.getDefault().getISO3Country());
         }
 
         lastMobileNo = item.getMobile();
@@ -821,13 +821,13 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
         } else {
             //Download image
             Logger.debug(TAG, "getUserImage: " + MoneApp.getImageUrl() + item.getUserImage());
-            c_2<String> requestCreator = k.a(this).a(MoneApp.getImageUrl() + item.getUserImage()).g();
-            requestCreator.d();
-            requestCreator.e();
-            requestCreator.b_5(R.drawable.ic_user_registeration);
-            requestCreator.a_9(R.drawable.ic_user_registeration);
-            requestCreator.a_10(new ProfileImageRequestListener(this));
-            requestCreator.a(new UserProfileImageTarget(UserProfileActivity.this, viewHolder.mivProfilePic));
+            BitmapTypeRequest<String> requestCreator = Glide.with(this).load(MoneApp.getImageUrl() + item.getUserImage()).asBitmap();
+            requestCreator.centerCrop();
+            requestCreator.dontAnimate();
+            requestCreator.placeholder(R.drawable.ic_user_registeration);
+            requestCreator.error(R.drawable.ic_user_registeration);
+            requestCreator.listener(new ProfileImageRequestListener(this));
+            requestCreator.into(new UserProfileImageTarget(UserProfileActivity.this, viewHolder.mivProfilePic));
         }
 
     }
@@ -970,10 +970,10 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
     private void handleCrop2(int resultCode, Intent data) {
         Logger.debug(TAG, "handleCrop()");
         if (resultCode == RESULT_OK) {
-            Logger.debug(TAG, "Crop.getOutput(result): " + Crop.b(data));
-            Logger.debug(TAG, "Crop.getOutput getPath: " + Crop.b(data).getPath());
-            Logger.debug(TAG, "Crop.getOutputgetQuery: " + Crop.b(data).getQuery());
-            profileImageUri = Crop.b(data);
+            Logger.debug(TAG, "Crop.getOutput(result): " + Crop.getOutput(data));
+            Logger.debug(TAG, "Crop.getOutput getPath: " + Crop.getOutput(data).getPath());
+            Logger.debug(TAG, "Crop.getOutputgetQuery: " + Crop.getOutput(data).getQuery());
+            profileImageUri = Crop.getOutput(data);
             int rotate = 0;
             try {
                 ExifInterface exif = new ExifInterface(profileImageUri.getPath());
@@ -1038,30 +1038,30 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
                 } else {
                     if (isPendingProfilePic) {
                         //profile pic
-                        c_2<String> requestCreator = k.a(this).a(Crop.b(data).toString()).g();
-                        requestCreator.d();
-                        requestCreator.b_5(R.drawable.ic_user_registeration);
-                        requestCreator.e();
-                        requestCreator.a_9(R.drawable.ic_user_registeration);
-                        requestCreator.a(new ProfilePicTarget(this, viewHolder.mivProfilePic));
+                        BitmapTypeRequest<String> requestCreator = Glide.with(this).load(Crop.getOutput(data).toString()).asBitmap();
+                        requestCreator.centerCrop();
+                        requestCreator.placeholder(R.drawable.ic_user_registeration);
+                        requestCreator.dontAnimate();
+                        requestCreator.error(R.drawable.ic_user_registeration);
+                        requestCreator.into(new ProfilePicTarget(this, viewHolder.mivProfilePic));
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 if (isPendingProfilePic) {
                     //profile pic
-                    c_2<String> requestCreator = k.a(this).a(Crop.b(data).toString()).g();
-                    requestCreator.d();
-                    requestCreator.b_5(R.drawable.ic_user_registeration);
-                    requestCreator.e();
-                    requestCreator.a_9(R.drawable.ic_user_registeration);
-                    requestCreator.a(new ProfilePicTarget2(this, viewHolder.mivProfilePic));
+                    BitmapTypeRequest<String> requestCreator = Glide.with(this).load(Crop.getOutput(data).toString()).asBitmap();
+                    requestCreator.centerCrop();
+                    requestCreator.placeholder(R.drawable.ic_user_registeration);
+                    requestCreator.dontAnimate();
+                    requestCreator.error(R.drawable.ic_user_registeration);
+                    requestCreator.into(new ProfilePicTarget(this, viewHolder.mivProfilePic));
                 }
             }
         } else if (resultCode == 404) {
             if (data != null) {
-                if (Crop.a(data) != null) {
-                    AppUtils.showDialog(this, getString(R.string.app_name_mone), Crop.a(data).getMessage(), getString(R.string.btn_ok));
+                if (Crop.getError(data) != null) {
+                    AppUtils.showDialog(this, getString(R.string.app_name_mone), Crop.getError(data).getMessage(), getString(R.string.btn_ok));
                 }
             }
         }
@@ -1101,23 +1101,23 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             countryName = item.getCountryName();
             countryCode = item.getCountryCode();
             countryId = countryRepository.getCountryId(item.getCountryName());
-            this.phoneFormatter = phoneNumberUtil.b(item.getCountryCode());
+            this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(item.getCountryCode());
 
             formatMobileNumber();
         } else {
             viewHolder.medtMobileNo.setEnabled(true);
-            this.phoneFormatter = phoneNumberUtil.b(item.getCountryCode());
+            this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(item.getCountryCode());
         }
 
         if (!TextUtils.isEmpty(viewHolder.medtMobileNo.getText())) {
             String number = viewHolder.medtMobileNo.getText().toString().replaceAll("[^\\d.]", "");
             String formatted = null;
             for (int i = 0, iSz = number.length(); i < iSz; i++) {
-                formatted = phoneFormatter.a(number.charAt(i));
+                formatted = phoneFormatter.inputDigit(number.charAt(i));
                 Logger.info(TAG, "AsYouTypeFormatter - formatted:" + formatted);
             }
 
-            phoneFormatter.b();
+            phoneFormatter.clear();
             // Writes back the stripped digits, not the formatted text. For example, "98765 43210"
             // ends up as "9876543210".
             viewHolder.medtMobileNo.setText(number);
@@ -1157,11 +1157,11 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
                 .putString("customerImage", TextUtils.isEmpty(item.getCustomerImage()) ? "" : CipherUtils.encrypt(item.getCustomerImage()))
                 .putString("name", (!TextUtils.isEmpty(userName)) ? CipherUtils.encrypt(userName) : "").commit();
         if (item.getCustomerImage() != null) {
-            f_2 requestCreator = k.a(this).a(item.getCustomerImage());
-            requestCreator.d();
-            requestCreator.b_5(R.drawable.ic_user_registeration);
-            requestCreator.f();
-            requestCreator.a_8(R.drawable.ic_user_registeration);
+            DrawableRequestBuilder requestCreator = Glide.with(this).load(item.getCustomerImage());
+            requestCreator.centerCrop();
+            requestCreator.placeholder(R.drawable.ic_user_registeration);
+            requestCreator.crossFade();
+            requestCreator.error(R.drawable.ic_user_registeration);
         }
 
         clearMoneCacheDir();

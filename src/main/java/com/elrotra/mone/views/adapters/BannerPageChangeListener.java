@@ -17,7 +17,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -26,6 +26,6 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
     }
 }

@@ -15,7 +15,7 @@ public class CancelReasonAdapter$CancelViewHolder_ViewBinding<T extends CancelRe
 
     public CancelReasonAdapter$CancelViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.rbOrderCancel = butterknife.a.c.c(source, R.id.rbFilterOption, "field 'rbOrderCancel'", RadioButton.class);
+        target.rbOrderCancel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rbFilterOption, "field 'rbOrderCancel'", RadioButton.class);
     }
 
     /**

@@ -77,7 +77,8 @@ public class CancelReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RadioButton rbOrderCancel;
 
-        View.OnClickListener clickListener = new CancelReasonClickListener2(this);
+        final CancelReasonAdapter adapter = CancelReasonAdapter.this;
+        View.OnClickListener clickListener = new CancelReasonSelectListener(this);
 
         public CancelViewHolder(View v) {
             super(v);

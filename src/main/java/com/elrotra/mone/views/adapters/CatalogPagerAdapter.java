@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pages one CatalogProductListFragment per catalog and caches each fragment by page index.
  */
-public class CatalogPagerAdapter extends android.support.v4.app.B {
+public class CatalogPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     public int viewType;
     private int branchId;
@@ -23,13 +23,13 @@ public class CatalogPagerAdapter extends android.support.v4.app.B {
     private String storeName;
     private List<Catalog> catalogs;
 
-    public CatalogPagerAdapter(android.support.v4.app.q fm, List<Catalog> catalogs) {
+    public CatalogPagerAdapter(android.support.v4.app.FragmentManager fm, List<Catalog> catalogs) {
         super(fm);
         fragmentCache = new SparseArray();
         this.catalogs = catalogs;
     }
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         if(catalogs != null && position < catalogs.size()) {
             return catalogs.get(position).getCatalogName();
         }
@@ -37,20 +37,20 @@ public class CatalogPagerAdapter extends android.support.v4.app.B {
         return "";
     }
     @Override
-    public int a() {
+    public int getCount() {
         return catalogs.size();
     }
     @Override
-    public Parcelable c() {
-        return super.c();
+    public Parcelable saveState() {
+        return super.saveState();
     }
     @Override
-    public int a(Object object)
+    public int getItemPosition(Object object)
     {
         return -2;
     }
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return getFragmentAt(position);
     }
     /**
@@ -75,11 +75,11 @@ public class CatalogPagerAdapter extends android.support.v4.app.B {
         return fragment;
     }
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cache entry is dropped first, so the next request for this page builds a fresh
         // fragment.
         fragmentCache.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
     public void setBranchId(int branchId) {
         this.branchId = branchId;

@@ -15,7 +15,7 @@ public class CatalogProductAdapter$FooterViewHolder_ViewBinding<T extends Catalo
 
     public CatalogProductAdapter$FooterViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.mbtnOtherStores = butterknife.a.c.c(source, R.id.btnLoadMore, "field 'mbtnOtherStores'", Button.class);
+        target.mbtnOtherStores = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnLoadMore, "field 'mbtnOtherStores'", Button.class);
     }
 
     /**

@@ -18,15 +18,15 @@ public class CatalogProductAdapter$ProductHolder_ViewBinding<T extends CatalogPr
 
     public CatalogProductAdapter$ProductHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.mtvProductName = butterknife.a.c.c(source, R.id.tvProductName, "field 'mtvProductName'", TextView.class);
-        target.mtvProductOldAmount = butterknife.a.c.c(source, R.id.tvProductOldAmount, "field 'mtvProductOldAmount'", TextView.class);
-        target.mtvProductNewAmount = butterknife.a.c.c(source, R.id.tvProductNewAmount, "field 'mtvProductNewAmount'", TextView.class);
-        target.mivProduct = butterknife.a.c.c(source, R.id.ivProductImage, "field 'mivProduct'", ImageView.class);
-        target.mtvDiscountValue = butterknife.a.c.c(source, R.id.tvDiscountValue, "field 'mtvDiscountValue'", TextView.class);
-        target.mtvDiscountCurrencySymbol = butterknife.a.c.c(source, R.id.tvDiscountCurrencySymbol, "field 'mtvDiscountCurrencySymbol'", TextView.class);
-        target.mtvDiscountPercentage = butterknife.a.c.c(source, R.id.tvDiscountPercentage, "field 'mtvDiscountPercentage'", TextView.class);
-        target.llDiscountView = butterknife.a.c.c(source, R.id.llDiscountView, "field 'llDiscountView'", LinearLayout.class);
-        target.llStoreDetail = butterknife.a.c.c(source, R.id.llStoreDetail, "field 'llStoreDetail'", LinearLayout.class);
+        target.mtvProductName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvProductName, "field 'mtvProductName'", TextView.class);
+        target.mtvProductOldAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvProductOldAmount, "field 'mtvProductOldAmount'", TextView.class);
+        target.mtvProductNewAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvProductNewAmount, "field 'mtvProductNewAmount'", TextView.class);
+        target.mivProduct = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivProductImage, "field 'mivProduct'", ImageView.class);
+        target.mtvDiscountValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDiscountValue, "field 'mtvDiscountValue'", TextView.class);
+        target.mtvDiscountCurrencySymbol = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDiscountCurrencySymbol, "field 'mtvDiscountCurrencySymbol'", TextView.class);
+        target.mtvDiscountPercentage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDiscountPercentage, "field 'mtvDiscountPercentage'", TextView.class);
+        target.llDiscountView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llDiscountView, "field 'llDiscountView'", LinearLayout.class);
+        target.llStoreDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llStoreDetail, "field 'llStoreDetail'", LinearLayout.class);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.elrotra.model.entities.Product;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -107,15 +107,15 @@ public class CatalogProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
            // The URL is the app image prefix plus the first image of the selected SKU. An empty
            // image list or an out-of-range selected SKU throws here.
-           c_2<String> loadBitmap = com.bumptech.glide.k.b(context.getApplicationContext())
-                    .a(MoneApp.getImageUrl() + product.getSKUList().get(product.getSelectedSku()).getImage().get(0))
-                    .g();
+           BitmapTypeRequest<String> loadBitmap = com.bumptech.glide.Glide.with(context.getApplicationContext())
+                    .load(MoneApp.getImageUrl() + product.getSKUList().get(product.getSelectedSku()).getImage().get(0))
+                    .asBitmap();
 
-            loadBitmap.d();
+            loadBitmap.centerCrop();
 
 
             // CatalogProductBitmapTarget gets this row's holder and the banner width and height.
-            loadBitmap.a(new CatalogProductBitmapTarget(this, bannerImageWidth, bannerImageHeight, holder));
+            loadBitmap.into(new CatalogProductBitmapTarget(this, bannerImageWidth, bannerImageHeight, holder));
             holder.mtvProductName.setText(product.getProductName());
             // A price of exactly 0.0 hides all price views instead of showing a zero amount.
             if (product.getSKUList().get(product.getSelectedSku()).getPrice() == 0.0) {

@@ -15,6 +15,6 @@ class CatalogProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onViewChanged((Integer) view.getTag());
+        adapter.listener.onTap((Integer) view.getTag());
     }
 }

@@ -18,9 +18,9 @@ public class CategoryAdapter$BannerHolder_ViewBinding<T extends CategoryAdapter.
 
     public CategoryAdapter$BannerHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.ibBanner = butterknife.a.c.c(source, R.id.ibBanner, "field 'ibBanner'", ImageView.class);
-        target.ibCategoryName = butterknife.a.c.c(source, R.id.ibTxtCategoryName, "field 'ibCategoryName'", TextView.class);
-        target.llCatelog = butterknife.a.c.c(source, R.id.llCatelog, "field 'llCatelog'", LinearLayout.class);
+        target.ibBanner = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ibBanner, "field 'ibBanner'", ImageView.class);
+        target.ibCategoryName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ibTxtCategoryName, "field 'ibCategoryName'", TextView.class);
+        target.llCatelog = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llCatelog, "field 'llCatelog'", LinearLayout.class);
     }
 
     /**

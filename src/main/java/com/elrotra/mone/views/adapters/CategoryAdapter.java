@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.model.entities.ProductCatForCategory;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -64,12 +64,12 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             params.height = bannerHeight;
 
 
-            f_2 load = com.bumptech.glide.k.b(context).a(MoneApp.getImageUrl() + category.getImage());
-            load.b_5(R.drawable.ic_place_holder);
-            load.c_4();
-            load.a_12(bannerWidth, bannerHeight);
-            load.a_8(R.drawable.ic_place_holder);
-            load.a(holder.ibBanner);
+            DrawableRequestBuilder load = com.bumptech.glide.Glide.with(context).load(MoneApp.getImageUrl() + category.getImage());
+            load.placeholder(R.drawable.ic_place_holder);
+            load.fitCenter();
+            load.override(bannerWidth, bannerHeight);
+            load.error(R.drawable.ic_place_holder);
+            load.into(holder.ibBanner);
             holder.ibBanner.setLayoutParams(params);
             holder.ibCategoryName.setText(category.getName());
             // The listener captures the bound position, so it is rebuilt on every bind.

@@ -17,6 +17,6 @@ class CategoryBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onBannerClicked(position);
+        adapter.listener.onPositionSelected(position);
     }
 }

@@ -15,7 +15,7 @@ public class CategoryBannersAdapter$ViewHolder_ViewBinding<T extends CategoryBan
 
     public CategoryBannersAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
-        target.ivPromoStore = butterknife.a.c.c(source, R.id.ivStoreImage, "field 'ivPromoStore'", ImageView.class);
+        target.ivPromoStore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivStoreImage, "field 'ivPromoStore'", ImageView.class);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.model.entities.BannersList;
 import com.elrotra.mone.MoneApp;
@@ -70,14 +70,14 @@ public class CategoryBannersAdapter extends PagerAdapter {
         viewLayout.setTag(position);
 
         Logger.debug("image url", MoneApp.getImageUrl() + banners.get(position).getBannerImage());
-        f_2 load = com.bumptech.glide.k.b(context).a(MoneApp.getImageUrl() + banners.get(position).getBannerImage());
-        load.b_5(R.drawable.ic_place_holder);
-        load.c_4();
+        DrawableRequestBuilder load = com.bumptech.glide.Glide.with(context).load(MoneApp.getImageUrl() + banners.get(position).getBannerImage());
+        load.placeholder(R.drawable.ic_place_holder);
+        load.fitCenter();
         // Height is 9/16 of the screen width in integer math. For example, 1080 px wide gives 607
         // px.
-        load.a_12(AppUtils.getScreenWidth(), (AppUtils.getScreenWidth() * 9) / 16);
-        load.a_8(R.drawable.ic_place_holder);
-        load.a(viewHolder.ivPromoStore);
+        load.override(AppUtils.getScreenWidth(), (AppUtils.getScreenWidth() * 9) / 16);
+        load.error(R.drawable.ic_place_holder);
+        load.into(viewHolder.ivPromoStore);
         ViewGroup.LayoutParams params = viewHolder.ivPromoStore.getLayoutParams();
         params.width = AppUtils.getScreenWidth();
         params.height = (AppUtils.getScreenWidth() * 9) / 16;

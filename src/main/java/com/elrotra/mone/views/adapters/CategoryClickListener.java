@@ -17,6 +17,6 @@ class CategoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onViewChanged(position);
+        adapter.listener.onTap(position);
     }
 }

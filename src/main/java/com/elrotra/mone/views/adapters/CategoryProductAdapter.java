@@ -78,14 +78,14 @@ public class CategoryProductAdapter extends ExpandableRecyclerAdapter<CategoryPr
 
     @UiThread
     @Override
-    public void onBindCategoryViewHolder(@NonNull CategoryViewHolder parentViewHolder, int position, @NonNull ParentListItem parentListItem) {
+    public void onBindParentViewHolder(@NonNull CategoryViewHolder parentViewHolder, int position, @NonNull ParentListItem parentListItem) {
         ProductCatForCategory productInfo = (ProductCatForCategory) parentListItem;
         parentViewHolder.bindCategory(productInfo, position);
     }
 
     @UiThread
     @Override
-    public void onBindProductViewHolder(@NonNull ProductViewHolder childViewHolder, int position, @NonNull Object childListItem) {
+    public void onBindChildViewHolder(@NonNull ProductViewHolder childViewHolder, int position, @NonNull Object childListItem) {
         ProductForCatagory productInfo = (ProductForCatagory) childListItem;
         childViewHolder.bindProduct(productInfo, position);
     }

@@ -23,6 +23,6 @@ class ContactCheckedChangeListener implements CompoundButton.OnCheckedChangeList
         // setChecked notifies only on a real change, so writing the stored value back does not
         // loop.
         checkBox.setChecked(contact.getMiSelected());
-        adapter.listener.onContactSelectionChanged(position);
+        adapter.listener.onIndexSelected(position);
     }
 }

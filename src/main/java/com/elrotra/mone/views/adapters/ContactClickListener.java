@@ -15,6 +15,6 @@ class ContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onContactClicked((Integer) view.getTag());
+        adapter.listener.onIndexRemoved((Integer) view.getTag());
     }
 }

@@ -23,6 +23,6 @@ class CustomerCheckedChangeListener implements CompoundButton.OnCheckedChangeLis
         // Reads the value back through isSelected. setChecked notifies only on a real change, so
         // no loop occurs when they agree.
         checkBox.setChecked(customer.isSelected());
-        adapter.listener.onCustomerSelectionChanged(position);
+        adapter.listener.onTap(position);
     }
 }

@@ -16,8 +16,8 @@ public class DashboardTopSaleListAdapter$ViewHolder_ViewBinding<T extends Dashbo
   public DashboardTopSaleListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ipaAttributeName = butterknife.a.c.c(source, R.id.ipaAttributeName, "field 'ipaAttributeName'", TextView.class);
-    target.ipaAttributePrice = butterknife.a.c.c(source, R.id.ipaAttributePrice, "field 'ipaAttributePrice'", TextView.class);
+    target.ipaAttributeName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ipaAttributeName, "field 'ipaAttributeName'", TextView.class);
+    target.ipaAttributePrice = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ipaAttributePrice, "field 'ipaAttributePrice'", TextView.class);
   }
 
 

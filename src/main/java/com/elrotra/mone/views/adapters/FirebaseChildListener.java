@@ -27,8 +27,8 @@ class FirebaseChildListener implements ChildEventListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(DataSnapshot dataSnapshot, String previousChildKey) {
-        String key = dataSnapshot.b();
+    public void onChildChanged(DataSnapshot dataSnapshot, String previousChildKey) {
+        String key = dataSnapshot.getKey();
         Object newModel = dataSnapshot.getValue(adapter.modelClass);
         int index = adapter.itemKeys.indexOf(key);
 
@@ -40,21 +40,21 @@ class FirebaseChildListener implements ChildEventListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void b(DataSnapshot dataSnapshot, String previousChildKey) {
+    public void onChildAdded(DataSnapshot dataSnapshot, String previousChildKey) {
 
         Object model = dataSnapshot.getValue(adapter.modelClass);
-        String key = dataSnapshot.b();
+        String key = dataSnapshot.getKey();
         // A message whose sender is not the current customer is flagged read and syncing, then
         // passed on with its key.
         if (adapter.customerId != ((ChatMessage) model).getSenderId()) {
             DatabaseReference firebase = FirebaseDatabase
-                    .a().a(FirebaseConstants.DatabasePaths.messagesPath);
+                    .getInstance().getReference(FirebaseConstants.DatabasePaths.messagesPath);
             ChatMessage chatMessage = (ChatMessage) model;
             chatMessage.setRead(true);
             chatMessage.setSyncing(true);
-            firebase.e(key).a(chatMessage);
+            firebase.child(key).setValue(chatMessage);
         }
-        Log.e("key from chat", dataSnapshot.b());
+        Log.e("key from chat", dataSnapshot.getKey());
 
         // Insert into the correct location, based on previousChildKey
         if (previousChildKey == null) {
@@ -80,9 +80,9 @@ class FirebaseChildListener implements ChildEventListener {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void c(DataSnapshot dataSnapshot, String s) {
+    public void onChildMoved(DataSnapshot dataSnapshot, String s) {
         // One of the models moved. Re-insert it after the previous key
-        String key = dataSnapshot.b();
+        String key = dataSnapshot.getKey();
         Object newModel = dataSnapshot.getValue(adapter.modelClass);
         int index = adapter.itemKeys.indexOf(key);
 
@@ -112,7 +112,7 @@ class FirebaseChildListener implements ChildEventListener {
     public void onChildRemoved(DataSnapshot dataSnapshot) {
         // An model was removed from the list. We'll remove it from our
         // list and our name mapping.
-        String key = dataSnapshot.b();
+        String key = dataSnapshot.getKey();
         int index = adapter.itemKeys.indexOf(key);
 
         // Removing the same index from both lists keeps them aligned.

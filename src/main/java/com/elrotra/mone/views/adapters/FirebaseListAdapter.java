@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
-import com.elrotra.mone.callbacks.EmptyView2;
+import com.elrotra.mone.callbacks.EmptyView;
 import com.elrotra.mone.chat.utils.FirebaseConstants;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.Query;
@@ -32,7 +32,7 @@ public abstract class FirebaseListAdapter<T> extends BaseAdapter {
     List<T> modelItems;
     List<String> itemKeys;
     Class<T> modelClass;
-    EmptyView2 chatActivity;
+    EmptyView chatActivity;
 
     private ChildEventListener childListener;
     private Query query;
@@ -55,9 +55,9 @@ public abstract class FirebaseListAdapter<T> extends BaseAdapter {
         this.query = ref;
         this.modelClass = modelClass;
         this.layoutResId = layout;
-        // The activity must also implement EmptyView2; otherwise this cast throws
+        // The activity must also implement EmptyView; otherwise this cast throws
         // ClassCastException.
-        this.chatActivity = (EmptyView2) activity;
+        this.chatActivity = (EmptyView) activity;
         this.inflater = activity.getLayoutInflater();
         loginPrefs = MoneApp.loadPreferences("login", Context.MODE_PRIVATE);
         int customerCountry9 = loginPrefs.getInt("customerCountry", 0);
@@ -78,10 +78,10 @@ public abstract class FirebaseListAdapter<T> extends BaseAdapter {
 
         // The query is derived from the "dialog_id" field and this dialog id. The listener keeps
         // this adapter so it can update its lists.
-        Query modifiedQuery = query.c("dialog_id").b(onTopLayoutId);
+        Query modifiedQuery = query.orderByChild("dialog_id").equalTo(onTopLayoutId);
 
         childListener = new FirebaseChildListener(this);
-        modifiedQuery.a(childListener);
+        modifiedQuery.addChildEventListener(childListener);
 
     }
 
@@ -124,7 +124,7 @@ public abstract class FirebaseListAdapter<T> extends BaseAdapter {
      * Removes the Firebase listener and clears the items
      */
     public void cleanup() {
-        query.b(childListener);
+        query.removeEventListener(childListener);
         // Both lists are cleared together so they stay parallel.
         modelItems.clear();
         itemKeys.clear();

@@ -18,9 +18,9 @@ public class FirebaseUserListAdapter$ViewHolder_ViewBinding<T extends FirebaseUs
   public FirebaseUserListAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.ipaAttributeName = butterknife.a.c.c(source, R.id.iuUsername, "field 'ipaAttributeName'", TextView.class);
-    target.ivStatus = butterknife.a.c.c(source, R.id.iuStatus, "field 'ivStatus'", ImageView.class);
-    target.tvReadCount = butterknife.a.c.c(source, R.id.iuReadcount, "field 'tvReadCount'", TextView.class);
+    target.ipaAttributeName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iuUsername, "field 'ipaAttributeName'", TextView.class);
+    target.ivStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iuStatus, "field 'ivStatus'", ImageView.class);
+    target.tvReadCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iuReadcount, "field 'tvReadCount'", TextView.class);
   }
 
   public void unbind() {

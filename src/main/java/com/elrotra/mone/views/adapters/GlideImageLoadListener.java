@@ -4,8 +4,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 class GlideImageLoadListener
-    implements com.bumptech.glide.request.c<String, com.bumptech.glide.load.c.a.b_2>
+    implements RequestListener<String, GlideDrawable>
 {
   final SkuDetailPagerAdapter pagerAdapter;
 
@@ -25,7 +29,7 @@ class GlideImageLoadListener
    * no click listener.
    */
   @Override
-  public boolean a(Exception e, String model, com.bumptech.glide.request.b.j<com.bumptech.glide.load.c.a.b_2> target, boolean isFirstResource)
+  public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource)
   {
     this.progressBar.setVisibility(View.GONE);
 
@@ -37,7 +41,7 @@ class GlideImageLoadListener
    * full screen only then.
    */
   @Override
-  public boolean a(com.bumptech.glide.load.c.a.b_2 resource, String model, com.bumptech.glide.request.b.j<com.bumptech.glide.load.c.a.b_2> target, boolean isFromMemoryCache, boolean isFirstResource)
+  public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource)
   {
     this.progressBar.setVisibility(View.GONE);
     this.container.setVisibility(View.VISIBLE);

@@ -19,11 +19,23 @@ public class HomeCategoriesAdapter$BannerHolder_ViewBinding<T extends HomeCatego
 
     public HomeCategoriesAdapter$BannerHolder_ViewBinding(T target, View view) {
         this.target = target;
-        target.ibBanner = butterknife.a.c.c(view, R.id.ibBanner, "field 'ibBanner'", ImageView.class);
-        target.llCatelog = butterknife.a.c.c(view, R.id.llCatelog, "field 'llCatelog'",
+        target.ibBanner = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ibBanner, "field 'ibBanner'", ImageView.class);
+        target.llCatelog = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.llCatelog, "field 'llCatelog'",
                 LinearLayout.class);
-        target.ibTxtCategoryName = butterknife.a.c.c(view, R.id.ibTxtCategoryName, "field 'ibTxtCategoryName'",
+        target.ibTxtCategoryName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ibTxtCategoryName, "field 'ibTxtCategoryName'",
                 TextView.class);
 
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.ibBanner = null;
+        target.llCatelog = null;
+        target.ibTxtCategoryName = null;
+
+        this.target = null;
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.elrotra.model.entities.SingleItemModel;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -64,12 +64,12 @@ public class HomeCategoriesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ibParams.height = itemHeight;
 
             // The image URL is the base from MoneApp followed by the item's own path.
-            f_2 glideRequest = k.b(context).a(MoneApp.getImageUrl() + item.getImageUrl());
-            glideRequest.b_5(R.drawable.ic_place_holder);
-            glideRequest.c_4();
-            glideRequest.a_12(itemWidth, itemHeight);
-            glideRequest.a_8(R.drawable.ic_place_holder);
-            glideRequest.a(bannerHolder.ibBanner);
+            DrawableRequestBuilder glideRequest = Glide.with(context).load(MoneApp.getImageUrl() + item.getImageUrl());
+            glideRequest.placeholder(R.drawable.ic_place_holder);
+            glideRequest.fitCenter();
+            glideRequest.override(itemWidth, itemHeight);
+            glideRequest.error(R.drawable.ic_place_holder);
+            glideRequest.into(bannerHolder.ibBanner);
             bannerHolder.ibBanner.setLayoutParams(ibParams);
 
             bannerHolder.ibTxtCategoryName.setText(item.getName());

@@ -21,6 +21,6 @@ class HomeCategoryClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Forwards the model captured when the listener was created.
-        adapter.listener.onCategoryClicked(model);
+        adapter.listener.onItemAdded(model);
     }
 }

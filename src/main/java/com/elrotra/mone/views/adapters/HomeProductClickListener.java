@@ -22,6 +22,6 @@ import com.elrotra.model.entities.SingleItemModel;
     @Override
     public void onClick(View view) {
         // Forwards the model captured when the listener was created, not a lookup by position.
-        adapter.listener.onProductClicked(model);
+        adapter.listener.onItemRemoved(model);
     }
 }

@@ -15,9 +15,17 @@ public class HomeProductsAdapter$HomeBannerHolder_ViewBinding<T extends HomeProd
         this.target = target;
         // The pager comes from R.id.vppromotedStore. The field and id names differ, so renaming
         // one leaves the other unchanged.
-        target.bannerVIewPager = butterknife.a.c.c(view, R.id.vppromotedStore, "field 'bannerVIewPager'",
+        target.bannerVIewPager = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.vppromotedStore, "field 'bannerVIewPager'",
                 ViewPager.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+        target.bannerVIewPager = null;
+
+        this.target = null;
+    }
 }

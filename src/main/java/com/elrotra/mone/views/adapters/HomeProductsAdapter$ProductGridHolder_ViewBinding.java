@@ -22,29 +22,46 @@ public class HomeProductsAdapter$ProductGridHolder_ViewBinding<T extends HomePro
 
     public HomeProductsAdapter$ProductGridHolder_ViewBinding(T target, View view) {
         this.target = target;
-        target.ivProductImage = butterknife.a.c.c(view, R.id.ivProductImage, "field 'ivProductImage'",
+        target.ivProductImage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ivProductImage, "field 'ivProductImage'",
                 ImageView.class);
         // Field names carry an "m" prefix that the ids lack. For example, tvProductName fills
         // mtvProductName, and the same holds for the amount and discount views.
-        target.mtvProductName = butterknife.a.c.c(view, R.id.tvProductName, "field 'mtvProductName'",
+        target.mtvProductName = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvProductName, "field 'mtvProductName'",
                 TextView.class);
-        target.mtvProductOldAmount = butterknife.a.c.c(view, R.id.tvProductOldAmount, "field 'mtvProductOldAmount'",
+        target.mtvProductOldAmount = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvProductOldAmount, "field 'mtvProductOldAmount'",
                 TextView.class);
-        target.mtvProductNewAmount = butterknife.a.c.c(view, R.id.tvProductNewAmount, "field 'mtvProductNewAmount'",
+        target.mtvProductNewAmount = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvProductNewAmount, "field 'mtvProductNewAmount'",
                 TextView.class);
-        target.mtvDiscountValue = butterknife.a.c.c(view, R.id.tvDiscountValue, "field 'mtvDiscountValue'",
+        target.mtvDiscountValue = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvDiscountValue, "field 'mtvDiscountValue'",
                 TextView.class);
-        target.mtvDiscountCurrencySymbol = butterknife.a.c.c(view, R.id.tvDiscountCurrencySymbol, "field 'mtvDiscountCurrencySymbol'",
+        target.mtvDiscountCurrencySymbol = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvDiscountCurrencySymbol, "field 'mtvDiscountCurrencySymbol'",
                 TextView.class);
-        target.mtvDiscountPercentage = butterknife.a.c.c(view, R.id.tvDiscountPercentage, "field 'mtvDiscountPercentage'",
+        target.mtvDiscountPercentage = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.tvDiscountPercentage, "field 'mtvDiscountPercentage'",
                 TextView.class);
-        target.llDiscountView = butterknife.a.c.c(view, R.id.llDiscountView, "field 'llDiscountView'",
+        target.llDiscountView = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.llDiscountView, "field 'llDiscountView'",
                 LinearLayout.class);
-        target.rlProductDetail = butterknife.a.c.c(view, R.id.rlProductDetail, "field 'rlProductDetail'",
+        target.rlProductDetail = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.rlProductDetail, "field 'rlProductDetail'",
                 RelativeLayout.class);
-        target.card_view = butterknife.a.c.c(view, R.id.card_view, "field 'card_view'",
+        target.card_view = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.card_view, "field 'card_view'",
                 CardView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
+        target.ivProductImage = null;
+        target.mtvProductName = null;
+        target.mtvProductOldAmount = null;
+        target.mtvProductNewAmount = null;
+        target.mtvDiscountValue = null;
+        target.mtvDiscountCurrencySymbol = null;
+        target.mtvDiscountPercentage = null;
+        target.llDiscountView = null;
+        target.rlProductDetail = null;
+        target.card_view = null;
+
+        this.target = null;
+    }
 }

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.elrotra.model.entities.SingleItemModel;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -124,12 +124,12 @@ public class HomeProductsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             params.width = itemWidth;
             params.height = itemHeight;
 
-            f_2 glideRequest = k.b(context).a(MoneApp.getImageUrl() + item.getImageUrl());
-            glideRequest.b_5(R.drawable.ic_place_holder);
-            glideRequest.c_4();
-            glideRequest.a_12(itemWidth, itemHeight);
-            glideRequest.a_8(R.drawable.ic_place_holder);
-            glideRequest.a(productGridHolder.ivProductImage);
+            DrawableRequestBuilder glideRequest = Glide.with(context).load(MoneApp.getImageUrl() + item.getImageUrl());
+            glideRequest.placeholder(R.drawable.ic_place_holder);
+            glideRequest.fitCenter();
+            glideRequest.override(itemWidth, itemHeight);
+            glideRequest.error(R.drawable.ic_place_holder);
+            glideRequest.into(productGridHolder.ivProductImage);
             productGridHolder.ivProductImage.setLayoutParams(params);
             productGridHolder.mtvProductName.setText(item.getName());
 

@@ -14,6 +14,6 @@ class HomescreenBannerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is captured at bind time, so items must not shift before the tap.
-        adapter.listener.onBannerClicked(adapter.items.get(position));
+        adapter.listener.onItemSelected(adapter.items.get(position));
     }
 }

@@ -14,7 +14,17 @@ public class HomescreenCategoryBannersAdapter$ViewHolder_ViewBinding<T extends H
     public HomescreenCategoryBannersAdapter$ViewHolder_ViewBinding(T target, View view) {
         this.target = target;
         // The field is filled from R.id.ivStoreImage, which adapter_store_image must contain.
-        target.ivPromoStore = butterknife.a.c.c(view, R.id.ivStoreImage, "field 'ivPromoStore'", ImageView.class);
+        target.ivPromoStore = butterknife.internal.Utils.findRequiredViewAsType(view, R.id.ivStoreImage, "field 'ivPromoStore'", ImageView.class);
 
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.ivPromoStore = null;
+
+        this.target = null;
     }
 }

@@ -2,7 +2,7 @@ package com.elrotra.mone.views.adapters;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.r;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.elrotra.model.entities.SingleItemModel;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * ViewPager pages of category banner images, each page inflated from adapter_store_image.
  */
-public class HomescreenCategoryBannersAdapter extends r {
+public class HomescreenCategoryBannersAdapter extends PagerAdapter {
     Context context;
     List<SingleItemModel> items;
     ItemSelectListener listener;
@@ -47,19 +47,19 @@ public class HomescreenCategoryBannersAdapter extends r {
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
     }
 
     @Override
-    public boolean a(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // Matches by identity. The page object must be a FrameLayout, so the root of
         // adapter_store_image has to be one.
         return view == ((FrameLayout) o);
     }
 
     @Override
-    public Object a(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, final int position) {
 
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -80,19 +80,19 @@ public class HomescreenCategoryBannersAdapter extends r {
         params.width = itemHeight;
         params.height = itemWidth;
 
-        f_2 glideRequest = k.b(context).a(MoneApp.getImageUrl() + items.get(position).getImageUrl());
-        glideRequest.b_5(R.drawable.ic_place_holder);
-        glideRequest.c_4();
-        glideRequest.a_12(itemHeight, itemWidth);
-        glideRequest.a_8(R.drawable.ic_place_holder);
-        glideRequest.a(viewHolder.ivPromoStore);
+        DrawableRequestBuilder glideRequest = Glide.with(context).load(MoneApp.getImageUrl() + items.get(position).getImageUrl());
+        glideRequest.placeholder(R.drawable.ic_place_holder);
+        glideRequest.fitCenter();
+        glideRequest.override(itemHeight, itemWidth);
+        glideRequest.error(R.drawable.ic_place_holder);
+        glideRequest.into(viewHolder.ivPromoStore);
         viewHolder.ivPromoStore.setLayoutParams(params);
         ((ViewPager) container).addView(itemView);
         return itemView;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((FrameLayout) object);
 
     }

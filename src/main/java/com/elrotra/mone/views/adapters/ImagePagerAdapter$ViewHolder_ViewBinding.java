@@ -21,8 +21,8 @@ public class ImagePagerAdapter$ViewHolder_ViewBinding<T extends ImagePagerAdapte
   {
     this.target = target;
 
-    target.ivPromoStore = butterknife.a.c.c(source, R.id.ivStoreImage, "field 'ivPromoStore'", ImageView.class);
-    target.asiImageProgressbar = butterknife.a.c.c(source, R.id.asiImageProgressbar, "field 'asiImageProgressbar'", ProgressBar.class);
+    target.ivPromoStore = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivStoreImage, "field 'ivPromoStore'", ImageView.class);
+    target.asiImageProgressbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.asiImageProgressbar, "field 'asiImageProgressbar'", ProgressBar.class);
   }
 
   public void unbind()

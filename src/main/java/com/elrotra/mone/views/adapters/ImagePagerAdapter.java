@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 
@@ -68,15 +68,15 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         // Full URL is the base from MoneApp.getImageUrl() followed by the relative path at this
         // position.
-        f_2 listImageGlide = com.bumptech.glide.k.b(context).a(MoneApp.getImageUrl() +
+        DrawableRequestBuilder listImageGlide = com.bumptech.glide.Glide.with(context).load(MoneApp.getImageUrl() +
                 imageUrls.get(position));
 
-        listImageGlide.a_8(R.drawable.ic_place_holder);
-        listImageGlide.f();
+        listImageGlide.error(R.drawable.ic_place_holder);
+        listImageGlide.crossFade();
 
-        listImageGlide.a_9(new ImageLoadListener(this, holder, view, position));
+        listImageGlide.listener(new ImageLoadListener(this, holder, view, position));
 
-        listImageGlide.a(holder.ivPromoStore);
+        listImageGlide.into(holder.ivPromoStore);
 
         ((ViewPager) container).addView(view);
 

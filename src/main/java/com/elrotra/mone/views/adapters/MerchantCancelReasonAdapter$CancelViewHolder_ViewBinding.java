@@ -17,7 +17,7 @@ public class MerchantCancelReasonAdapter$CancelViewHolder_ViewBinding<T extends 
     this.target = target;
 
     // The layout id rbFilterOption is bound to the field rbOrderCancel.
-    target.rbOrderCancel = butterknife.a.c.c(source, R.id.rbFilterOption, "field 'rbOrderCancel'", RadioButton.class);
+    target.rbOrderCancel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rbFilterOption, "field 'rbOrderCancel'", RadioButton.class);
   }
 
   public void unbind()

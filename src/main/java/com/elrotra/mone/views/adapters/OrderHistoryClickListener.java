@@ -15,6 +15,6 @@ class OrderHistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes only the position captured at bind time, with no list lookup here.
-        adapter.listener.onOrderItemClicked(position);
+        adapter.listener.onTap(position);
     }
 }

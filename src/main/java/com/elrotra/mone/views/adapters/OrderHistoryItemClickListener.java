@@ -22,6 +22,6 @@ class OrderHistoryItemClickListener
   @Override
   public void onClick(View view)
   {
-    this.adapter.navigator.onOrderHistoryItemClick(this.position);
+    this.adapter.navigator.onDelete(this.position);
   }
 }

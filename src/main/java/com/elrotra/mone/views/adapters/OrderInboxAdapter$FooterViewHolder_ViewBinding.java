@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elrotra.mone.R;
 
@@ -19,8 +19,8 @@ public class OrderInboxAdapter$FooterViewHolder_ViewBinding<T extends
    public OrderInboxAdapter$FooterViewHolder_ViewBinding(T target, View view) {
       this.target = target;
 
-      target.mbtnOtherStores = c.c(view, R.id.btnLoadMore, "field 'mbtnOtherStores'", Button.class);
-      target.pbLoadMoreProgress = c.c(view, R.id.pbLoadMoreProgress, "field 'pbLoadMoreProgress'"
+      target.mbtnOtherStores = Utils.findRequiredViewAsType(view, R.id.btnLoadMore, "field 'mbtnOtherStores'", Button.class);
+      target.pbLoadMoreProgress = Utils.findRequiredViewAsType(view, R.id.pbLoadMoreProgress, "field 'pbLoadMoreProgress'"
          , ProgressBar.class);
    }
 

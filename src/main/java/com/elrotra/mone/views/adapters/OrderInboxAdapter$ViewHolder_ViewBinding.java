@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elrotra.mone.R;
 
@@ -20,19 +20,19 @@ public class OrderInboxAdapter$ViewHolder_ViewBinding<T extends OrderInboxAdapte
     public OrderInboxAdapter$ViewHolder_ViewBinding(T target, View view) {
         this.target = target;
 
-        target.txtCustomerName = c.c(view, R.id.txt_orderitem_customName, "field 'txtCustomerName'"
+        target.txtCustomerName = Utils.findRequiredViewAsType(view, R.id.txt_orderitem_customName, "field 'txtCustomerName'"
                 , TextView.class);
-        target.txtDate = c.c(view, R.id.txt_orderitem_date, "field 'txtDate'", TextView.class);
-        target.txtOrderStatus = c.c(view, R.id.txt_orderitem_orderstatus, "field 'txtOrderStatus'",
+        target.txtDate = Utils.findRequiredViewAsType(view, R.id.txt_orderitem_date, "field 'txtDate'", TextView.class);
+        target.txtOrderStatus = Utils.findRequiredViewAsType(view, R.id.txt_orderitem_orderstatus, "field 'txtOrderStatus'",
                 TextView.class);
-        target.txtOrderRating = c.c(view, R.id.txt_orderitem_rating, "field 'txtOrderRating'",
+        target.txtOrderRating = Utils.findRequiredViewAsType(view, R.id.txt_orderitem_rating, "field 'txtOrderRating'",
                 TextView.class);
-        target.txtOrderPrice = c.c(view, R.id.txt_orderitem_price, "field 'txtOrderPrice'",
+        target.txtOrderPrice = Utils.findRequiredViewAsType(view, R.id.txt_orderitem_price, "field 'txtOrderPrice'",
                 TextView.class);
-        target.mIvOrderImage = c.c(view, R.id.iv_orderitem_image, "field 'mIvOrderImage'",
+        target.mIvOrderImage = Utils.findRequiredViewAsType(view, R.id.iv_orderitem_image, "field 'mIvOrderImage'",
                 ImageView.class);
-        target.vOrderstatusIcon = c.a(view, R.id.v_orderstatus_icon, "field 'vOrderstatusIcon'");
-        target.txtOrderType = c.c(view, R.id.txtOrderType, "field 'txtOrderType'", TextView.class);
+        target.vOrderstatusIcon = Utils.findRequiredView(view, R.id.v_orderstatus_icon, "field 'vOrderstatusIcon'");
+        target.txtOrderType = Utils.findRequiredViewAsType(view, R.id.txtOrderType, "field 'txtOrderType'", TextView.class);
     }
 
     @Override

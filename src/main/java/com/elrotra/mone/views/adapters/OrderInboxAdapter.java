@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.k;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.elrotra.model.entities.MerchantOrderListingResponse;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -151,14 +151,14 @@ public class OrderInboxAdapter extends
 
                 // The customer image value is appended directly to MoneApp.getImageUrl(), with no
                 // separator added between them.
-                f_2 thumbnailRequest = k
-                        .b(context)
-                        .a(MoneApp.getImageUrl() + orderItem.getCustomerImage());
+                DrawableRequestBuilder thumbnailRequest = Glide
+                        .with(context)
+                        .load(MoneApp.getImageUrl() + orderItem.getCustomerImage());
 
-                thumbnailRequest.b_5(R.drawable.ic_user_registeration);
-                thumbnailRequest.f();
-                thumbnailRequest.a_8(R.drawable.ic_user_registeration);
-                thumbnailRequest.a(orderInboxViewHolder.mIvOrderImage);
+                thumbnailRequest.placeholder(R.drawable.ic_user_registeration);
+                thumbnailRequest.crossFade();
+                thumbnailRequest.error(R.drawable.ic_user_registeration);
+                thumbnailRequest.into(orderInboxViewHolder.mIvOrderImage);
                 orderInboxViewHolder.txtOrderStatus.setText(AppUtils.getOrderStatusText(orderItem.getStatus()));
                 orderInboxViewHolder.txtOrderType.setText(AppUtils.getOrderTypeText(orderItem.getOrderType()));
                 // The rating row is shown only for a non-null rating whose integer value is not 0.

@@ -21,6 +21,6 @@ class OrderInboxClickListener
   @Override
   public void onClick(View view)
   {
-    this.adapter.listener.onOrderInboxItemClick(this.position);
+    this.adapter.listener.onQuantityChanged(this.position);
   }
 }

@@ -20,7 +20,7 @@ class OrderInboxFooterClickListener
   {
     // Requests more orders, then hides the footer button behind the progress bar so it can't be
     // clicked again meanwhile.
-    this.adapter.listener.onLoadMoreOrders();
+    this.adapter.listener.onQuantityReset();
     this.holder.pbLoadMoreProgress.setVisibility(View.VISIBLE);
     this.holder.mbtnOtherStores.setVisibility(View.GONE);
   }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -186,14 +186,14 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         params.width = widthHeight;
         params.height = widthHeight;
         // The image URL is the app image base followed by the product's image path.
-        f_2 thumbnailRequest = Glide
-                .b(activity.getApplicationContext())
-                .a(MoneApp.getImageUrl() + info.getProductImage());
-        thumbnailRequest.b_5(R.drawable.ic_place_holder);
-        thumbnailRequest.a_12(widthHeight,widthHeight);
-        thumbnailRequest.c_4();
-        thumbnailRequest.a_8(R.drawable.ic_place_holder);
-        thumbnailRequest.a(orderHolder.loliIvProuductImage);
+        DrawableRequestBuilder thumbnailRequest = Glide
+                .with(activity.getApplicationContext())
+                .load(MoneApp.getImageUrl() + info.getProductImage());
+        thumbnailRequest.placeholder(R.drawable.ic_place_holder);
+        thumbnailRequest.override(widthHeight,widthHeight);
+        thumbnailRequest.fitCenter();
+        thumbnailRequest.error(R.drawable.ic_place_holder);
+        thumbnailRequest.into(orderHolder.loliIvProuductImage);
 
         // The params edited above are set again so the square size takes effect.
         orderHolder.loliIvProuductImage.setLayoutParams(params);

@@ -2,7 +2,7 @@ package com.elrotra.mone.views.adapters;
 
 import android.view.View;
 
-class OrderListClickListener extends butterknife.a.b_2 {
+class OrderListClickListener extends butterknife.internal.DebouncingOnClickListener {
   final OrderListAdapter$OrderListViewHolder_ViewBinding binding;
   final OrderListAdapter.OrderListViewHolder holder;
 
@@ -15,7 +15,7 @@ class OrderListClickListener extends butterknife.a.b_2 {
    * Forwards the click, with the clicked view, to the holder's onClick.
    */
   @Override
-  public void a(View v) {
+  public void doClick(View v) {
     holder.onClick(v);
   }
 }

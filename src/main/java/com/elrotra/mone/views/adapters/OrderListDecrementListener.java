@@ -50,6 +50,6 @@ class OrderListDecrementListener
     this.adapter.items.set(position_, sku);
     // Cart and items share the index, so both lists must keep the same order.
     MoneApp.getCart().updateQuantity(quantity, position_);
-    this.adapter.host.onQuantityChanged();
+    this.adapter.host.onRefresh();
   }
 }

@@ -17,6 +17,16 @@ public class OrderStatusFilterAdapter$ViewHolder_ViewBinding<T extends OrderStat
   public OrderStatusFilterAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.cbOrderStatus = Utils.c(source, R.id.iosfOrderStatus, "field 'cbOrderStatus'", CustomCheckBox.class);
+    target.cbOrderStatus = Utils.findRequiredViewAsType(source, R.id.iosfOrderStatus, "field 'cbOrderStatus'", CustomCheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.cbOrderStatus = null;
+
+    this.target = null;
   }
 }

@@ -70,7 +70,7 @@ public class OrderStatusFilterAdapter extends RecyclerView.Adapter<OrderStatusFi
         else {
             List<OrderStatus> userProfile;
             TypeToken<ArrayList<OrderStatus>> token = new TypeToken<ArrayList<OrderStatus>>() {};
-            userProfile = ModelApp.buildDefaultGson().a(selectedStatus, token.b());
+            userProfile = ModelApp.buildDefaultGson().fromJson(selectedStatus, token.getType());
 
             // Everything is cleared first so that only saved ids end up selected. Saved ids
             // missing from statuses are ignored.

@@ -29,11 +29,11 @@ class ProductAddClickListener implements View.OnClickListener
         {
             product.setQuantity(1);
             adapter.notifyItemChanged(position);
-            adapter.listener.onProductAdded((int) v.getTag());
+            adapter.listener.onViewRemoved((int) v.getTag());
         }
         else
         {
-            adapter.listener.onProductClick((int) v.getTag());
+            adapter.listener.onViewChanged((int) v.getTag());
         }
     }
 }

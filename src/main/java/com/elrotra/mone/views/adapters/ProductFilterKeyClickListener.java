@@ -21,6 +21,6 @@ class ProductFilterKeyClickListener implements View.OnClickListener
         // Stored before the callback, so the listener can already read the updated
         // selectedPosition.
         adapter.selectedPosition=position;
-        adapter.listener.onFilterKeySelected(adapter.selectedPosition);
+        adapter.listener.onSelect(adapter.selectedPosition);
     }
 }

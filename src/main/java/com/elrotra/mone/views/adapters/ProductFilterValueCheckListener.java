@@ -23,6 +23,6 @@ class ProductFilterValueCheckListener implements CompoundButton.OnCheckedChangeL
         status.setSelected(stBox.isChecked());
         stBox.setChecked(status.isSelected());
         // The listener gets the position and the checked state just stored on the value.
-        adapter.listener.onFilterValueChecked(position, stBox.isChecked());
+        adapter.listener.onToggle(position, stBox.isChecked());
     }
 }

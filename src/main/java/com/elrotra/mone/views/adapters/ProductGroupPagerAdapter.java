@@ -15,7 +15,7 @@ import java.util.List;
  * Pages one ProductAttributeMultiSelectionFragment per product group and caches each fragment by
  * page index.
  */
-public class ProductGroupPagerAdapter extends android.support.v4.app.B {
+public class ProductGroupPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private List<ProductGroup> productGroups;
     private int branchId;
@@ -25,7 +25,7 @@ public class ProductGroupPagerAdapter extends android.support.v4.app.B {
     public SparseArray<ProductAttributeMultiSelectionFragment> fragmentCache;
     private String storeName,currency;
 
-    public ProductGroupPagerAdapter(android.support.v4.app.q fm, List<ProductGroup> productGroupList, boolean isProductQuantifiable, ProductAttributeMultiSelectionFragment.AttributeSelectionListener attributeSelectionListener) {
+    public ProductGroupPagerAdapter(android.support.v4.app.FragmentManager fm, List<ProductGroup> productGroupList, boolean isProductQuantifiable, ProductAttributeMultiSelectionFragment.AttributeSelectionListener attributeSelectionListener) {
         super(fm);
         fragmentCache = new SparseArray();
         this.productGroups = productGroupList;
@@ -33,7 +33,7 @@ public class ProductGroupPagerAdapter extends android.support.v4.app.B {
         this.isProductQuantifiable = isProductQuantifiable;
     }
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Falls back to "ATTR n" when the list is null or the position is past its end.
         if(productGroups != null && position < productGroups.size()) {
             return productGroups.get(position).getProductGroupName();
@@ -41,20 +41,20 @@ public class ProductGroupPagerAdapter extends android.support.v4.app.B {
         return "ATTR " + position;
     }
     @Override
-    public int a() {
+    public int getCount() {
         return productGroups.size();
     }
     @Override
-    public Parcelable c() {
-        return super.c();
+    public Parcelable saveState() {
+        return super.saveState();
     }
     @Override
-    public int a(Object object)
+    public int getItemPosition(Object object)
     {
         return -2;
     }
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return getFragmentAt(position);
     }
     /**
@@ -80,11 +80,11 @@ public class ProductGroupPagerAdapter extends android.support.v4.app.B {
         return fragment;
     }
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cache entry is dropped first, so the next request for this page builds a fresh
         // fragment with current values.
         fragmentCache.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
     public void setCurrency(String currency) {
         this.currency=currency;

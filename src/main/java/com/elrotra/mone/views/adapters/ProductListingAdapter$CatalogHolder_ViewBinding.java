@@ -16,7 +16,7 @@ public class ProductListingAdapter$CatalogHolder_ViewBinding<T extends ProductLi
   public ProductListingAdapter$CatalogHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.iscCatalogName = butterknife.a.c.c(source, R.id.iscCatalogName, "field 'iscCatalogName'", TextView.class);
+    target.iscCatalogName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iscCatalogName, "field 'iscCatalogName'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class ProductListingAdapter$HeaderViewHolder_ViewBinding<T extends Produc
     this.target = target;
 
     // The field mbtnOtherStores is filled from id btnLoadMore, not from an id matching its name.
-    target.mbtnOtherStores = butterknife.a.c.c(source, R.id.btnLoadMore, "field 'mbtnOtherStores'", TextView.class);
+    target.mbtnOtherStores = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btnLoadMore, "field 'mbtnOtherStores'", TextView.class);
   }
 
   @Override

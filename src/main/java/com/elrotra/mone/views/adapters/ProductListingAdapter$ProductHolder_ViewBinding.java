@@ -28,29 +28,29 @@ public class ProductListingAdapter$ProductHolder_ViewBinding<T extends ProductLi
   public ProductListingAdapter$ProductHolder_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mtvProductName = butterknife.a.c.c(source, R.id.tvProductName, "field 'mtvProductName'", TextView.class);
-    target.plSKUName = butterknife.a.c.c(source, R.id.plSKUName, "field 'plSKUName'", TextView.class);
-    target.mtvProductOldAmount = butterknife.a.c.c(source, R.id.tvProductOldAmount, "field 'mtvProductOldAmount'", TextView.class);
-    target.mtvProductNewAmount = butterknife.a.c.c(source, R.id.tvProductNewAmount, "field 'mtvProductNewAmount'", TextView.class);
-    target.mivProduct = butterknife.a.c.c(source, R.id.ivProductImage, "field 'mivProduct'", ImageView.class);
-    target.mtvDiscountValue = butterknife.a.c.c(source, R.id.tvDiscountValue, "field 'mtvDiscountValue'", TextView.class);
-    target.mtvDiscountCurrencySymbol = butterknife.a.c.c(source, R.id.tvDiscountCurrencySymbol, "field 'mtvDiscountCurrencySymbol'", TextView.class);
-    target.mtvDiscountPercentage = butterknife.a.c.c(source, R.id.tvDiscountPercentage, "field 'mtvDiscountPercentage'", TextView.class);
-    target.llDiscountView = butterknife.a.c.c(source, R.id.llDiscountView, "field 'llDiscountView'", LinearLayout.class);
-    target.llStoreDetail = butterknife.a.c.c(source, R.id.llStoreDetail, "field 'llStoreDetail'", RelativeLayout.class);
-    target.miTxtAddtoCart = butterknife.a.c.c(source, R.id.icplAddToCart, "field 'miTxtAddtoCart'", TextView.class);
-    target.miTxtBuyNow = butterknife.a.c.c(source, R.id.icplBuyNow, "field 'miTxtBuyNow'", TextView.class);
-    target.llQuantity = butterknife.a.c.c(source, R.id.llQuantity, "field 'llQuantity'", RelativeLayout.class);
-    target.llCartView = butterknife.a.c.c(source, R.id.llCartView, "field 'llCartView'", LinearLayout.class);
-    target.icplBtnRemoveQuantity = butterknife.a.c.c(source, R.id.icplBtnRemoveQuantity, "field 'icplBtnRemoveQuantity'", ImageButton.class);
-    target.icplTxtShowQuantity = butterknife.a.c.c(source, R.id.icplTxtShowQuantity, "field 'icplTxtShowQuantity'", EditText.class);
-    target.icplBtnAddQuantity = butterknife.a.c.c(source, R.id.icplBtnAddQuantity, "field 'icplBtnAddQuantity'", ImageButton.class);
-    target.ivProductOutOfStockView = butterknife.a.c.c(source, R.id.ivProductOutOfStockView, "field 'ivProductOutOfStockView'", RelativeLayout.class);
-    target.stockLabel = butterknife.a.c.c(source, R.id.stockLabel, "field 'stockLabel'", TextView.class);
-    target.stockHeader = butterknife.a.c.c(source, R.id.stockHeader, "field 'stockHeader'", TextView.class);
-    target.card_view = butterknife.a.c.c(source, R.id.card_view, "field 'card_view'", CardView.class);
+    target.mtvProductName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvProductName, "field 'mtvProductName'", TextView.class);
+    target.plSKUName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.plSKUName, "field 'plSKUName'", TextView.class);
+    target.mtvProductOldAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvProductOldAmount, "field 'mtvProductOldAmount'", TextView.class);
+    target.mtvProductNewAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvProductNewAmount, "field 'mtvProductNewAmount'", TextView.class);
+    target.mivProduct = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivProductImage, "field 'mivProduct'", ImageView.class);
+    target.mtvDiscountValue = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDiscountValue, "field 'mtvDiscountValue'", TextView.class);
+    target.mtvDiscountCurrencySymbol = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDiscountCurrencySymbol, "field 'mtvDiscountCurrencySymbol'", TextView.class);
+    target.mtvDiscountPercentage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDiscountPercentage, "field 'mtvDiscountPercentage'", TextView.class);
+    target.llDiscountView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llDiscountView, "field 'llDiscountView'", LinearLayout.class);
+    target.llStoreDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llStoreDetail, "field 'llStoreDetail'", RelativeLayout.class);
+    target.miTxtAddtoCart = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icplAddToCart, "field 'miTxtAddtoCart'", TextView.class);
+    target.miTxtBuyNow = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icplBuyNow, "field 'miTxtBuyNow'", TextView.class);
+    target.llQuantity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llQuantity, "field 'llQuantity'", RelativeLayout.class);
+    target.llCartView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llCartView, "field 'llCartView'", LinearLayout.class);
+    target.icplBtnRemoveQuantity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icplBtnRemoveQuantity, "field 'icplBtnRemoveQuantity'", ImageButton.class);
+    target.icplTxtShowQuantity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icplTxtShowQuantity, "field 'icplTxtShowQuantity'", EditText.class);
+    target.icplBtnAddQuantity = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.icplBtnAddQuantity, "field 'icplBtnAddQuantity'", ImageButton.class);
+    target.ivProductOutOfStockView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivProductOutOfStockView, "field 'ivProductOutOfStockView'", RelativeLayout.class);
+    target.stockLabel = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.stockLabel, "field 'stockLabel'", TextView.class);
+    target.stockHeader = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.stockHeader, "field 'stockHeader'", TextView.class);
+    target.card_view = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_view, "field 'card_view'", CardView.class);
     // Every layout that ProductHolder inflates, list or grid, is looked up for all of these ids.
-    target.llSkuLink = butterknife.a.c.c(source, R.id.llSkuLink, "field 'llSkuLink'", RelativeLayout.class);
+    target.llSkuLink = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llSkuLink, "field 'llSkuLink'", RelativeLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.model.entities.Cart;
 import com.elrotra.model.entities.Product;
 import com.elrotra.model.entities.SKUList;
@@ -163,24 +163,24 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 params.width = imageSize;
                 params.height = imageSize;
 
-                f_2 b_5Start = com.bumptech.glide.k.
-                        b(context).a(MoneApp.getImageUrl() + product.getSKUList().get(product.getSelectedSku()).getOriginalImage().get(0));
-                b_5Start.b_5(R.drawable.ic_place_holder);
-                b_5Start.a_12(imageSize, imageSize);
-                b_5Start.c_4();
-                b_5Start.a_8(R.drawable.ic_place_holder);
-                b_5Start.a(productHolder.mivProduct);
+                DrawableRequestBuilder b_5Start = com.bumptech.glide.Glide.
+                        with(context).load(MoneApp.getImageUrl() + product.getSKUList().get(product.getSelectedSku()).getOriginalImage().get(0));
+                b_5Start.placeholder(R.drawable.ic_place_holder);
+                b_5Start.override(imageSize, imageSize);
+                b_5Start.fitCenter();
+                b_5Start.error(R.drawable.ic_place_holder);
+                b_5Start.into(productHolder.mivProduct);
                 // The params were changed in place above; setting them again makes the view lay
                 // itself out with the new size.
                 productHolder.mivProduct.setLayoutParams(params);
             } else {
-                f_2 b_5Start = com.bumptech.glide.k.
-                        b(context).a(MoneApp.getImageUrl() + product.getSKUList().get(product.getSelectedSku()).getOriginalImage().get(0));
-                b_5Start.b_5(R.drawable.ic_place_holder);
-                b_5Start.a_12(imageSize, imageSize);
-                b_5Start.c_4();
-                b_5Start.a_8(R.drawable.ic_place_holder);
-                b_5Start.a(productHolder.mivProduct);
+                DrawableRequestBuilder b_5Start = com.bumptech.glide.Glide.
+                        with(context).load(MoneApp.getImageUrl() + product.getSKUList().get(product.getSelectedSku()).getOriginalImage().get(0));
+                b_5Start.placeholder(R.drawable.ic_place_holder);
+                b_5Start.override(imageSize, imageSize);
+                b_5Start.fitCenter();
+                b_5Start.error(R.drawable.ic_place_holder);
+                b_5Start.into(productHolder.mivProduct);
             }
 
             // In a catalog-only app, neither the quantity stepper nor the cart button is shown.

@@ -17,6 +17,6 @@ class ProductListingClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // The view tag must hold an Integer position.
-        adapter.listener.onProductClick((int)v.getTag());
+        adapter.listener.onViewChanged((int)v.getTag());
     }
 }

@@ -18,6 +18,6 @@ class ProductPositionClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        adapter.listener.onPositionClick(position);
+        adapter.listener.onViewShown(position);
     }
 }

@@ -29,7 +29,7 @@ class ProductPurchaseClickListener implements View.OnClickListener
             // the product's action.
             if (adapter.cart.getOrderInquiryType() != -1 && adapter.cart.getOrderInquiryType() != product.getPurchaseAction())
             {
-                adapter.listener.onPurchaseTypeConflict(product.getPurchaseAction());
+                adapter.listener.onViewHidden(product.getPurchaseAction());
             }
             else if (product.isHaveSku())
             {
@@ -37,24 +37,24 @@ class ProductPurchaseClickListener implements View.OnClickListener
                 // getSelectedSku() must be a valid index into the SKU list.
                 product.setQuantity(1);
                 product.getSKUList().get(product.getSelectedSku()).setQuantity(product.getSKUList().get(product.getSelectedSku()).getQuantity() + 1);
-                adapter.listener.onAddToCart((int)v.getTag(), 0, 0);
+                adapter.listener.onViewMoved((int)v.getTag(), 0, 0);
                 adapter.notifyItemChanged(position);
             }
             else
             {
                 // Without SKUs, the user goes to the product instead of adding it to the cart.
-                adapter.listener.onProductClick((int)v.getTag());
+                adapter.listener.onViewChanged((int)v.getTag());
             }
         }
         else
         {
             if (adapter.cart.getOrderInquiryType() != -1 && adapter.cart.getOrderInquiryType() != product.getPurchaseAction()) {
-                adapter.listener.onPurchaseTypeConflict(product.getPurchaseAction());
+                adapter.listener.onViewHidden(product.getPurchaseAction());
             }
             else {
                 product.setQuantity(1);
                 product.getSKUList().get(product.getSelectedSku()).setQuantity(product.getSKUList().get(product.getSelectedSku()).getQuantity() + 1);
-                adapter.listener.onAddToCart((int)v.getTag(), 0, 0);
+                adapter.listener.onViewMoved((int)v.getTag(), 0, 0);
                 adapter.notifyItemChanged(position);
             }
         }

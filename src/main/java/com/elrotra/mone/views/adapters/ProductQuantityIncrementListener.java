@@ -30,7 +30,7 @@ class ProductQuantityIncrementListener implements View.OnClickListener
         product.getSKUList().get(product.getSelectedSku()).setQuantity(product.getSKUList().get(product.getSelectedSku()).getQuantity() + 1);
         holder.icplTxtShowQuantity.setText(String.valueOf(product.getSKUList().get(product.getSelectedSku()).getQuantity()));
         holder.icplTxtShowQuantity.setSelection(holder.icplTxtShowQuantity.getText().length());
-        adapter.listener.onQuantityChanged((int)v.getTag(), product.getQuantity());
+        adapter.listener.onViewSwapped((int)v.getTag(), product.getQuantity());
         adapter.notifyItemChanged(position);
     }
 }

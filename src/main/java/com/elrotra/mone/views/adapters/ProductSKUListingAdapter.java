@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.model.entities.Cart;
 import com.elrotra.model.entities.SKUList;
 import com.elrotra.mone.MoneApp;
@@ -105,12 +105,12 @@ public class ProductSKUListingAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // The image path is the app image base URL followed by the first original image. An
             // item with an empty image list throws here.
-            f_2 mRequestBuilder = com.bumptech.glide.k.b(context).a(MoneApp.getImageUrl() + item.getOriginalImage().get(0));
-            mRequestBuilder.b_5(R.drawable.ic_place_holder);
-            mRequestBuilder.a_12(mImageDimen, mImageDimenWidth);
-            mRequestBuilder.c_4();
-            mRequestBuilder.a_8(R.drawable.ic_place_holder);
-            mRequestBuilder.a(productHolder.mivProduct);
+            DrawableRequestBuilder mRequestBuilder = com.bumptech.glide.Glide.with(context).load(MoneApp.getImageUrl() + item.getOriginalImage().get(0));
+            mRequestBuilder.placeholder(R.drawable.ic_place_holder);
+            mRequestBuilder.override(mImageDimen, mImageDimenWidth);
+            mRequestBuilder.fitCenter();
+            mRequestBuilder.error(R.drawable.ic_place_holder);
+            mRequestBuilder.into(productHolder.mivProduct);
 
 
             // Catalog-only mode, and any listMode other than 0, 1 or 2, hide both the quantity

@@ -15,8 +15,17 @@ public class PromoStoreAdapter$ViewHolder_ViewBinding<T extends PromoStoreAdapte
   public PromoStoreAdapter$ViewHolder_ViewBinding(T target, View source) {
     this.target = target;
     // The field ivPromoStore is looked up under the id ivStoreImage, as an ImageView.
-    target.ivPromoStore = butterknife.a.c
-        .c(source, R.id.ivStoreImage, "field 'ivPromoStore'",ImageView.class);
+    target.ivPromoStore = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.ivStoreImage, "field 'ivPromoStore'",ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ivPromoStore = null;
+
+    this.target = null;
+  }
 }

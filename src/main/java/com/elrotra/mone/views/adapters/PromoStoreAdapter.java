@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.model.entities.Banners;
 import com.elrotra.mone.MoneApp;
@@ -70,14 +70,14 @@ public class PromoStoreAdapter extends PagerAdapter {
     holder.ivPromoStore.setOnClickListener(new PromoStoreClickListener(this, position));
     itemView.setTag(position);
     Logger.log("image url", MoneApp.getImageUrl() + banners.get(position).getBannerImage());
-    f_2 mLoad =
-        com.bumptech.glide.k.b(context).a(MoneApp.getImageUrl() + banners.get(position)
+    DrawableRequestBuilder mLoad =
+        com.bumptech.glide.Glide.with(context).load(MoneApp.getImageUrl() + banners.get(position)
             .getBannerImage());
-    mLoad.b_5(R.drawable.ic_place_holder);
+    mLoad.placeholder(R.drawable.ic_place_holder);
     // Height is width * 9 / 16 with integer division, e.g. 1080 wide gives 607 high.
-    mLoad.a_12(AppUtils.getScreenWidth(), AppUtils.getScreenWidth() * 9 / 16);
-    mLoad.a_8(R.drawable.ic_place_holder);
-    mLoad.a(holder.ivPromoStore);
+    mLoad.override(AppUtils.getScreenWidth(), AppUtils.getScreenWidth() * 9 / 16);
+    mLoad.error(R.drawable.ic_place_holder);
+    mLoad.into(holder.ivPromoStore);
     // The view gets the same size as the load request above.
     ViewGroup.LayoutParams layoutParams = holder.ivPromoStore.getLayoutParams();
     layoutParams.width = AppUtils.getScreenWidth();

@@ -19,6 +19,6 @@ class PromoStoreClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // position is fixed when the listener is created, but banners is read at click time, so
         // the list must still hold that index.
-        adapter.listener.openProduct(adapter.banners.get(position).getProductId());
+        adapter.listener.onPositionSelected(adapter.banners.get(position).getProductId());
     }
 }

@@ -19,14 +19,26 @@ public class PromocodesAdapter$PromoCodeHolder_ViewBinding<T extends PromocodesA
    */
   public PromocodesAdapter$PromoCodeHolder_ViewBinding(T target, View source) {
     this.target = target;
-    target.ipcPromocode = butterknife.a.c
-        .c(source, R.id.ipcPromocode, "field 'ipcPromocode'",CustomTextView.class);
-    target.acoTVPickupAddress = butterknife.a.c
-        .c(source, R.id.acoTVPickupAddress, "field 'acoTVPickupAddress'",CustomTextView.class);
-    target.llBranch = butterknife.a.c
-        .c(source, R.id.llBranch, "field 'llBranch'",LinearLayout.class);
-    target.RLStore = butterknife.a.c
-        .c(source, R.id.RLStore, "field 'RLStore'",RelativeLayout.class);
+    target.ipcPromocode = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.ipcPromocode, "field 'ipcPromocode'",CustomTextView.class);
+    target.acoTVPickupAddress = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.acoTVPickupAddress, "field 'acoTVPickupAddress'",CustomTextView.class);
+    target.llBranch = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.llBranch, "field 'llBranch'",LinearLayout.class);
+    target.RLStore = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.RLStore, "field 'RLStore'",RelativeLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ipcPromocode = null;
+    target.acoTVPickupAddress = null;
+    target.llBranch = null;
+    target.RLStore = null;
+
+    this.target = null;
+  }
 }

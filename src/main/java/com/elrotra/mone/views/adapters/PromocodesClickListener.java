@@ -19,6 +19,6 @@ class PromocodesClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Passes the position captured when the listener was created, not the holder's current
         // one.
-        adapter.listener.onPromocodeClicked(position);
+        adapter.listener.onTap(position);
     }
 }

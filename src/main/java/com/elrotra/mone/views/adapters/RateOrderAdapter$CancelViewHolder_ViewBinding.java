@@ -14,8 +14,17 @@ public class RateOrderAdapter$CancelViewHolder_ViewBinding<T extends RateOrderAd
     public RateOrderAdapter$CancelViewHolder_ViewBinding(T target, View source) {
         this.target = target;
         // The field rbOrderCancel is looked up under the id rbFilterOption, as a RadioButton.
-        target.rbOrderCancel = butterknife.a.c
-                .c(source, R.id.rbFilterOption, "field 'rbOrderCancel'", RadioButton.class);
+        target.rbOrderCancel = butterknife.internal.Utils
+                .findRequiredViewAsType(source, R.id.rbFilterOption, "field 'rbOrderCancel'", RadioButton.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.rbOrderCancel = null;
+
+        this.target = null;
+    }
 }

@@ -19,10 +19,20 @@ public class RecyclerViewDataAdapter$CategoryHolder_ViewBinding<T extends Recycl
    */
   public RecyclerViewDataAdapter$CategoryHolder_ViewBinding(T target, View source) {
     this.target = target;
-    target.itemTitle = butterknife.a.c
-        .c(source, R.id.itemTitle, "field 'itemTitle'",TextView.class);
-    target.recycler_view_list = butterknife.a.c
-        .c(source, R.id.recycler_view_list, "field 'recycler_view_list'",RecyclerView.class);
+    target.itemTitle = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.itemTitle, "field 'itemTitle'",TextView.class);
+    target.recycler_view_list = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recycler_view_list'",RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.itemTitle = null;
+    target.recycler_view_list = null;
+
+    this.target = null;
+  }
 }

@@ -17,13 +17,24 @@ public class RecyclerViewDataAdapter$HomeBannerHolder_ViewBinding<T extends Recy
   public RecyclerViewDataAdapter$HomeBannerHolder_ViewBinding(T target, View source) {
     this.target = target;
     // The pager is bound under the id vppromotedStore.
-    target.bannerVIewPager = butterknife.a.c
-        .c(source, R.id.vppromotedStore, "field 'bannerVIewPager'",ViewPager.class);
-    target.ll_indicator = butterknife.a.c
-        .c(source, R.id.ll_indicator, "field 'll_indicator'",LinearLayout.class);
+    target.bannerVIewPager = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.vppromotedStore, "field 'bannerVIewPager'",ViewPager.class);
+    target.ll_indicator = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.ll_indicator, "field 'll_indicator'",LinearLayout.class);
     // The indicator is looked up through a different call than the two fields above.
-    target.indicator = butterknife.a.c
-        .b(source, R.id.indicator, "field 'indicator'",CirclePageIndicator.class);
+    target.indicator = butterknife.internal.Utils
+        .findOptionalViewAsType(source, R.id.indicator, "field 'indicator'",CirclePageIndicator.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.bannerVIewPager = null;
+    target.ll_indicator = null;
+    target.indicator = null;
+
+    this.target = null;
+  }
 }

@@ -16,10 +16,20 @@ public class RecyclerViewDataAdapter$ProductHolder_ViewBinding<T extends Recycle
   public RecyclerViewDataAdapter$ProductHolder_ViewBinding(T target, View source) {
     // Same ids as the category row binding, since both rows inflate item_home_screen_section.
     this.target = target;
-    target.itemTitle = butterknife.a.c
-        .c(source, R.id.itemTitle, "field 'itemTitle'",TextView.class);
-    target.recycler_view_list = butterknife.a.c
-        .c(source, R.id.recycler_view_list, "field 'recycler_view_list'",RecyclerView.class);
+    target.itemTitle = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.itemTitle, "field 'itemTitle'",TextView.class);
+    target.recycler_view_list = butterknife.internal.Utils
+        .findRequiredViewAsType(source, R.id.recycler_view_list, "field 'recycler_view_list'",RecyclerView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.itemTitle = null;
+    target.recycler_view_list = null;
+
+    this.target = null;
+  }
 }

@@ -158,7 +158,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
         productHolder.recycler_view_list.setNestedScrollingEnabled(false);
         productHolder.recycler_view_list.setLayoutManager(layoutManager);
         productHolder.recycler_view_list.setAdapter(productHolder.productsAdapter);
-        productHolder.recycler_view_list.setOnTouchListener(new ProductsTouchListener(this));
+        productHolder.recycler_view_list.setOnTouchListener(new CategoriesTouchListener(this));
       }
 
 

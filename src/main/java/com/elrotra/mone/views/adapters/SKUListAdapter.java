@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.model.entities.SKUList;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.callbacks.PaginatedView;
 import com.elrotra.mone.callbacks.ProductListingView;
-import com.elrotra.mone.mvp.views.SKUSelectionView;
+import com.elrotra.mone.callbacks.ProductGridView;
 import com.elrotra.mone.utils.AppUtils;
 import com.elrotra.mone.utils.CurrencyUtils;
 
@@ -43,13 +43,13 @@ public class SKUListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   int highlightedIndex = -1;
   Context context;
   /**
-   * Both constructors store their listener here, so SKUSelectionView and ProductListingView must
+   * Both constructors store their listener here, so ProductGridView and ProductListingView must
    * each be assignable to PaginatedView.
    */
   PaginatedView callback;
   String currency;
 
-  public SKUListAdapter(Context context, ArrayList<SKUList> skuLists, SKUSelectionView callback,
+  public SKUListAdapter(Context context, ArrayList<SKUList> skuLists, ProductGridView callback,
       int defaultIndex, int highlightedIndex, String currency) {
     this.skuLists = skuLists;
     this.callback = callback;
@@ -89,14 +89,14 @@ public class SKUListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     layoutParams.height = size;
     // The first image path is appended to MoneApp.getImageUrl(). An empty image list throws
     // IndexOutOfBoundsException here.
-    f_2 imageLoader =
-        com.bumptech.glide.k.b(context)
-            .a(MoneApp.getImageUrl() + skuList.getImage().get(0));
-    imageLoader.b_5(R.drawable.ic_place_holder);
-    imageLoader.a_12(size, size);
-    imageLoader.c_4();
-    imageLoader.a_8(R.drawable.ic_place_holder);
-    imageLoader.a(skuHolder.mivProduct);
+    DrawableRequestBuilder imageLoader =
+        com.bumptech.glide.Glide.with(context)
+            .load(MoneApp.getImageUrl() + skuList.getImage().get(0));
+    imageLoader.placeholder(R.drawable.ic_place_holder);
+    imageLoader.override(size, size);
+    imageLoader.fitCenter();
+    imageLoader.error(R.drawable.ic_place_holder);
+    imageLoader.into(skuHolder.mivProduct);
     skuHolder.mivProduct.setLayoutParams(layoutParams);
     // Only the row whose position equals highlightedIndex gets the gray background. Every other
     // row is reset to transparent.

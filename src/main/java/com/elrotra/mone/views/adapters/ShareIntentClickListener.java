@@ -16,6 +16,6 @@ class ShareIntentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // position is fixed when the listener is built and must still index resolveInfos when
         // clicked.
-        adapter.listener.onResolveInfoSelected(adapter.resolveInfos.get(position));
+        adapter.listener.onAppSelected(adapter.resolveInfos.get(position));
     }
 }

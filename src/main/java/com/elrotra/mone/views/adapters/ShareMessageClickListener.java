@@ -21,6 +21,6 @@ class ShareMessageClickListener implements View.OnClickListener {
         if (adapter.selectedIndex == (Integer) view.getTag()) {
             adapter.selectedIndex = 0;
         }
-        adapter.callback.onShareMessageClicked(info.getId(), (Integer) view.getTag());
+        adapter.callback.onSwipeMove(info.getId(), (Integer) view.getTag());
     }
 }

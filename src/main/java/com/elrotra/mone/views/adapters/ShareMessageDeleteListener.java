@@ -12,6 +12,6 @@ class ShareMessageDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The index is read from the view's tag at click time, and an untagged view throws.
-        adapter.callback.onShareMessageDeleteClicked((Integer) view.getTag());
+        adapter.callback.onSwipeEnd((Integer) view.getTag());
     }
 }

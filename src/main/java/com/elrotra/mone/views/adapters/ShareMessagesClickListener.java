@@ -16,6 +16,6 @@ class ShareMessagesClickListener
   public void onClick(View view)
   {
     // The clicked view's tag must be an Integer, otherwise this cast throws.
-    this.adapter.callback.onShareMessageClick((Integer)view.getTag());
+    this.adapter.callback.onSwipeStart((Integer)view.getTag());
   }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.utils.AppUtils;
@@ -66,26 +66,26 @@ public class SkuDetailPagerAdapter extends PagerAdapter {
             container1.setTag(position);
 
             if (layoutType == 1) {
-                f_2 listImageGlide = com.bumptech.glide.k.b(context).a(MoneApp.getImageUrl() + images.get(position).toString());
-                listImageGlide.a_8(R.drawable.ic_place_holder);
+                DrawableRequestBuilder listImageGlide = com.bumptech.glide.Glide.with(context).load(MoneApp.getImageUrl() + images.get(position).toString());
+                listImageGlide.error(R.drawable.ic_place_holder);
 
                 // Both sizes come from screen height, e.g. 1920 gives 960 and 640.
-                listImageGlide.a_12(AppUtils.getScreenHeight() / 2, AppUtils.getScreenHeight() / 3);
-                listImageGlide.f();
-                listImageGlide.c_4();
+                listImageGlide.override(AppUtils.getScreenHeight() / 2, AppUtils.getScreenHeight() / 3);
+                listImageGlide.crossFade();
+                listImageGlide.fitCenter();
                 // This listener hides progressBar and, once a resource arrives, shows container1
                 // and makes it open the full-screen list.
-                listImageGlide.a_9(new GlideImageLoadListener(this, progressBar, container1));
-                listImageGlide.a(iv);
+                listImageGlide.listener(new GlideImageLoadListener(this, progressBar, container1));
+                listImageGlide.into(iv);
             } else if (layoutType == 2) {
                 // The back layout clears the container background and gets no load listener.
                 container1.setBackgroundResource(0);
-                f_2 listImageGlide = com.bumptech.glide.k.b(context).a(MoneApp.getImageUrl() + images.get(position).toString());
-                listImageGlide.b_5(R.drawable.ic_place_holder);
-                listImageGlide.c_4();
-                listImageGlide.a_8(R.drawable.ic_place_holder);
-                listImageGlide.f();
-                listImageGlide.a(iv);
+                DrawableRequestBuilder listImageGlide = com.bumptech.glide.Glide.with(context).load(MoneApp.getImageUrl() + images.get(position).toString());
+                listImageGlide.placeholder(R.drawable.ic_place_holder);
+                listImageGlide.fitCenter();
+                listImageGlide.error(R.drawable.ic_place_holder);
+                listImageGlide.crossFade();
+                listImageGlide.into(iv);
             }
 
             (container).addView(view);

@@ -19,7 +19,18 @@ public class StoreBranchListAdapter$FooterViewHolder_ViewBinding<T extends Store
     public StoreBranchListAdapter$FooterViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mBtnLoadmore = Utils.c(source, R.id.btnLoadMore, "field 'mBtnLoadmore'", Button.class);
-        target.prLoadMore = Utils.c(source, R.id.prLoadMore, "field 'prLoadMore'", ProgressBar.class);
+        target.mBtnLoadmore = Utils.findRequiredViewAsType(source, R.id.btnLoadMore, "field 'mBtnLoadmore'", Button.class);
+        target.prLoadMore = Utils.findRequiredViewAsType(source, R.id.prLoadMore, "field 'prLoadMore'", ProgressBar.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mBtnLoadmore = null;
+        target.prLoadMore = null;
+
+        this.target = null;
     }
 }

@@ -19,10 +19,24 @@ public class StoreBranchListAdapter$ViewHolder_ViewBinding<T extends StoreBranch
     public StoreBranchListAdapter$ViewHolder_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.ifblIvProductImage = Utils.c(source, R.id.ifblIvProductImage, "field 'ifblIvProductImage'", ImageView.class);
-        target.ifblIvRemoveFav = Utils.c(source, R.id.ifblIvRemoveFav, "field 'ifblIvRemoveFav'", ImageView.class);
-        target.ifblTvProductName = Utils.c(source, R.id.ifblTvProductName, "field 'ifblTvProductName'", TextView.class);
-        target.ifblTvArea = Utils.c(source, R.id.ifblTvArea, "field 'ifblTvArea'", TextView.class);
-        target.ifblTvAccessStatus = Utils.c(source, R.id.ifblTvAccessStatus, "field 'ifblTvAccessStatus'", TextView.class);
+        target.ifblIvProductImage = Utils.findRequiredViewAsType(source, R.id.ifblIvProductImage, "field 'ifblIvProductImage'", ImageView.class);
+        target.ifblIvRemoveFav = Utils.findRequiredViewAsType(source, R.id.ifblIvRemoveFav, "field 'ifblIvRemoveFav'", ImageView.class);
+        target.ifblTvProductName = Utils.findRequiredViewAsType(source, R.id.ifblTvProductName, "field 'ifblTvProductName'", TextView.class);
+        target.ifblTvArea = Utils.findRequiredViewAsType(source, R.id.ifblTvArea, "field 'ifblTvArea'", TextView.class);
+        target.ifblTvAccessStatus = Utils.findRequiredViewAsType(source, R.id.ifblTvAccessStatus, "field 'ifblTvAccessStatus'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.ifblIvProductImage = null;
+        target.ifblIvRemoveFav = null;
+        target.ifblTvProductName = null;
+        target.ifblTvArea = null;
+        target.ifblTvAccessStatus = null;
+
+        this.target = null;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.elrotra.model.entities.Branch;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -71,9 +71,9 @@ public class StoreBranchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // The image URL is the app-wide base from MoneApp followed by the branch's own path.
             // The application context ties the load to the app rather than to one screen.
-            c_2<String> request = Glide.with(context.getApplicationContext()).load(MoneApp.getImageUrl() + branch.getImageUrl()).g();
-            request.d();
-            request.a(new BranchImageTarget(this, width, height, long_press_holder));
+            BitmapTypeRequest<String> request = Glide.with(context.getApplicationContext()).load(MoneApp.getImageUrl() + branch.getImageUrl()).asBitmap();
+            request.centerCrop();
+            request.into(new BranchImageTarget(this, width, height, long_press_holder));
 
             long_press_holder.ifblTvProductName.setText(branch.getStoreName());
             long_press_holder.ifblTvArea.setText(branch.getBranchAreaName());

@@ -15,6 +15,16 @@ public class WishlistAdapter$CatalogHolder_ViewBinding<T extends WishlistAdapter
         this.target = target;
 
         // Catalog rows need only the view with id iscCatalogName.
-        target.iscCatalogName = Utils.c(source, R.id.iscCatalogName, "field 'iscCatalogName'", TextView.class);
+        target.iscCatalogName = Utils.findRequiredViewAsType(source, R.id.iscCatalogName, "field 'iscCatalogName'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.iscCatalogName = null;
+
+        this.target = null;
     }
 }

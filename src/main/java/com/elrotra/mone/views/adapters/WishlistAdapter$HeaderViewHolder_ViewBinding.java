@@ -16,6 +16,16 @@ public class WishlistAdapter$HeaderViewHolder_ViewBinding<T extends WishlistAdap
 
         // The header label field is taken from the view with id btnLoadMore, not from an id named
         // after the field.
-        target.mbtnOtherStores = Utils.c(source, R.id.btnLoadMore, "field 'mbtnOtherStores'", TextView.class);
+        target.mbtnOtherStores = Utils.findRequiredViewAsType(source, R.id.btnLoadMore, "field 'mbtnOtherStores'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mbtnOtherStores = null;
+
+        this.target = null;
     }
 }

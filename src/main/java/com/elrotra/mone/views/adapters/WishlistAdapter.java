@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.elrotra.model.entities.Cart;
 import com.elrotra.model.entities.Product;
 import com.elrotra.model.entities.SKUList;
@@ -115,20 +115,20 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // Loads the first image of the selected SKU at imageSize x imageSize pixels
                 // directly into mivProduct.
                 DrawableTypeRequest request = Glide.with(context).load(MoneApp.getImageUrl() + productDataHolder.getSKUList().get(productDataHolder.getSelectedSku()).getImage().get(0));
-                request.b_5(R.drawable.ic_place_holder);
+                request.placeholder(R.drawable.ic_place_holder);
                 request.override(imageSize, imageSize);
-                request.c_4();
-                request.a_8(R.drawable.ic_place_holder);
+                request.fitCenter();
+                request.error(R.drawable.ic_place_holder);
                 request.into(productViewHolder.mivProduct);
 
                 productViewHolder.mivProduct.setLayoutParams(params);
             } else {
                 // Other modes load through WishlistImageTarget with the two sizes instead of
                 // writing straight into the view.
-                c_2<String> request = Glide.with(context.getApplicationContext()).load(MoneApp.getImageUrl() + productDataHolder.getSKUList().get(productDataHolder.getSelectedSku()).getImage().get(0)).g();
-                request.a_13(imageSize, branchImageWidth);
-                request.e();
-                request.a(new com.elrotra.mone.views.adapters.WishlistImageTarget(WishlistAdapter.this, imageSize, branchImageWidth, productViewHolder));
+                BitmapTypeRequest<String> request = Glide.with(context.getApplicationContext()).load(MoneApp.getImageUrl() + productDataHolder.getSKUList().get(productDataHolder.getSelectedSku()).getImage().get(0)).asBitmap();
+                request.override(imageSize, branchImageWidth);
+                request.dontAnimate();
+                request.into(new com.elrotra.mone.views.adapters.WishlistImageTarget(WishlistAdapter.this, imageSize, branchImageWidth, productViewHolder));
             }
             productViewHolder.mtvProductName.setText(productDataHolder.getProductName());
 

@@ -2,7 +2,7 @@ package com.elrotra.mone.views.adapters;
 
 import android.graphics.Bitmap;
 
-class WishlistImageTarget extends com.bumptech.glide.request.b.g<Bitmap> {
+class WishlistImageTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
   final WishlistAdapter adapter;
   final WishlistAdapter.ProductHolder holder;
 
@@ -20,7 +20,7 @@ class WishlistImageTarget extends com.bumptech.glide.request.b.g<Bitmap> {
    * The loaded bitmap is shown in this holder's product image.
    */
   @Override
-  public void a(Bitmap resource, com.bumptech.glide.request.a.c transition) {
+  public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation transition) {
     holder.mivProduct.setImageBitmap(resource);
   }
 }

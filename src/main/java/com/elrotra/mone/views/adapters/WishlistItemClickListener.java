@@ -12,6 +12,6 @@ class WishlistItemClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // The clicked view's tag must hold an Integer.
-    adapter.listener.onItemClick((Integer) v.getTag());
+    adapter.listener.onViewChanged((Integer) v.getTag());
   }
 }

@@ -21,7 +21,7 @@ class WishlistSkuClickListener implements View.OnClickListener {
    * list. The element there must be a SKUList.
    */
   @Override public void onClick(View v) {
-    adapter.listener.onSkuSelected(
+    adapter.listener.onViewResized(
         ((SKUList) product.getSKUList().get(product.getSelectedSku())).getSKUId(), position);
   }
 }

@@ -18,8 +18,8 @@ public class CatalogProductListFragment$CatalogProductViewHolder_ViewBinding<T e
 
     public CatalogProductListFragment$CatalogProductViewHolder_ViewBinding(final T target, View view) {
         this.target = target;
-        target.mrvProductList = Utils.c(view, R.id.rvCatalogList, "field 'mrvProductList'", RecyclerView.class);
-        target.mErrorView = Utils.c(view, R.id.evCatalog, "field 'mErrorView'", ErrorView.class);
+        target.mrvProductList = Utils.findRequiredViewAsType(view, R.id.rvCatalogList, "field 'mrvProductList'", RecyclerView.class);
+        target.mErrorView = Utils.findRequiredViewAsType(view, R.id.evCatalog, "field 'mErrorView'", ErrorView.class);
     }
 
     @Override

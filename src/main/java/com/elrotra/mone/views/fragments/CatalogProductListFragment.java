@@ -82,7 +82,7 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
      * hides the panel.
      */
     @Override
-    public void retryLoad() {
+    public void onRetry() {
         viewHolder.mErrorView.setVisibility(View.GONE);
         switch (errorType) {
             case 1:

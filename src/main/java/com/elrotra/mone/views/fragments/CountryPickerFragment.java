@@ -77,7 +77,7 @@ public class CountryPickerFragment extends DialogFragment implements AdapterView
     public void onDestroy() {
         // Releases the repository once and drops the reference, so a second call does nothing.
         if (this.countryRepository != null) {
-            this.countryRepository.clear2();
+            this.countryRepository.clear();
             this.countryRepository = null;
         }
         super.onDestroy();

@@ -19,9 +19,9 @@ public class FilterFragment$FilterViewHolder_ViewBinding<T extends FilterFragmen
 
     public FilterFragment$FilterViewHolder_ViewBinding(final T target, View view) {
         this.target = target;
-        target.mToolBar = Utils.c(view, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
-        target.mElvFilters = Utils.c(view, R.id.elvFilterItems, "field 'mElvFilters'", ExpandableListView.class);
-        target.mErrorView = Utils.c(view, R.id.errorView, "field 'mErrorView'", ErrorView.class);
+        target.mToolBar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
+        target.mElvFilters = Utils.findRequiredViewAsType(view, R.id.elvFilterItems, "field 'mElvFilters'", ExpandableListView.class);
+        target.mErrorView = Utils.findRequiredViewAsType(view, R.id.errorView, "field 'mErrorView'", ErrorView.class);
     }
 
     @Override

@@ -14,14 +14,14 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.BitmapTypeRequest;
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.model.entities.UserInfo;
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.callbacks.NavigationCallback;
-import com.elrotra.mone.mvp.presenter.BasePresenter;
+import com.elrotra.mone.presenter.BasePresenter;
 import com.elrotra.mone.listeners.GroupClickHandler;
 import com.elrotra.mone.utils.AppUtils;
 import com.elrotra.mone.views.activities.BannerListActivity;
@@ -64,24 +64,24 @@ public class LeftDrawerFragment extends Fragment {
             holder.tvDrawerUserEmail.setText("");
             holder.ibtnAboutProfile.setVisibility(View.GONE);
 
-            c_2<String> thumbnailRequest
-                    = com.bumptech.glide.k.a(this).a("").g();
-            thumbnailRequest.d();
-            thumbnailRequest.a_6(0.1f);
-            thumbnailRequest.b_5(R.drawable.ic_logo_white_bg);
-            thumbnailRequest.a_9(R.drawable.ic_logo_white_bg);
-            thumbnailRequest.a(new ProfilePicTargetAlt(this, holder.ivProfilePic));
+            BitmapTypeRequest<String> thumbnailRequest
+                    = com.bumptech.glide.Glide.with(this).load("").asBitmap();
+            thumbnailRequest.centerCrop();
+            thumbnailRequest.thumbnail(0.1f);
+            thumbnailRequest.placeholder(R.drawable.ic_logo_white_bg);
+            thumbnailRequest.error(R.drawable.ic_logo_white_bg);
+            thumbnailRequest.into(new ProfilePicTargetAlt(this, holder.ivProfilePic));
 
         } else {
             holder.tvDrawerUserName.setText(name);
             holder.tvDrawerUserEmail.setText(email);
-            c_2<String> thumbnailRequest
-                    = com.bumptech.glide.k.a(this).a(MoneApp.getImageUrl() + imageUrl).g();
-            thumbnailRequest.d();
-            thumbnailRequest.a_6(0.1f);
-            thumbnailRequest.b_5(R.drawable.ic_place_holder);
-            thumbnailRequest.a_9(R.drawable.ic_place_holder);
-            thumbnailRequest.a(new ProfilePicTarget(this, holder.ivProfilePic));
+            BitmapTypeRequest<String> thumbnailRequest
+                    = com.bumptech.glide.Glide.with(this).load(MoneApp.getImageUrl() + imageUrl).asBitmap();
+            thumbnailRequest.centerCrop();
+            thumbnailRequest.thumbnail(0.1f);
+            thumbnailRequest.placeholder(R.drawable.ic_place_holder);
+            thumbnailRequest.error(R.drawable.ic_place_holder);
+            thumbnailRequest.into(new ProfilePicTarget(this, holder.ivProfilePic));
             // Icon choice for the profile button: user type 1 with a social id on the host gives
             // the Facebook circle, type 4 with a social id gives the Google circle, and anything
             // else gives the edit circle. Only the two listed hosts update the icon; on any other
@@ -144,10 +144,10 @@ public class LeftDrawerFragment extends Fragment {
         } catch (Exception e) {
             userId = 0;
         }
-        // The presenter's isBusinessUser() result is what setupMenu receives as loggedIn.
-        setupMenu(drawerModel.isBusinessUser(), userId);
-        showUserHeader(drawerModel.userType, drawerModel.userName,
-                drawerModel.profileImage, drawerModel.userEmail);
+        // The presenter's isLoggedIn() result is what setupMenu receives as loggedIn.
+        setupMenu(drawerModel.isLoggedIn(), userId);
+        showUserHeader(drawerModel.customerId, drawerModel.customerName,
+                drawerModel.customerImage, drawerModel.email);
         return rootView;
     }
 

@@ -21,7 +21,7 @@ class LoadCountriesTask extends AsyncTask<Void, Void, Void> {
         // The list is cleared only after the fetch returns, so a failure leaves the previous
         // contents in place.
         try {
-            List<CountryInfo> countries = this.dialog.countryRepository.getAllCountryInfo2();
+            List<CountryInfo> countries = this.dialog.countryRepository.getAllCountryInfo();
             this.dialog.countries.clear();
             this.dialog.countries.addAll(countries);
         } catch (Throwable th) {

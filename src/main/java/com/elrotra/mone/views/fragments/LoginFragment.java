@@ -57,7 +57,7 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
   private boolean forgotPwdOpened = false;
   private GoogleApiClient googleApiClient;
   private FirebaseAuth firebaseAuth;
-  private FirebaseAuth.a_2 authListener;
+  private FirebaseAuth.AuthStateListener authListener;
 
   @Override
   public GoogleApiClient getGoogleApiClient() {
@@ -70,15 +70,15 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
   }
 
   @Override
-  public void showGoogleLogin() {
-    hideProgress7();
+  public void onLoginSuccess() {
+    hideProgress();
 
     if (getHostActivity() instanceof SplashView)
       ((SplashView) getHostActivity()).hideSplash();
   }
 
   @Override
-  public void prepareGoogleLogin() {
+  public void showProgress() {
     AppUtils.showProgressDialog(getActivity(), "");
   }
 
@@ -113,16 +113,16 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
    * field instead.
    */
   @Override
-  public void showLoginError(String error) {
-    hideProgress7();
+  public void showEmailError(String error) {
+    hideProgress();
 
     viewHolder.emailField.setError(error);
     focusAndShowKeyboard(viewHolder.emailField);
   }
 
   @Override
-  public void showLoginMessage(String error) {
-    hideProgress7();
+  public void showPasswordError(String error) {
+    hideProgress();
     viewHolder.passwordField.setError(error);
     focusAndShowKeyboard(viewHolder.passwordField);
   }
@@ -158,7 +158,7 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
         break;
 
       case R.id.llLoginGooglePlus:
-        prepareGoogleLogin();
+        showProgress();
         loginPresenter.startGoogleSignIn();
         break;
 
@@ -282,7 +282,7 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
     super.onStart();
     Logger.verbose(logTag, "onStart()");
     loginPresenter.onStartConnect();
-    firebaseAuth.a(authListener);
+    firebaseAuth.addAuthStateListener(authListener);
   }
 
   @Override public void onStop() {
@@ -290,7 +290,7 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
     loginPresenter.onStopConnect();
     super.onStop();
     if (authListener != null) {
-      firebaseAuth.b(authListener);
+      firebaseAuth.removeAuthStateListener(authListener);
     }
   }
 
@@ -307,7 +307,7 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
 
   }
 
-  @Override public void hideProgress7() {
+  @Override public void hideProgress() {
     AppUtils.hideProgressDialog();
   }
 
@@ -315,9 +315,9 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
     return getActivity();
   }
 
-  @Override public void showError2(String message) {
+  @Override public void showError(String message) {
     Logger.debug(logTag, "showError()");
-    hideProgress7();
+    hideProgress();
     AppUtils.hideKeyboard(getHostActivity());
     AppUtils.showSnackbarWithDuration(snackbarContainer, message, 0);
   }
@@ -325,8 +325,8 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
   /**
    * Besides closing the progress dialog, this always shows the no-internet snackbar.
    */
-  @Override public void hideProgress() {
-    hideProgress7();
+  @Override public void showNoNetwork() {
+    hideProgress();
     AppUtils.showSnackbarWithDuration(snackbarContainer,
       getString(R.string.msg_no_internet_message), 0);
   }
@@ -344,7 +344,7 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
     startActivity(new Intent(getActivity(), ForgetPasswordActivity.class));
   }
 
-  @Override public void showErrorDialog2(int resource, String message) {
+  @Override public void showError(int resource, String message) {
     Logger.debug(logTag, "showErrorDialog()");
 
     AppUtils.hideKeyboard(getActivity());

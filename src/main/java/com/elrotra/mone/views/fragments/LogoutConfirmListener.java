@@ -23,7 +23,7 @@ class LogoutConfirmListener extends DialogClickListener {
         // BaseScreen, and openBannerList is called before finish().
         if(fragment.getHostActivity() instanceof SplashView)
             ( (SplashView) fragment.getHostActivity() ).hideSplash();
-        ((BaseScreen) fragment.getActivity()).openBannerList();
+        ((BaseScreen) fragment.getActivity()).redirectToBannerList();
         fragment.getActivity().finish();
     }
 }

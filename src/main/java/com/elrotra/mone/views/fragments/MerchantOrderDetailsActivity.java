@@ -475,20 +475,20 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
         // shows as that symbol, a space and "2.50".
         if (response.getPaymentGatewayCharge() > 0) {
             holder.rlPaymentCharges.setVisibility(View.VISIBLE);
-            holder.modPaymentCharge.setText(CurrencyUtils.getSymbol(response.getCurrency()) + " " + priceFormat.format(response.getPaymentGatewayCharge()));
+            holder.modPaymentCharge.setText(CurrencyUtils.getCurrencySymbol(response.getCurrency()) + " " + priceFormat.format(response.getPaymentGatewayCharge()));
         } else {
             holder.rlPaymentCharges.setVisibility(View.GONE);
         }
         // The amount and its header hide together when the discount is 0 or negative.
         if (response.getDiscount() > 0) {
-            holder.modtvDiscount.setText(CurrencyUtils.getSymbol(response.getCurrency()) + " " + priceFormat.format(response.getDiscount()));
+            holder.modtvDiscount.setText(CurrencyUtils.getCurrencySymbol(response.getCurrency()) + " " + priceFormat.format(response.getDiscount()));
         } else {
             holder.modtvDiscount.setVisibility(View.GONE);
             holder.modtvDiscountHeader.setVisibility(View.GONE);
         }
         // Any non-zero charge is shown, negative ones included. Only exactly 0 hides the row.
         if (response.getDeliveryCharge() != 0) {
-            holder.modShippingCharge.setText(CurrencyUtils.getSymbol(response.getCurrency()) + " " + priceFormat.format(response.getDeliveryCharge()));
+            holder.modShippingCharge.setText(CurrencyUtils.getCurrencySymbol(response.getCurrency()) + " " + priceFormat.format(response.getDeliveryCharge()));
         } else {
             holder.llShippingCharges.setVisibility(View.GONE);
         }
@@ -496,7 +496,7 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
 
             holder.modTxtTotalTax.setVisibility(View.VISIBLE);
             holder.rlTotalTax.setVisibility(View.VISIBLE);
-            holder.modTxtTotalTax.setText(CurrencyUtils.getSymbol(response.getCurrency()) + " " + priceFormat.format(response.getTotalTax()));
+            holder.modTxtTotalTax.setText(CurrencyUtils.getCurrencySymbol(response.getCurrency()) + " " + priceFormat.format(response.getTotalTax()));
         } else {
             holder.modTxtTotalTax.setVisibility(View.GONE);
             holder.rlTotalTax.setVisibility(View.GONE);
@@ -525,7 +525,7 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
         }
         // At exactly 0 the total keeps its layout text and is not overwritten.
         if (response.getTotal() != 0) {
-            holder.modtvPayment.setText(CurrencyUtils.getSymbol(response.getCurrency()) + " " + priceFormat.format(response.getTotal()));
+            holder.modtvPayment.setText(CurrencyUtils.getCurrencySymbol(response.getCurrency()) + " " + priceFormat.format(response.getTotal()));
         }
         if (response.getCancelReason() == null || "".equalsIgnoreCase(response.getCancelReason())) {
         } else {

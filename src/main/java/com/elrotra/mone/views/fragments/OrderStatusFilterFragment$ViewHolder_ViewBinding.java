@@ -22,4 +22,15 @@ public class OrderStatusFilterFragment$ViewHolder_ViewBinding<T extends OrderSta
     target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mOrderFilterList = Utils.findRequiredViewAsType(source, R.id.rvOrderFilterList, "field 'mOrderFilterList'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mToolbar = null;
+    target.mOrderFilterList = null;
+
+    this.target = null;
+  }
 }

@@ -109,7 +109,7 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
                 // Persist and report the chosen statuses, or ask the user to pick one
                 if (adapter.getSelectionState() != null && adapter.getSelectionState().first) {
                     MoneApp.getEditor("user_info", Context.MODE_PRIVATE).putString("SelectedOrderStatus",
-                            ModelApp.buildDefaultGson().a(adapter.getSelectionState().second)).apply();
+                            ModelApp.buildDefaultGson().toJson(adapter.getSelectionState().second)).apply();
                     activityCallback.onStatusLoaded(adapter.getSelectionState().second);
                 } else {
                     AppUtils.showSnackbarWithDuration(viewHolder.mOrderFilterList, getHostActivity().getString(R.string.select_status), 0);

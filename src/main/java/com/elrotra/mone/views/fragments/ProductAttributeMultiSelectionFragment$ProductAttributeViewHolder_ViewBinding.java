@@ -24,4 +24,16 @@ public class ProductAttributeMultiSelectionFragment$ProductAttributeViewHolder_V
     target.tvProductGroupMinMax = Utils.findRequiredViewAsType(source, R.id.ipaTvMinMax, "field 'tvProductGroupMinMax'", CustomTextView.class);
     target.errorView = Utils.findRequiredViewAsType(source, R.id.ipaErrorView, "field 'errorView'", ErrorView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvProGroupAttr = null;
+    target.tvProductGroupMinMax = null;
+    target.errorView = null;
+
+    this.target = null;
+  }
 }

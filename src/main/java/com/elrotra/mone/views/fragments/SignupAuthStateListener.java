@@ -29,7 +29,7 @@ class SignupAuthStateListener implements FirebaseAuth.AuthStateListener {
         if ( firebaseUser != null ) {
             Logger.info( "name", firebaseUser.getDisplayName() );
             List<? extends UserInfo> userInfos = firebaseUser.getProviderData();
-            Logger.debug( fragment.tag, "onAuthStateChanged:signed_in:" + firebaseUser.y() );
+            Logger.debug( fragment.tag, "onAuthStateChanged:signed_in:" + firebaseUser.getUid() );
             String   socialImageUrl = "";
             // socialImageUrl ends up as the photo of the last provider entry, and a null photo Uri
             // becomes "null". Only the google.com entry sets the id; all others set name and
@@ -38,7 +38,7 @@ class SignupAuthStateListener implements FirebaseAuth.AuthStateListener {
                 String uid = userInfo.getProviderId();
                 socialImageUrl = String.valueOf( userInfo.getPhotoUrl() );
                 if ( uid.equalsIgnoreCase( "google.com" ) ) {
-                    fragment.presenter.setGoogleId( userInfo.y() );
+                    fragment.presenter.setGoogleId( userInfo.getUid() );
                 }
                 else {
                     fragment.presenter.setDisplayName( userInfo.getDisplayName() );

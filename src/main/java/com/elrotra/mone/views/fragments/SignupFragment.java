@@ -50,7 +50,7 @@ import com.elrotra.mone.R;
 import com.elrotra.mone.ServerConfig;
 import com.elrotra.mone.dialogs.CountryCallback;
 import com.elrotra.mone.dialogs.DialogClickListener;
-import com.elrotra.mone.dialogs.ResultCallback2;
+import com.elrotra.mone.dialogs.ResultCallback;
 import com.elrotra.mone.presenter.RegistrationPresenter;
 import com.elrotra.mone.callbacks.LoginView;
 import com.elrotra.mone.provider.db.dao.CountryInfoDao;
@@ -88,7 +88,7 @@ import java.util.Locale;
  * calls back through the LoginView methods below.
  */
 public class SignupFragment extends Fragment
-        implements AdapterView.OnItemSelectedListener, LoginView, CountryCallback, ResultCallback2,
+        implements AdapterView.OnItemSelectedListener, LoginView, CountryCallback, ResultCallback,
         View.OnClickListener, DialogClickListener.ItemSelectedCallback,
         GoogleApiClient.OnConnectionFailedListener {
 
@@ -141,7 +141,7 @@ public class SignupFragment extends Fragment
     DatabaseHelperProvider dbProvider = new DatabaseHelperProvider();
     helper = (DatabaseHelper) dbProvider.getHelper(getActivity());
     countryInfoDao = new CountryInfoDao(helper);
-    new countryLoadTask(this).execute();
+    new CountryLoadTask(this).execute();
     Logger.info(tag, "return: + " + countryList.size());
   }
 
@@ -637,10 +637,10 @@ public class SignupFragment extends Fragment
             viewHolder.medtSignupMobileNo.getText().toString().replaceAll("[^\\d.]", "");
         String formattedNumber = null;
         for (int i = 0; i < inputStr.length(); i++) {
-          formattedNumber = formatter.a(inputStr.charAt(i));
+          formattedNumber = formatter.inputDigit(inputStr.charAt(i));
           Logger.info("AsYouTypeFormatter - formatted", formattedNumber);
         }
-        formatter.b();
+        formatter.clear();
         // The last returned value is the formatted number. If the text held no digits, it is still
         // null and the field is cleared. setText also fires MobileNumberFormatWatcher.
         viewHolder.medtSignupMobileNo.setText(formattedNumber);
@@ -916,10 +916,10 @@ public class SignupFragment extends Fragment
           viewHolder.medtSignupMobileNo.getText().toString().replaceAll("[^\\d.]", "");
       String formattedNumber = null;
       for (int i = 0; i < inputStr.length(); i++) {
-        formattedNumber = formatter.a(inputStr.charAt(i));
+        formattedNumber = formatter.inputDigit(inputStr.charAt(i));
         Logger.info("AsYouTypeFormatter - formatted", formattedNumber);
       }
-      formatter.b();
+      formatter.clear();
       viewHolder.medtSignupMobileNo.setText(formattedNumber);
     }
   }

@@ -21,4 +21,15 @@ public class SignupFragment_ViewBinding<T extends SignupFragment> implements Unb
     button = Utils.findRequiredView(source, R.id.btnRegister, "method 'doRegistrationOtp'");
     button.setOnClickListener(new RegistrationOtpClickListener(this, target));
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    button.setOnClickListener(null);
+    button = null;
+
+    this.target = null;
+  }
 }

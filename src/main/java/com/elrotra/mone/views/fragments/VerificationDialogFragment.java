@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elrotra.mone.R;
-import com.elrotra.mone.dialogs.ResultCallback2;
+import com.elrotra.mone.dialogs.ResultCallback;
 
 /**
  * Code entry dialog. The listener receives 1 with the entered code, 0 on cancel, and -1 for
@@ -25,7 +25,7 @@ import com.elrotra.mone.dialogs.ResultCallback2;
 public class VerificationDialogFragment extends DialogFragment implements View.OnClickListener {
     private Button cancelButton;
     private EditText codeInput;
-    private ResultCallback2 listener;
+    private ResultCallback listener;
     private Button okButton;
     private TextView resendView;
     private Context context;
@@ -33,7 +33,7 @@ public class VerificationDialogFragment extends DialogFragment implements View.O
     public VerificationDialogFragment() {
     }
 
-    public void setListener(ResultCallback2 listener) {
+    public void setListener(ResultCallback listener) {
         this.listener = listener;
     }
 
@@ -92,7 +92,7 @@ public class VerificationDialogFragment extends DialogFragment implements View.O
      * When the framework recreates the fragment it uses the empty constructor, so context and
      * listener are null then.
      */
-    public VerificationDialogFragment(Context context, ResultCallback2 listener) {
+    public VerificationDialogFragment(Context context, ResultCallback listener) {
         this.context = context;
         this.setListener(listener);
     }
@@ -107,7 +107,7 @@ public class VerificationDialogFragment extends DialogFragment implements View.O
         cancelButton.setOnClickListener(this);
     }
 
-    public static VerificationDialogFragment newInstance(Context context, ResultCallback2 listener) {
+    public static VerificationDialogFragment newInstance(Context context, ResultCallback listener) {
         return new VerificationDialogFragment(context,listener);
     }
 }

@@ -4,18 +4,19 @@ import android.content.DialogInterface;
 
 import com.elrotra.mone.dialogs.DialogClickListener;
 
-class DismissDialogListener extends DialogClickListener {
-    final ProductListingActivity activity;
+/**
+ * Closes the dialog and the web page screen.
+ */
+class FinishDialogListener extends DialogClickListener {
+    final WebviewActivity activity;
 
-    DismissDialogListener(ProductListingActivity activity) {
+    FinishDialogListener(WebviewActivity activity) {
         this.activity = activity;
     }
 
-    /**
-     * Only closes the dialog; nothing else changes on the listing screen.
-     */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
+        activity.finish();
     }
 }

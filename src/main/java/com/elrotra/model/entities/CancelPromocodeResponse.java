@@ -1,0 +1,7 @@
+package com.elrotra.model.entities;
+
+/**
+ * Reply of Order/CancelPromoCode.
+ */
+public class CancelPromocodeResponse {
+}

@@ -1,0 +1,47 @@
+package com.elrotra.mone.callbacks;
+
+import android.app.Activity;
+
+import com.elrotra.model.entities.CheckValidityForDeliveryResponse;
+import com.elrotra.model.entities.GetOrderTypeDeliveryChargeAndPaymentDetailsResponse;
+import com.elrotra.model.entities.UpdateCustomerInfoResponse;
+import com.elrotra.model.entities.UpdateProfileOTPResponse;
+
+import app.api.mvp.view.base.BaseView;
+
+/**
+ * Order confirmation callbacks: delivery check, delivery charge, and the mobile number update
+ * dialog (OTP, update, skip through showCheckoutEnd).
+ */
+public interface CheckoutView2 extends BaseView {
+
+    Activity getActivity();
+
+    void showLoading();
+
+    void hideLoading();
+
+    void showMessage(String message);
+
+    void showNoInternet();
+
+    void showError(int errorType, int errorCode, String message, String title);
+
+    void showCheckoutStart();
+
+    void showCheckoutEnd();
+
+    void showCheckoutError(String message);
+
+    void showRetry();
+
+    void showEmptyCart();
+
+    void showCustomerUpdate(UpdateCustomerInfoResponse response);
+
+    void showDeliveryCharge(GetOrderTypeDeliveryChargeAndPaymentDetailsResponse response);
+
+    void showDeliveryValidity(CheckValidityForDeliveryResponse response);
+
+    void showOtpResult(UpdateProfileOTPResponse response);
+}

@@ -1,0 +1,38 @@
+package com.elrotra.mone.callbacks;
+
+import android.app.Activity;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.api.mvp.view.base.BaseView;
+
+/**
+ * Email, Google and Facebook login callbacks.
+ */
+public interface LoginView2 extends BaseView {
+
+    Activity getActivity();
+
+    Activity getHostActivity();
+
+    GoogleApiClient getGoogleApiClient();
+
+    FirebaseAuth getFirebaseAuth();
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showNoNetwork();
+
+    void showError(String message);
+
+    void showError(int errorCode, String message);
+
+    void showEmailError(String message);
+
+    void showPasswordError(String message);
+
+    void onLoginSuccess();
+}

@@ -1,0 +1,23 @@
+package com.elrotra.mone.views.activities;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+/**
+ * After a failed payment, posts the PayU form again.
+ */
+class PaymentPayUDialogClickListener implements DialogInterface.OnClickListener {
+    final PaymentPayUActivity activity;
+    final AlertDialog dialog;
+
+    PaymentPayUDialogClickListener(PaymentPayUActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        dialog.dismiss();
+        activity.submitPayUForm();
+    }
+}

@@ -1,0 +1,115 @@
+package com.elrotra.mone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.elrotra.backend.BackendServer;
+import com.elrotra.model.utils.AddressConfig;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Test support shared by the job tests: the backend replacement, the launcher, and waiting on replies. */
+public final class AppRun {
+    private static BackendServer backend;
+
+    private AppRun() {
+    }
+
+    /** Starts the backend replacement once per class loader on a free port and points the app at it. */
+    public static BackendServer backend() {
+        if (backend == null) {
+            try {
+                backend = BackendServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+        }
+        AddressConfig.ADDRESS_BASE_URL = "http://localhost:" + backend.port() + "/AddressConfig.xml";
+        deviceHttp();
+        return backend;
+    }
+
+    /**
+     * Retrofit delivers replies on the main looper only when it sees the device's VM, as the app expects;
+     * OkHttp keeps the JVM's platform.
+     */
+    private static void deviceHttp() {
+        okhttp3.internal.platform.Platform.get();
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppRun.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, null);
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        return c.setup().get();
+    }
+
+    /** Runs the main looper until the condition holds, letting network replies arrive. */
+    public static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits for the activity to start another one, then launches that one as Android would. */
+    public static Activity follow(Activity from, long millis) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            return launch(type, next[0]);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the visible text views of a screen, in layout order. */
+    public static String visibleText(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence s = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (s != null && s.length() > 0) sb.append(s).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+}

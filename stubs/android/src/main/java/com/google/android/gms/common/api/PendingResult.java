@@ -1,0 +1,17 @@
+// Stand-in for Google Play services (device service, not available here): a result already there, handed to its callback on the main looper.
+package com.google.android.gms.common.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class PendingResult<R> {
+    private final R result;
+
+    PendingResult(R result) {
+        this.result = result;
+    }
+
+    public void setResultCallback(ResultCallback<? super R> callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
+    }
+}
