@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-class CirclePageIndicator$SavedState extends View.BaseSavedState {
-     int currentPage;
+public class CirclePageIndicator$SavedState extends View.BaseSavedState {
+     public int currentPage;
      /**
       * Android looks up this CREATOR field to rebuild the state from a Parcel.
       */
@@ -17,6 +17,10 @@ class CirclePageIndicator$SavedState extends View.BaseSavedState {
         super.writeToParcel(dest, flags);
         // Written after the superclass state, in the same order the constructor reads it back.
         dest.writeInt(currentPage);
+    }
+
+    public CirclePageIndicator$SavedState(Parcelable superState) {
+        super(superState);
     }
 
     CirclePageIndicator$SavedState(Parcel in) {

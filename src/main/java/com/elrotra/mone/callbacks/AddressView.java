@@ -1,7 +1,5 @@
 package com.elrotra.mone.callbacks;
 
-import android.app.Activity;
-
 import com.elrotra.model.entities.DeliveryAddressInfo;
 
 import app.api.mvp.view.base.BaseView;
@@ -11,14 +9,6 @@ import app.api.mvp.view.base.BaseView;
  * showEmpty when the device is offline.
  */
 public interface AddressView extends BaseView {
-
-    Activity getActivity();
-
-    void showProgress();
-
-    void hideProgress();
-
-    void showError(String message);
 
     void showEmpty();
 

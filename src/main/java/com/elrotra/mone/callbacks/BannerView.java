@@ -20,6 +20,8 @@ public interface BannerView extends NavigationCallback {
 
     void showEmpty();
 
+    void hideWrongStoreError();
+
     @Override
     void showError(String s);
 

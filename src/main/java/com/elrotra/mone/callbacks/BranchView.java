@@ -1,7 +1,5 @@
 package com.elrotra.mone.callbacks;
 
-import android.app.Activity;
-
 import com.elrotra.model.entities.GetStoreBranchesResponse;
 
 import app.api.mvp.view.base.BaseView;
@@ -11,13 +9,7 @@ import app.api.mvp.view.base.BaseView;
  */
 public interface BranchView extends BaseView {
 
-    Activity getActivity();
-
-    void hideProgress();
-
-    void hideLoading();
-
-    void showErrorMessage(String message);
+    void showStoreCodeLengthError(String message);
 
     void showStoreBranches(GetStoreBranchesResponse response);
 

@@ -1,27 +1,13 @@
 package com.elrotra.mone.callbacks;
 
-import android.content.Context;
-
 import app.api.mvp.view.base.BaseView;
 
 /**
- * Base of the product screens' views: progress, loading and error callbacks.
+ * Base of the product screens' views: BaseView plus the small loader the wishlist calls use.
  */
 public interface CartView extends BaseView {
 
-    Context getContext();
+    void showLoader();
 
-    void showProgress();
-
-    void hideProgress();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void showMessage(String message);
-
-    void showError(String message);
-
-    void showError(int errorType, int errorCode, String message, String title);
+    void hideLoader();
 }

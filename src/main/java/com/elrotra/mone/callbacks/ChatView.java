@@ -1,7 +1,5 @@
 package com.elrotra.mone.callbacks;
 
-import android.app.Activity;
-
 import app.api.mvp.view.base.BaseView;
 
 /**
@@ -10,15 +8,7 @@ import app.api.mvp.view.base.BaseView;
  */
 public interface ChatView extends BaseView {
 
-    Activity getActivity();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void hideProgress();
-
-    void showErrorMessage(String message);
+    void onMessage(String message);
 
     void showChatStart();
 

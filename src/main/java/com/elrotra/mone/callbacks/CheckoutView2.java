@@ -1,7 +1,5 @@
 package com.elrotra.mone.callbacks;
 
-import android.app.Activity;
-
 import com.elrotra.model.entities.CheckValidityForDeliveryResponse;
 import com.elrotra.model.entities.GetOrderTypeDeliveryChargeAndPaymentDetailsResponse;
 import com.elrotra.model.entities.UpdateCustomerInfoResponse;
@@ -15,17 +13,7 @@ import app.api.mvp.view.base.BaseView;
  */
 public interface CheckoutView2 extends BaseView {
 
-    Activity getActivity();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void showMessage(String message);
-
     void showNoInternet();
-
-    void showError(int errorType, int errorCode, String message, String title);
 
     void showCheckoutStart();
 

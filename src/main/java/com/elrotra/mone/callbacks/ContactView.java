@@ -1,8 +1,5 @@
 package com.elrotra.mone.callbacks;
 
-import android.app.Activity;
-import android.content.Context;
-
 import com.elrotra.model.entities.ContactResponse;
 import com.elrotra.model.entities.UpdateContactResponse;
 
@@ -12,16 +9,6 @@ import app.api.mvp.view.base.BaseView;
  * Merchant contact list callbacks.
  */
 public interface ContactView extends BaseView {
-
-    Context getContext();
-
-    Activity getActivity();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void showError(String message);
 
     void showErrorState(int errorType, int code, String message, String messageExtra);
 

@@ -1,7 +1,5 @@
 package com.elrotra.mone.callbacks;
 
-import android.content.Context;
-
 import com.elrotra.model.entities.GetDashboardResponse;
 
 /**
@@ -9,14 +7,6 @@ import com.elrotra.model.entities.GetDashboardResponse;
  * receives a share URL.
  */
 public interface DashboardView extends NavigationCallback {
-
-    Context getContext();
-
-    void showProgress();
-
-    void hideProgress();
-
-    void showError(int errorType, int errorCode, String message, String title);
 
     void showDashboard(GetDashboardResponse response);
 

@@ -1,7 +1,5 @@
 package com.elrotra.mone.callbacks;
 
-import android.app.Activity;
-
 import com.elrotra.model.entities.GetFavoriteBranchesResponse;
 
 import app.api.mvp.view.base.BaseView;
@@ -10,12 +8,6 @@ import app.api.mvp.view.base.BaseView;
  * Favourite branches callbacks.
  */
 public interface FavoritesView extends BaseView {
-
-    Activity getActivity();
-
-    void showProgress();
-
-    void hideProgress();
 
     void showEmpty();
 

@@ -5,12 +5,10 @@ import android.app.Activity;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.api.mvp.view.base.BaseView;
-
 /**
  * Email, Google and Facebook login callbacks.
  */
-public interface LoginView2 extends BaseView {
+public interface LoginView2 {
 
     Activity getActivity();
 

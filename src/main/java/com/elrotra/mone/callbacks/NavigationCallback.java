@@ -7,8 +7,6 @@ import app.api.mvp.view.base.BaseView;
  */
 public interface NavigationCallback extends BaseView {
 
-    void showError(String message);
-
     void onGuestHeaderClick();
 
     void onUserHeaderClick();

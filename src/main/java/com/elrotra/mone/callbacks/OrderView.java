@@ -1,7 +1,5 @@
 package com.elrotra.mone.callbacks;
 
-import android.app.Activity;
-
 import com.elrotra.model.entities.ApplyPromoCodeResponse;
 import com.elrotra.model.entities.GetDeliverySlotsResponse;
 import com.elrotra.model.entities.PlaceOrderResponse;
@@ -15,16 +13,6 @@ import app.api.mvp.view.base.BaseView;
  * Delivery slot, promo code and order placement callbacks.
  */
 public interface OrderView extends BaseView {
-
-    Activity getActivity();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void hideProgress();
-
-    void showError(String message);
 
     void showDeliverySlots(GetDeliverySlotsResponse response);
 

@@ -1,7 +1,5 @@
 package com.elrotra.mone.callbacks;
 
-import android.app.Activity;
-
 import app.api.mvp.view.base.BaseView;
 
 /**
@@ -9,16 +7,6 @@ import app.api.mvp.view.base.BaseView;
  * (old: showAddressError, new: showEmail, confirm: showPhone).
  */
 public interface ProfileView extends BaseView {
-
-    Activity getActivity();
-
-    void showLoading();
-
-    void hideLoading();
-
-    void hideProgress();
-
-    void showMessage(String message);
 
     void showName(String message);
 

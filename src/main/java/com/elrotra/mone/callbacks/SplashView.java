@@ -1,7 +1,5 @@
 package com.elrotra.mone.callbacks;
 
-import android.content.Context;
-
 import app.api.mvp.view.base.BaseView;
 
 /**
@@ -9,15 +7,7 @@ import app.api.mvp.view.base.BaseView;
  */
 public interface SplashView extends BaseView {
 
-    Context getContext();
-
-    void showProgress();
-
-    void hideProgress();
-
     void showEmpty();
-
-    void showMessage(String message);
 
     void showSplash();
 

@@ -260,7 +260,7 @@ public class ContactsPresenter {
      */
     public void showTagDialog(final ArrayList<ContactTag> contactTags) {
         tagDialog = new BottomSheetDialog(view.getContext());
-        View sheetView = view.getContext().getLayoutInflater().inflate(R.layout.dialog_contact_tag_layout, null);
+        View sheetView = view.getActivity().getLayoutInflater().inflate(R.layout.dialog_contact_tag_layout, null);
         ImageButton filterTag = (ImageButton) sheetView.findViewById(R.id.dctlFilterTag);
         filterTag.setOnClickListener(new DialogClickListener(this));
         FlowLayout inflater;
@@ -270,7 +270,7 @@ public class ContactsPresenter {
 
             final RelativeLayout FLView;
 
-            FLView = (RelativeLayout) view.getContext().getLayoutInflater().inflate(R.layout.item_contact_tag, inflater, false);
+            FLView = (RelativeLayout) view.getActivity().getLayoutInflater().inflate(R.layout.item_contact_tag, inflater, false);
             CheckBox checkBox = (CheckBox) FLView.findViewById(R.id.tv);
             checkBox.setText(contactTags.get(i).getTagName());
             // The checkbox id and the row tag both hold the tag's index in contactTags.

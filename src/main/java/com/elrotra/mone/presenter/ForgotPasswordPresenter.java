@@ -124,7 +124,7 @@ public class ForgotPasswordPresenter implements BasePresenter
     public void onEvent(String aApiError)
     {
         this.view.hideLoading();
-        this.view.showErrorMessage
+        this.view.onMessage
                 (aApiError);
     }
     
@@ -162,7 +162,7 @@ public class ForgotPasswordPresenter implements BasePresenter
     public void onEvent(HttpError httpError)
     {
         this.view.hideLoading();
-        this.view.showErrorMessage(httpError.getErrorMessage(this.view.getActivity()));
+        this.view.onMessage(httpError.getErrorMessage(this.view.getActivity()));
     }
     
     /**

@@ -179,7 +179,7 @@ userInfo = AppUtils.getSocialUserInfo();
 
 	/**
 	 * HttpErrors from codes 150 and 151 show a plain message. All others go through
-	 * showLoginResult with the HTTP status code.
+	 * showErrorView with the HTTP status code.
 	 */
 	public void onEvent(HttpError httpError) {
 		this.view.hideLoading();

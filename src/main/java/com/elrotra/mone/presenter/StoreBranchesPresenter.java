@@ -74,7 +74,7 @@ public void validateBranchCode(String branch){
 
 public void onEvent(ApiError aApiError) {
     view.hideLoading();
-    view.showErrorMessage(aApiError
+    view.showStoreCodeLengthError(aApiError
             .getMessage());
 }
 

@@ -165,7 +165,7 @@ public class StoreMenuPresenter extends BasePresenter {
             integrator.setPrompt(prompt);
             integrator.initiateScan();
         } else {
-            view.showNoInternet();
+            view.showEmpty();
         }
     }
 
@@ -233,7 +233,7 @@ public class StoreMenuPresenter extends BasePresenter {
     public void onEvent(String errorMessage) {
         // Any String posted on this bus is treated as a menu error.
         view.hideProgress();
-        view.showMenuError();
+        view.hideWrongStoreError();
 
     }
 

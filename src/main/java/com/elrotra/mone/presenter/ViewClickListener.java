@@ -12,6 +12,6 @@ class ViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A click is forwarded to the owner's presenter.
-        owner.presenter.onActionClicked();
+        owner.presenter.showCheckoutStart();
     }
 }

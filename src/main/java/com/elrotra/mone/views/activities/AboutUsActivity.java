@@ -428,6 +428,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
      * screen does not use, and attaches the spinner to the shared branches list.
      */
     class ViewHolder {
+        final AboutUsActivity outer = AboutUsActivity.this;
         TextView tvRequestInfo;
         CollapsingToolbarLayout collapsing_toolbar;
         Toolbar toolbar;

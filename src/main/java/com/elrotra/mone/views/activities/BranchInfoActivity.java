@@ -475,7 +475,7 @@ public class BranchInfoActivity extends BaseScreen
         break;
       }
     }
-    // Stored after the views change, so retryLastLoad repeats the load only for the three handled
+    // Stored after the views change, so onRetry repeats the load only for the three handled
     // kinds.
     this.errorType = what;
   }

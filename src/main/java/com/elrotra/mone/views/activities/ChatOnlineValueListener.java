@@ -5,8 +5,8 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
 /**
- * Fires the activity's online callback only when the watched value is true; a false value does
- * nothing.
+ * Fires the activity's online callback only when the watched value is true; false or no value
+ * does nothing.
  */
 class ChatOnlineValueListener implements ValueEventListener {
     final FirebaseChatActivity activity;
@@ -17,7 +17,7 @@ class ChatOnlineValueListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        if (((Boolean) dataSnapshot.getValue()).booleanValue()) {
+        if (Boolean.TRUE.equals(dataSnapshot.getValue())) {
             this.activity.onChatOnline();
         }
     }

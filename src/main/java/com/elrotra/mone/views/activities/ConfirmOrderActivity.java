@@ -1111,6 +1111,7 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
      * matching assignment there.
      */
     class ConfirmOrderViewHolder {
+        final ConfirmOrderActivity owner = ConfirmOrderActivity.this;
 
         RelativeLayout aocRLProceed;
         ProgressBar confirmOrderProgress;

@@ -391,6 +391,7 @@ public class ContactListActivity extends BaseScreen implements
      * nothing may read them before that call.
      */
     class ContactListViewHolder {
+        final ContactListActivity owner = ContactListActivity.this;
 
         View progressLayout;
         ErrorView mErrorView;

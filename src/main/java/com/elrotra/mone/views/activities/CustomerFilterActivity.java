@@ -70,7 +70,7 @@ public class CustomerFilterActivity extends BaseScreen {
         if (amountTo == 0) {
             amountTo = maxOrderAmount;
         }
-        viewHolder.acfTotalAmount.a(0, maxOrderAmount);
+        viewHolder.acfTotalAmount.setRangeValues(0, maxOrderAmount);
         viewHolder.acfTotalAmount.setSelectedMinValue(amountFrom);
         viewHolder.acfTotalAmount.setSelectedMaxValue(amountTo);
 
@@ -78,7 +78,7 @@ public class CustomerFilterActivity extends BaseScreen {
         if (orderCountTo == 0) {
             orderCountTo = totalOrdersPerCustomer;
         }
-        viewHolder.acfTotalOrderCount.a(1, totalOrdersPerCustomer);
+        viewHolder.acfTotalOrderCount.setRangeValues(1, totalOrdersPerCustomer);
         viewHolder.acfTotalOrderCount.setSelectedMinValue(orderCountFrom);
         viewHolder.acfTotalOrderCount.setSelectedMaxValue(orderCountTo);
         // The end date is parsed first. If it fails, the start-date label is not set either.

@@ -487,7 +487,7 @@ public class CustomerListActivity extends BaseScreen
                 break;
             }
         }
-        // Recorded even for unknown types; retryLastRequest switches on it.
+        // Recorded even for unknown types; onRetry switches on it.
         lastErrorType = errorType;
     }
 

@@ -3,12 +3,13 @@ package com.elrotra.mone.views.activities;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-// pagination to show customer list
-class CustomerListScrollListener extends RecyclerView.OnScrollListener {
-    final CustomerListActivity.CustomerListViewHolder holder;
-    final CustomerListActivity activity;
+import com.elrotra.mone.presenter.StatisticsPresenter;
 
-    CustomerListScrollListener(CustomerListActivity.CustomerListViewHolder holder, CustomerListActivity activity) {
+class CustomerListScrollListener extends RecyclerView.OnScrollListener {
+    final StatasticsActivity.CustomerListViewHolder holder;
+    final StatasticsActivity activity;
+
+    CustomerListScrollListener(StatasticsActivity.CustomerListViewHolder holder, StatasticsActivity activity) {
         this.holder = holder;
         this.activity = activity;
     }
@@ -18,32 +19,23 @@ class CustomerListScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
     }
 
-    /**
-     * Loads the next page as the list nears its end. It loads only when no request is running, the
-     * list has scrolled past the first item and more pages exist.
-     */
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int childCount = recyclerView.getChildCount();
-        int itemCount = holder.layoutManager.getItemCount();
-        int pastVisibleItems = holder.layoutManager.findFirstVisibleItemPosition();
-        if (!activity.isLoading) {
-            if (pastVisibleItems > 0) {
-                // Example: 40 items, 8 attached, first visible 25, page size 10. 32 <= 35, so the
-                // next page loads.
-                if ((itemCount - childCount) <= (pastVisibleItems + activity.pageSize)) {
-                    if (activity.hasNextPage) {
-                        // Set before the request so that scroll events arriving during loading do
-                        // not start it again. The page index is advanced before loadCustomers is
-                        // called.
-                        activity.isLoading = true;
-                        activity.presenter.pageIndex = activity.presenter.pageIndex + 1;
-                        activity.presenter.loadCustomers();
-                        holder.progressLayout.setVisibility(View.VISIBLE);
-                    }
-                }
-            }
+        int visibleItemCount = recyclerView.getChildCount();
+        int totalItemCount = this.holder.layoutManager.getItemCount();
+        int firstVisibleItem = this.holder.layoutManager.findFirstVisibleItemPosition();
+        // Loads the next page once the items beyond the visible ones fall within pageSize of the
+        // first visible position. Example: 50 items, 10 visible, pageSize 20 fires at
+        // firstVisibleItem 20, since 40 <= 40. firstVisibleItem > 0 keeps the first layout from
+        // firing.
+        if (!this.holder.activity.isLoading && firstVisibleItem > 0 && totalItemCount - visibleItemCount <= firstVisibleItem + this.holder.activity.pageSize && this.holder.activity.hasMore) {
+            // Set before the request, so further scroll events cannot load the same page twice.
+            this.holder.activity.isLoading = true;
+            StatisticsPresenter statisticsPresenter = this.holder.activity.presenter;
+            statisticsPresenter.pageIndex++;
+            statisticsPresenter.loadStatistics();
+            this.holder.progressLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -761,6 +761,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
      * create before onCreate runs.
      */
     class OrderInboxViewHolder {
+        final DashboardActivity outer = DashboardActivity.this;
 
         Spinner amdSpDuration;
         DrawerLayout mDrawerLayout;

@@ -622,6 +622,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
      * ButterKnife.bind must run first, since every view field is null until it does.
      */
     class OrderInboxViewHolder {
+        final MerchantOrderInboxActivity activity = MerchantOrderInboxActivity.this;
 
         GridLayoutManager layoutManager;
         DrawerLayout mDrawerLayout;

@@ -199,13 +199,13 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
     protected void onStart() {
         super.onStart();
         Logger.debug(TAG, "onStart()");
-        presenter.start();
+        presenter.register();
     }
 
     @Override
     public void onStop() {
         Logger.debug(TAG, "onStop()");
-        presenter.stop();
+        presenter.unregister();
         super.onStop();
     }
 

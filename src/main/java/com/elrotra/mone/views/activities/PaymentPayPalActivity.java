@@ -312,13 +312,13 @@ public class PaymentPayPalActivity extends BaseScreen implements View.OnClickLis
         super.onStart();
         Logger.debug(TAG, "onStart()");
         // Attach and detach are paired with onStart and onStop.
-        paymentCapturePresenter.attach();
+        paymentCapturePresenter.register();
     }
 
     @Override
     public void onStop() {
         Logger.debug(TAG, "onStop()");
-        paymentCapturePresenter.detach();
+        paymentCapturePresenter.unregister();
         super.onStop();
     }
 

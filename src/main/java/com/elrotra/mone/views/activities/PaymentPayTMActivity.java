@@ -172,13 +172,13 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
     public void onStart() {
         super.onStart();
         Logger.info(TAG,"onStart()");
-        this.paymentPresenter.start();
+        this.paymentPresenter.register();
     }
 
     @Override
     public void onStop() {
         Logger.info(TAG,"onStop()");
-        this.paymentPresenter.stop();
+        this.paymentPresenter.unregister();
         super.onStop();
     }
    
@@ -204,7 +204,7 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
     }
 
     @Override
-    public void onCapturePaymentSuccess(CapturePaymentResponse capturePaymentResponse) {
+    public void onPaymentCaptured(CapturePaymentResponse capturePaymentResponse) {
     	showOrderConfirmation(orderId, storeDisclaimer, MoneApp.getCart().getOrderInquiryType());
     }
 
@@ -215,7 +215,7 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
     }
 
     @Override
-    public void updateCartCount(int cartCount) {
+    public void onItemSelected2(int cartCount) {
         if (cartCount == 110) {
             redirectToBannerList();
         }

@@ -432,13 +432,13 @@ public class PaymentPayUActivity extends BaseScreen implements DialogClickListen
     public void onStart() {
         super.onStart();
         Logger.info(TAG, "onStart()");
-        presenter.onStart();
+        presenter.register();
     }
 
     @Override
     public void onStop() {
         Logger.info(TAG, "onStop()");
-        presenter.onStop();
+        presenter.unregister();
         super.onStop();
     }
 

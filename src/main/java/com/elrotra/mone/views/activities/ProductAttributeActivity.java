@@ -132,12 +132,12 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
    int purchaseMode;
 
    @Override
-   public void showMessageDialog() {
+   public void hideLoader() {
       AppUtils.hideProgressDialog();
    }
 
    @Override
-   public void showDefaultDialog() {
+   public void showLoader() {
       AppUtils.showProgressDialog(this, "");
    }
 
@@ -981,7 +981,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
             break;
 
       }
-      // errorType is stored after the switch, so onRetryClicked acts on the latest error.
+      // errorType is stored after the switch, so onRetry acts on the latest error.
       this.errorType = errorType;
    }
 

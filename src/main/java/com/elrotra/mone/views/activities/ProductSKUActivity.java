@@ -1054,7 +1054,7 @@ public class ProductSKUActivity extends BaseScreen
 
   /**
    * Types 1–3 offer retry; 18 and 20 do not. Type 20 displays errorResponse rather than errorMsg.
-   * The type is recorded last, for onErrorRetry.
+   * The type is recorded last, for onRetry.
    */
   @Override
   public void showErrorState(int errorType, int errorCode, String errorMsg, String errorResponse) {

@@ -271,6 +271,7 @@ public class StatasticsActivity extends BaseScreen implements ErrorView.OnRetryL
     }
 
     class CustomerListViewHolder {
+        final StatasticsActivity activity = StatasticsActivity.this;
 
         GridLayoutManager layoutManager;
 

@@ -1225,7 +1225,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
                 break;
             }
         }
-        // Recorded for every type, so refreshOnRetry does nothing for types outside 1 to 3.
+        // Recorded for every type, so onRetry does nothing for types outside 1 to 3.
         errorState = errorType;
     }
 

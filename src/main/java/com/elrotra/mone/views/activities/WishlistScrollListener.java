@@ -31,13 +31,13 @@ class WishlistScrollListener extends RecyclerView.OnScrollListener {
             if (firstVisibleItemPosition > 0 && (totalItemCount - visibleItemCount)
                     <= (firstVisibleItemPosition + holder.gridSpan)) {
                 if (activity.hasMorePages) {
-                    holder.progressLayout.showLoading();
+                    holder.progressLayout.show();
                     // Set before the request, so repeated scroll callbacks cannot start a second
                     // load.
                     activity.isLoadingMore = true;
 
                     // The page number is advanced before loadProducts, which uses it.
-                    activity.presenter.pageNumber++;
+                    activity.presenter.pageIndex++;
                     if (activity.categoryId == 0) {
                         activity.presenter.loadProducts(activity.categoryId, activity.isWishlist);
                     } else {

@@ -32,15 +32,15 @@ class WishlistScrollListener2 extends RecyclerView.OnScrollListener {
         // at the top.
         if (!holder.wishlistActivity.isLoadingMore && firstVisibleItem > 0 && (totalItemCount - visibleItemCount) <= (firstVisibleItem + holder.gridSpan) && holder.wishlistActivity.hasMorePages) {
             //Load More products
-            holder.progressLayout.showLoading();
+            holder.progressLayout.show();
             // The flag is set before fetching, so further scroll events don't request the same
             // page again while a load is running.
             holder.wishlistActivity.isLoadingMore = true;
-            holder.wishlistActivity.presenter.currentPage = holder.wishlistActivity.presenter.currentPage + 1;
+            holder.wishlistActivity.presenter.pageIndex = holder.wishlistActivity.presenter.pageIndex + 1;
             if (holder.wishlistActivity.categoryId == 0) {
-                holder.wishlistActivity.presenter.fetchProducts(holder.wishlistActivity.categoryId, holder.wishlistActivity.isWishlist);
+                holder.wishlistActivity.presenter.loadProducts(holder.wishlistActivity.categoryId, holder.wishlistActivity.isWishlist);
             } else {
-                holder.wishlistActivity.presenter.fetchProducts(holder.wishlistActivity.categoryId, holder.wishlistActivity.isWishlist);
+                holder.wishlistActivity.presenter.loadProducts(holder.wishlistActivity.categoryId, holder.wishlistActivity.isWishlist);
             }
 
         }

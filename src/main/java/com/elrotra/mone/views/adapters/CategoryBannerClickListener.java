@@ -3,7 +3,7 @@ package com.elrotra.mone.views.adapters;
 import android.view.View;
 
 /**
- * Passes the banner position captured when the listener was created to onBannerClicked.
+ * Passes the banner position captured when the listener was created to onPositionSelected.
  */
 class CategoryBannerClickListener implements View.OnClickListener {
 

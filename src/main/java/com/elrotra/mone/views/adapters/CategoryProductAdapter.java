@@ -131,6 +131,7 @@ public class CategoryProductAdapter extends ExpandableRecyclerAdapter<CategoryPr
     }
 
     class CategoryViewHolder extends ExpandableViewHolder {
+        final CategoryProductAdapter adapter = CategoryProductAdapter.this;
 
         TextView txtName;
         ImageView ivExpandCollapse;

@@ -3,7 +3,7 @@ package com.elrotra.mone.views.adapters;
 import android.view.View;
 
 /**
- * Passes the row index from the view's Integer tag to onContactClicked.
+ * Passes the row index from the view's Integer tag to onIndexRemoved.
  */
 class ContactClickListener implements View.OnClickListener {
 

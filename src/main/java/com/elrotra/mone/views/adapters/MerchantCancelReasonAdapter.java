@@ -60,6 +60,7 @@ public class MerchantCancelReasonAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     public class CancelViewHolder extends RecyclerView.ViewHolder {
+        final MerchantCancelReasonAdapter adapter = MerchantCancelReasonAdapter.this;
 
         public RadioButton rbOrderCancel;
 

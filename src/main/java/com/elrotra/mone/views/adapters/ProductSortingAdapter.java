@@ -54,6 +54,7 @@ public class ProductSortingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public class ProductSortHolder extends RecyclerView.ViewHolder {
+        final ProductSortingAdapter adapter = ProductSortingAdapter.this;
         public RadioButton rbOrderCancel;
         /**
          * Created once per holder and reused across every bind of that holder.

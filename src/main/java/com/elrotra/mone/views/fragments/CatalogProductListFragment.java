@@ -47,7 +47,7 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
     private int position;
     private int listSpan;
     /**
-     * Last type passed to showError (1 no internet, 2 HTTP, 3 server). retryLoad reads it.
+     * Last type passed to showError (1 no internet, 2 HTTP, 3 server). onRetry reads it.
      */
     private int errorType;
     int catalogId;
@@ -120,8 +120,8 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
         storeId = getArguments().getInt("StoreId", 0);
         storeName = getArguments().getString("StoreName", "");
 
-        presenter.setStoreId(branchId);
-        presenter.setBranchId(storeId);
+        presenter.setStoreId(storeId);
+        presenter.setBranchId(branchId);
         toolbar.setTitle(storeName);
         catalogId = getArguments().getInt("CatalogId", 0);
         // NeedCatalogList defaults to true only when no CatalogId was passed (catalogId 0).
@@ -186,7 +186,7 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showProgressDialog() {
         AppUtils.showProgressDialog(getHostActivity(), "");
     }
 
@@ -202,12 +202,12 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
     }
 
     @Override
-    public void onFilterChanged() {
+    public void onGuestHeaderClick() {
 
     }
 
     @Override
-    public void onSortChanged() {
+    public void onUserHeaderClick() {
 
     }
 
@@ -217,42 +217,42 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
     }
 
     @Override
-    public void onSearchStarted() {
+    public void openDashboard() {
 
     }
 
     @Override
-    public void onSearchFinished() {
+    public void openProductCatalog() {
 
     }
 
     @Override
-    public void onRefreshStart() {
+    public void openBranchCatalogs2() {
 
     }
 
     @Override
-    public void onLocationChanged() {
+    public void openAboutUs() {
 
     }
 
     @Override
-    public void onConnectionChanged() {
+    public void openMerchantOrderInbox() {
 
     }
 
     @Override
-    public void onTabChanged() {
+    public void openCustomerList() {
 
     }
 
     @Override
-    public void onBannerClicked() {
+    public void openContactList() {
 
     }
 
     @Override
-    public void onScrollEnd() {
+    public void openDeliveryAddresses() {
     }
 
     /**
@@ -277,11 +277,11 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
         viewHolder.adapter.notifyDataSetChanged();
         hasMore = getCatalogProductsResponse.isNextAvailable();
         loading = false;
-        hideLoader();
+        hideProgressDialog();
     }
 
     @Override
-    public void hideLoader() {
+    public void hideProgressDialog() {
         AppUtils.hideProgressDialog();
     }
 
@@ -341,6 +341,7 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
      * before that.
      */
     class CatalogProductViewHolder {
+        final CatalogProductListFragment fragment = CatalogProductListFragment.this;
         RecyclerView mrvProductList;
 
         ErrorView mErrorView;
@@ -414,66 +415,66 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
     }
 
     @Override
-    public void onSearchClicked() {
+    public void openOrderHistory() {
     }
 
     @Override
-    public void onCatalogSelected() {
-
-    }
-
-    @Override
-    public void onItemChecked() {
+    public void openWishlist() {
 
     }
 
     @Override
-    public void onItemRemoved() {
+    public void openWishlistFlagged() {
 
     }
 
     @Override
-    public void onBrandSelected() {
+    public void openStatistics() {
 
     }
 
     @Override
-    public void onPriceChanged() {
+    public void openFirebaseChat() {
 
     }
 
     @Override
-    public void onWishlistToggled() {
+    public void openChatUserList() {
 
     }
 
     @Override
-    public void onCartAdded() {
+    public void openChangePassword() {
 
     }
 
     @Override
-    public void onShareRequested() {
+    public void openPrivacyPolicy() {
 
     }
 
     @Override
-    public void onZoomChanged() {
+    public void openTermsAndConditions() {
 
     }
 
     @Override
-    public void onImageLoaded() {
+    public void shareStoreMessages() {
 
     }
 
     @Override
-    public void onPageChanged() {
+    public void switchStore() {
 
     }
 
     @Override
-    public void onLayoutToggled() {
+    public void refreshStoreData() {
+
+    }
+
+    @Override
+    public void logout() {
 
     }
 }

@@ -286,6 +286,7 @@ public class LeftDrawerFragment extends Fragment {
      * listener can only be attached after bind.
      */
     class LeftDrawerHolder {
+        final LeftDrawerFragment fragment = LeftDrawerFragment.this;
 
         ImageView ivProfilePic;
         ImageView ibtnAboutProfile;

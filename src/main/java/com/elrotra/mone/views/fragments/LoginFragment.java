@@ -109,7 +109,7 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
   }
 
   /**
-   * Errors shown here go on the email field. showLoginMessage puts its message on the password
+   * Errors shown here go on the email field. showPasswordError puts its message on the password
    * field instead.
    */
   @Override
