@@ -67,11 +67,19 @@ public final class AppRun {
 
     /** Runs the main looper until the condition holds, letting network replies arrive. */
     public static void waitFor(BooleanSupplier condition, long millis) {
+        waitFor(condition, millis, false);
+    }
+
+    /** As waitFor; with quiet set, a timeout just returns. */
+    public static boolean waitFor(BooleanSupplier condition, long millis, boolean quiet) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            if (condition.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) {
+                if (quiet) return false;
+                throw new AssertionError("timed out waiting");
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -82,12 +90,22 @@ public final class AppRun {
 
     /** Waits for the activity to start another one, then launches that one as Android would. */
     public static Activity follow(Activity from, long millis) {
+        Activity next = followIfStarted(from, millis);
+        if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        return next;
+    }
+
+    /** As follow, or null when the activity starts none in time. */
+    public static Activity followIfStarted(Activity from, long millis) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
+        if (!waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis, true)) return null;
+        return launch(activityClass(next[0]), next[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Class<? extends Activity> activityClass(Intent intent) {
         try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
-            return launch(type, next[0]);
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

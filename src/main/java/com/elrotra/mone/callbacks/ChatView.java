@@ -25,4 +25,6 @@ public interface ChatView extends BaseView {
     void showReceiver(String message);
 
     void showTimestamp(String message);
+
+    void showNoInternetMessage();
 }

@@ -8,13 +8,13 @@ import com.elrotra.model.entities.AboutUsResponse;
 import com.elrotra.model.entities.ApiError;
 import com.elrotra.mone.callbacks.AboutUsView;
 
-import app.api.mvp.base.presenter.Presenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.AboutUsApi;
 
 /**
  * About-us presenter; it uses the shared bus from ModelApp rather than a bus of its own.
  */
-public class AboutUsPresenter implements Presenter {
+public class AboutUsPresenter implements BasePresenter {
 
     private static final String logTag = "a";
     private final AboutUsView view;

@@ -6,13 +6,11 @@ import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.utils.AppUtils;
 
-import app.api.mvp.base.presenter.Presenter;
-
 /**
  * Base presenter that loads the logged-in customer's details from the "login" preferences,
  * decrypting the stored values.
  */
-public class BasePresenter implements Presenter {
+public class BasePresenter implements app.api.base.mvp.presenter.BasePresenter {
     public int customerId;
     public String customerName;
     public String customerImage;

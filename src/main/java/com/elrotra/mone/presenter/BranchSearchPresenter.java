@@ -8,12 +8,12 @@ import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.BranchSearchRequest;
 import com.elrotra.model.entities.BranchSearchResponse;
-import com.elrotra.model.utils.PrefDecoder;
+import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.callbacks.BranchSearchView;
 
 import app.api.request.BranchSearchApiImpl;
-import core.mvp.base.contract.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -38,7 +38,7 @@ public class BranchSearchPresenter implements BasePresenter {
         String custId = preferences.getString("customerId", null);
         try {
             // customerId falls back to 0 when the stored id is absent or not numeric.
-            this.customerId = custId != null ? Integer.parseInt(PrefDecoder.decode(custId)) : 0;
+            this.customerId = custId != null ? Integer.parseInt(CipherUtils.decrypt(custId)) : 0;
         } catch (NumberFormatException ex) {
         }
     }

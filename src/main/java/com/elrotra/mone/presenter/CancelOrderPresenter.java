@@ -21,7 +21,7 @@ import com.elrotra.mone.R;
 import com.elrotra.mone.callbacks.MerchantOrderView;
 import com.elrotra.mone.views.adapters.MerchantCancelReasonAdapter;
 
-import app.api.mvp.base.presenter.Presenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.OrderDetailApiImpl;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Presenter for confirming or cancelling a merchant order; orderStatus records the last action
  * sent so the shared response handler knows how to react.
  */
-public class CancelOrderPresenter implements Presenter {
+public class CancelOrderPresenter implements BasePresenter {
 
     public String orderReferenceNumber;
     Dialog dialog;

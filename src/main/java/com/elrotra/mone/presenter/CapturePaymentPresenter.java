@@ -8,7 +8,7 @@ import com.elrotra.model.entities.HttpError;
 import com.elrotra.mone.callbacks.PaymentCaptureView;
 
 import app.api.request.PaymentCaptureApiImpl;
-import core.mvp.base.contract.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 
 /**
  * Uses the default bus. Result and errors arrive through the onEvent overloads.

@@ -8,13 +8,13 @@ import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.ChangePasswordRequest;
 import com.elrotra.model.entities.ChangePasswordResponse;
 import com.elrotra.model.entities.HttpError;
-import com.elrotra.model.utils.PrefDecoder;
+import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.callbacks.ProfileView;
 
 import app.api.request.PasswordChangeApiImpl;
-import core.mvp.base.contract.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 
 /**
  * Validates a password change locally and sends it only when every check passes. Results arrive
@@ -33,11 +33,11 @@ public class ChangePasswordPresenter implements BasePresenter {
         this.view = view;
         this.eventBus = de.greenrobot.event.EventBus.getDefault();
         // The user name and customer id are read once, when the presenter is created.
-        this.userName = PrefDecoder.decode(MoneApp.loadPreferences("login", 0).getString("user_name", null));
+        this.userName = CipherUtils.decrypt(MoneApp.loadPreferences("login", 0).getString("user_name", null));
         String custId = MoneApp.loadPreferences("login", 0).getString("customerId", null);
         // There is no fallback here. A stored id that does not parse makes the constructor throw
         // NumberFormatException.
-        customerId = custId != null ? Integer.parseInt(PrefDecoder.decode(custId)) : 0;
+        customerId = custId != null ? Integer.parseInt(CipherUtils.decrypt(custId)) : 0;
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.elrotra.mone.presenter;
 
-import base.framework.mvp.core.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 
 import com.elrotra.mone.callbacks.PlainView;
 

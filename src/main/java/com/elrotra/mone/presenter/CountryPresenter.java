@@ -13,7 +13,7 @@ import com.elrotra.mone.provider.db.dao.CountryInfoDao;
 import com.elrotra.mone.provider.db.database.DatabaseHelper;
 import com.elrotra.mone.provider.db.database.DatabaseHelperProvider;
 
-import app.api.mvp.base.presenter.Presenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.CountryApiImpl;
 
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Presenter for the country list: fetches it, then replaces the local country table with an
  * encrypted copy and moves the view on to the splash step.
  */
-public class CountryPresenter implements Presenter {
+public class CountryPresenter implements BasePresenter {
 
     private static final String logTag = "S";
 

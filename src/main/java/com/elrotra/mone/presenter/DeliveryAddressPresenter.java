@@ -1,6 +1,6 @@
 package com.elrotra.mone.presenter;
 
-import app.api.base.mvp.presenter.Presenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.DeliveryAddressApiImpl;
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.framework.utils.NetworkUtils;
@@ -25,7 +25,7 @@ import java.util.List;
  * Fetches delivery addresses and stores them encrypted in the local database. Events come through
  * the default EventBus.
  */
-public class DeliveryAddressPresenter implements Presenter {
+public class DeliveryAddressPresenter implements BasePresenter {
 
   private static final String TAG = "C";
   private final ChangePasswordView view;

@@ -27,7 +27,7 @@ import app.api.request.DeliveryAddressInfoApiImpl;
  * local store. It listens on the shared default EventBus, so ApiError and HttpError events from
  * any sender reach it while it is registered.
  */
-public class DeliveryAddressPresenter2 implements lib.core.ui.mvp.presenter.BasePresenter {
+public class DeliveryAddressPresenter2 implements app.api.base.mvp.presenter.BasePresenter {
     static final String logTag = "E";
     DeliveryAddressDao deliveryAddressDao;
     final AddressView view;

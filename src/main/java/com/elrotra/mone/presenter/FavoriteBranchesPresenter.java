@@ -10,7 +10,7 @@ import com.elrotra.mone.callbacks.FavoritesView;
 
 import app.api.request.FavoriteBranchApiImpl;
 
-public class FavoriteBranchesPresenter implements lib.core.ui.mvp.presenter.BasePresenter {
+public class FavoriteBranchesPresenter implements app.api.base.mvp.presenter.BasePresenter {
     /**
      * 1000 lies outside any valid latitude (±90) or longitude (±180), so it cannot be taken for a
      * real position.

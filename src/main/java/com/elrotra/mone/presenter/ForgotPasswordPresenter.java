@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.framework.utils.NetworkUtils;
-import com.elrotra.framework.utils.ValidationUtils;
+import com.elrotra.mone.utils.AppUtils;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.ForgetPasswordRequest;
@@ -17,7 +17,7 @@ import com.elrotra.model.entities.VerifyTokenResponse;
 import com.elrotra.mone.R;
 import com.elrotra.mone.callbacks.ChatView;
 
-import app.api.mvp.base.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.PasswordApiImpl;
 import de.greenrobot.event.EventBus;
 
@@ -53,7 +53,7 @@ public class ForgotPasswordPresenter implements BasePresenter
             {
                 this.view.showChatError(this.view.getActivity().getString(R.string.em_enter_email));
             }
-            else if (!ValidationUtils.isValidEmail(email))
+            else if (!AppUtils.isValidEmail(email))
             {
                 this.view.showChatError(this.view.getActivity().getString(R.string.em_enter_valid_email));
             }

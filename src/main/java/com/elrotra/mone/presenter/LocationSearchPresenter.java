@@ -1,6 +1,6 @@
 package com.elrotra.mone.presenter;
 
-import app.api.base.mvp.presenter.Presenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import com.elrotra.framework.utils.NetworkUtils;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.ApiError;
@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  * Uses ModelApp's shared bus, so it also receives matching events posted there by other
  * components.
  */
-public class LocationSearchPresenter implements Presenter {
+public class LocationSearchPresenter implements BasePresenter {
   final LocationView view;
   private final SearchApiImpl requestSender;
   private ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);

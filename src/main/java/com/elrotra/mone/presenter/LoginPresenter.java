@@ -17,7 +17,7 @@ import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.callbacks.ReceiptView;
 import com.elrotra.mone.utils.AppUtils;
 
-import app.api.mvp.base.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.LoginApiImpl;
 
 public class LoginPresenter implements BasePresenter {

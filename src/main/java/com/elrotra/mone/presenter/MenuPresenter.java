@@ -1,7 +1,7 @@
 package com.elrotra.mone.presenter;
 
 import app.api.request.MenuItemApiImpl;
-import base.framework.mvp.core.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 
 import com.elrotra.framework.utils.NetworkUtils;
 import com.elrotra.model.entities.ApiError;

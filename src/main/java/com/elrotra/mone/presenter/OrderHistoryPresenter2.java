@@ -7,12 +7,12 @@ import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.GetOrderHistoryRequest;
 import com.elrotra.model.entities.GetOrderHistoryResponse;
 import com.elrotra.model.entities.HttpError;
-import com.elrotra.model.utils.PrefDecoder;
+import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.callbacks.OrderHistoryListView;
 
 import app.api.request.OrderHistoryApiImpl;
-import core.mvp.base.contract.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 
 /**
  * Pages the customer's order history over a private bus, which orderHistoryApi was built with.
@@ -32,7 +32,7 @@ public class OrderHistoryPresenter2 implements BasePresenter {
         String custId = preferences.getString("customerId", null);
         try {
             // customerId falls back to 0 on a missing or non-numeric stored id.
-            this.customerId = custId != null ? Integer.parseInt(PrefDecoder.decode(custId)) : 0;
+            this.customerId = custId != null ? Integer.parseInt(CipherUtils.decrypt(custId)) : 0;
         } catch (NumberFormatException ex) {
         }
     }

@@ -18,7 +18,7 @@ import app.api.request.PlaceOrderApiImpl;
  * Delivery slots, promo codes, and placing and cancelling orders. Its private EventBus is shared
  * only with deliverySlotApi.
  */
-public class OrderPresenter implements lib.core.ui.mvp.presenter.BasePresenter {
+public class OrderPresenter implements app.api.base.mvp.presenter.BasePresenter {
     private static final String logTag = "F";
     private final OrderView view;
     private final de.greenrobot.event.EventBus eventBus = new de.greenrobot.event.EventBus();

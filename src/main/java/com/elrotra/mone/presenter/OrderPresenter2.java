@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 
 import app.api.request.PlaceOrderApiImpl;
-import base.framework.mvp.core.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.framework.utils.NetworkUtils;

@@ -5,7 +5,7 @@ import com.elrotra.model.entities.OrderStatus;
 import com.elrotra.mone.callbacks.EmptyView;
 
 import app.api.request.PlaceInquiryApiImpl;
-import core.mvp.base.contract.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.elrotra.mone.presenter;
 
-import app.api.base.mvp.presenter.Presenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.PaymentApiImpl;
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.framework.utils.NetworkUtils;
@@ -14,7 +14,7 @@ import com.elrotra.model.entities.HttpError;
 /**
  * Presenter for the authorizing payment
  */
-public class PaymentCaptureController implements Presenter {
+public class PaymentCaptureController implements BasePresenter {
 
     private final static String TAG = "c";
 

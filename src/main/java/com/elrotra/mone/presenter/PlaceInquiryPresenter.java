@@ -10,13 +10,13 @@ import com.elrotra.model.entities.PlaceInquiryRequest;
 import com.elrotra.model.entities.PlaceInquiryResponse;
 import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.model.entities.UserInfo;
-import com.elrotra.model.utils.PrefDecoder;
+import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.callbacks.PlaceInquiryView;
 import com.elrotra.mone.utils.AppUtils;
 
 import app.api.request.PlaceInquiryApiImpl;
-import core.mvp.base.contract.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class PlaceInquiryPresenter implements BasePresenter {
         int cId = 0;
         try {
             // customerId falls back to 0 on a missing or non-numeric stored id.
-            cId = custId != null ? Integer.parseInt(PrefDecoder.decode(custId)) : 0;
+            cId = custId != null ? Integer.parseInt(CipherUtils.decrypt(custId)) : 0;
         } catch (NumberFormatException ex) {
         }
         customerId = cId;

@@ -31,7 +31,7 @@ import app.api.request.CatalogApiImpl;
  * Product search and wishlist changes. It uses its own EventBus, shared only with productApi, so
  * only that API's replies reach these handlers.
  */
-public class ProductListingPresenter implements lib.core.ui.mvp.presenter.BasePresenter {
+public class ProductListingPresenter implements app.api.base.mvp.presenter.BasePresenter {
     private static final String logTag = BranchCatalogPresenter.class.getSimpleName();
     private final de.greenrobot.event.EventBus eventBus = new de.greenrobot.event.EventBus();
     /**

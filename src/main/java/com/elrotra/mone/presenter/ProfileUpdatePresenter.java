@@ -38,7 +38,7 @@ import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber;
 
-import app.api.common.mvp.base.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.CustomerProfileApi;
 import de.greenrobot.event.EventBus;
 

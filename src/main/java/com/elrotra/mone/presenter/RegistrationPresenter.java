@@ -29,7 +29,7 @@ import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 
-import app.api.mvp.base.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.RegistrationApi;
 import de.greenrobot.event.EventBus;
 

@@ -25,7 +25,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.auth.AuthCredential;
 
-import app.api.common.mvp.base.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.SocialLoginApiImpl;
 import de.greenrobot.event.EventBus;
 

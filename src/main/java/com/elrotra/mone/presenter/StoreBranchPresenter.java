@@ -10,13 +10,13 @@ import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.GetStoreBranchesRequest;
 import com.elrotra.model.entities.GetStoreBranchesResponse;
 import com.elrotra.model.entities.UserInfo;
-import com.elrotra.model.utils.PrefDecoder;
+import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.callbacks.StoreBranchesView;
 import com.elrotra.mone.utils.AppUtils;
 
 import app.api.request.StoreBranchApiImpl;
-import core.mvp.base.contract.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 
 /**
  * Presenter for a store's branch list. A request is sent only when a branch is not already chosen
@@ -47,7 +47,7 @@ public class StoreBranchPresenter implements BasePresenter {
         SharedPreferences pref = MoneApp.loadPreferences("login", 0);
         String customerSId = pref.getString("customerId", null);
         try {
-            customerId = customerSId != null ? Integer.parseInt(PrefDecoder.decode(customerSId)) : 0;
+            customerId = customerSId != null ? Integer.parseInt(CipherUtils.decrypt(customerSId)) : 0;
         } catch (NumberFormatException ex) {
         }
 

@@ -7,7 +7,7 @@ import com.elrotra.mone.R;
 import com.elrotra.mone.callbacks.BranchView;
 import com.google.zxing.integration.android.IntentIntegrator;
 
-import app.api.mvp.base.presenter.BasePresenter;
+import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.BranchDataApiImpl;
 import de.greenrobot.event.EventBus;
 

@@ -84,7 +84,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
     private int intentCustomerId;
     private boolean fromNotification;
 
-    private void showSnackbar(String msg) {
+    public void showSnackbar(String msg) {
         Snackbar.make(findViewById(R.id.branchInfoDetailsLayout), msg, Snackbar.LENGTH_LONG).show();
     }
 

@@ -77,6 +77,10 @@ public abstract class BaseScreen extends BaseActivity implements View.OnClickLis
         return this;
     }
 
+    public Activity getHostActivity() {
+        return this;
+    }
+
     public void showProgress() {
         AppUtils.showProgressDialog(this, "");
     }
@@ -103,6 +107,10 @@ public abstract class BaseScreen extends BaseActivity implements View.OnClickLis
 
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    public void showSnackbar(String message) {
+        showMessage(message);
     }
 
     public void showError(String message) {

@@ -68,7 +68,7 @@ public class BranchInfoActivity extends BaseScreen
   /**
    * Duration 0 is Snackbar.LENGTH_LONG.
    */
-  final void showSnackbar(String message) {
+  public final void showSnackbar(String message) {
     Snackbar.make(findViewById(R.id.branchInfoDetailsLayout), message, 0).show();
   }
 

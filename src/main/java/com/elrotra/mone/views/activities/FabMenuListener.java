@@ -18,11 +18,11 @@ class FabMenuListener implements FloatingActionMenu.OnMenuToggleListener {
   @Override
   public void onMenuToggle(boolean isOpen) {
     if (isOpen) {
-      holder.contactList.setInteractive(false);
-      holder.contactList.refresh();
+      holder.adapter.setEnabled(false);
+      holder.adapter.refresh();
     } else {
-      holder.contactList.setInteractive(true);
-      holder.contactList.refresh();
+      holder.adapter.setEnabled(true);
+      holder.adapter.refresh();
     }
   }
 }

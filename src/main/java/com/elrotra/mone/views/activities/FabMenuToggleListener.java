@@ -18,10 +18,10 @@ class FabMenuToggleListener implements FloatingActionMenu.OnMenuToggleListener {
     @Override
     public void onMenuToggle(boolean opened) {
         if (opened) {
-            holder.adapter.setItemsEnabled(false);
+            holder.adapter.setEnabled(false);
             holder.adapter.refresh();
         } else {
-            holder.adapter.setItemsEnabled(true);
+            holder.adapter.setEnabled(true);
             holder.adapter.refresh();
         }
     }

@@ -52,7 +52,7 @@ public class ShareMessagesListActivity extends BaseScreen implements SwipeListen
     /**
      * Snackbar is anchored to the main_content view, so the layout must contain that id.
      */
-    private void showSnackbar(String message) {
+    public void showSnackbar(String message) {
         AppUtils.showSnackbarWithDuration(findViewById(R.id.main_content), message, 0);
     }
 
