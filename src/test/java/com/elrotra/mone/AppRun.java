@@ -9,8 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.api.request.SocialLoginApiImpl;
 import com.elrotra.backend.BackendServer;
+import com.elrotra.model.ModelApp;
+import com.elrotra.model.entities.CustomerLoginRequest;
+import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.utils.AddressConfig;
+import com.elrotra.model.utils.CipherUtils;
+import com.elrotra.mone.utils.AppUtils;
+import de.greenrobot.event.EventBus;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +46,29 @@ public final class AppRun {
         return backend;
     }
 
+    /** Logs in through the app's REST client and stores the reply as the log-in screen does (AppUtils.saveCustomerDetails). */
+    public static CustomerLoginResponse seedLogin(String user, String password) {
+        LoginReply got = new LoginReply();
+        EventBus bus = new EventBus();
+        bus.register(got);
+        CustomerLoginRequest request = new CustomerLoginRequest();
+        request.setUserName(user);
+        request.setPassword(password);
+        request.setAppId("One111");
+        new SocialLoginApiImpl(bus).login(request);
+        waitFor(() -> got.reply != null, 10000);
+        AppUtils.saveCustomerDetails(got.reply, "token", "device");
+        return got.reply;
+    }
+
+    public static final class LoginReply {
+        CustomerLoginResponse reply;
+
+        public void onEvent(CustomerLoginResponse e) {
+            reply = e;
+        }
+    }
+
     /**
      * Retrofit delivers replies on the main looper only when it sees the device's VM, as the app expects;
      * OkHttp keeps the JVM's platform.
@@ -54,6 +84,15 @@ public final class AppRun {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** Seeds the preferences as the start-up XML and the store picker write them: backend URLs, chosen store and branch. */
+    public static void seedStore(int storeId, int branchId, String code, String name) {
+        String base = "http://localhost:" + backend().port() + "/";
+        ModelApp.openEditor("version").putString("apiUrl", CipherUtils.encrypt(base + "api/"))
+                .putString("dashboardUrl", CipherUtils.encrypt(base)).putString("imageUrl", CipherUtils.encrypt(base + "images/")).commit();
+        ModelApp.openEditor("user_info").putInt("SId", storeId).putInt("storeId", storeId).putInt("BId", branchId)
+                .putString("init_store_code", code).putString("init_store_name", name).commit();
     }
 
     public static <T extends Activity> T launch(Class<T> type) {
@@ -100,6 +139,13 @@ public final class AppRun {
         Intent[] next = new Intent[1];
         if (!waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis, true)) return null;
         return launch(activityClass(next[0]), next[0]);
+    }
+
+    /** Once a screen started for a result has finished, hands its result to the screen that started it, as Android does. */
+    public static void returnResult(Activity finished, Activity caller) {
+        if (!finished.isFinishing()) throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,7 @@
 package com.elrotra.mone.callbacks;
 
+import android.app.Activity;
+
 import com.elrotra.model.entities.GetBannerListResponse;
 import com.elrotra.model.entities.ProductCatForCategory;
 import com.elrotra.model.entities.TemplateItemList;
@@ -29,4 +31,10 @@ public interface BannerView extends NavigationCallback {
      * Receives the clicked banner's template custom data string.
      */
     void onBannerClicked(String templateCustomData);
+
+    void handleCartUpdate(String storeId, int productId, String productName, int qty, String hasSku);
+
+    Activity getActivityContext();
+
+    void showToast(String message);
 }

@@ -22,8 +22,4 @@ public interface BranchInfoView extends BaseView {
     void onAccessRequested(RequestForAccessResponse response);
 
     void showEmpty();
-
-    void showProgressDialog();
-
-    void hideProgressDialog();
 }

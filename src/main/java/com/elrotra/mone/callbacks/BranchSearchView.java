@@ -19,4 +19,8 @@ public interface BranchSearchView extends BaseView {
 
     @Override
     void showError(int errorCode, String error);
+
+    void showLoadFailure(int messageId, String msg);
+
+    void showErrorView(int errorType, int httpErrorCode, String httpErrorMsg, String httpErrorTitle);
 }

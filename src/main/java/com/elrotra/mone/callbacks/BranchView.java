@@ -16,4 +16,8 @@ public interface BranchView extends BaseView {
     void showBranchStart();
 
     void showBranchEnd();
+
+    void showNoInternetMessage();
+
+    void handleCartUpdate(String storeId, int productId, String productPrice, int index, String hasSKUS);
 }

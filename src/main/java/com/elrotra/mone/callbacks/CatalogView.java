@@ -1,5 +1,6 @@
 package com.elrotra.mone.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.elrotra.model.entities.GetCatalogProductsResponse;
@@ -19,6 +20,12 @@ public interface CatalogView extends NavigationCallback {
 
     void showEmpty();
 
+    void showEmpty2();
+
+    Activity getHostActivity();
+
+    void showSnackbar(String message);
+
     @Override
     void showError(String s);
 
@@ -35,4 +42,9 @@ public interface CatalogView extends NavigationCallback {
 
     void hideProgressDialog();
 
+    /**
+     * A refresh has ended; views without a refresh indicator ignore it.
+     */
+    default void onRefreshDone() {
+    }
 }

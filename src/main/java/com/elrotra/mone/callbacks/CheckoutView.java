@@ -40,4 +40,8 @@ public interface CheckoutView extends BaseView {
 
     @Override
     void showLoading();
+
+    void hideLoader();
+
+    void showNoInternet();
 }

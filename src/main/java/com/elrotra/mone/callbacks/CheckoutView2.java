@@ -32,4 +32,6 @@ public interface CheckoutView2 extends BaseView {
     void showDeliveryValidity(CheckValidityForDeliveryResponse response);
 
     void showOtpResult(UpdateProfileOTPResponse response);
+
+    void hideProgressDialog();
 }

@@ -34,4 +34,8 @@ public interface CustomerInfoView extends BaseView {
 
     @Override
     void hideLoading();
+
+    void showErrorView(int errorType, int errorCode, String title, String message);
+
+    void showNoInternet();
 }

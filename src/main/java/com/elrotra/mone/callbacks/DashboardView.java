@@ -13,4 +13,6 @@ public interface DashboardView extends NavigationCallback {
     void showDashboardError(String shareUrl);
 
     void onCartCleared();
+
+    void showProgressDialog();
 }

@@ -1,9 +1,12 @@
 package com.elrotra.mone.callbacks;
 
+import android.app.Activity;
+
 import app.api.mvp.view.base.BaseView;
 
 /**
- * Declares nothing beyond BaseView.
+ * Adds only the host activity to BaseView.
  */
 public interface EmptyView extends BaseView {
+    Activity getHostActivity();
 }

@@ -10,5 +10,7 @@ import app.api.mvp.view.base.BaseView;
 public interface IntentHandlerView extends BaseView {
     void onIntentReceived(Intent intent);
 
-    void onBackPressed2();
+    void onBackPressed();
+
+    void showUpdateDialog();
 }

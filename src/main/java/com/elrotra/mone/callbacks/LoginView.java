@@ -1,5 +1,7 @@
 package com.elrotra.mone.callbacks;
 
+import android.app.Activity;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -19,6 +21,14 @@ public interface LoginView extends BaseView {
 
 
     void showLoginProgress();
+
+    Activity getHostActivity();
+
+    void showLoader();
+
+    void hideLoader();
+
+    void showErrorMessage(String message);
 
     /**
      * Each form field has its own error callback.

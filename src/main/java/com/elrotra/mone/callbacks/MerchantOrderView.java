@@ -25,6 +25,8 @@ public interface MerchantOrderView extends BaseView {
 
     void showReasons(ArrayList<String> response);
 
-    void setRefreshing(boolean refreshing);
+    void setOthersSelected(boolean othersSelected);
+
+    void showDialog();
 
 }

@@ -5,6 +5,8 @@ import com.elrotra.model.entities.GetReturnStatusResponse;
 import com.elrotra.model.entities.OrderHistoryDetailResponse;
 import com.elrotra.model.entities.RateOrderResponse;
 
+import android.app.Activity;
+
 import java.util.ArrayList;
 
 import app.api.mvp.view.base.BaseView;
@@ -33,6 +35,8 @@ public interface OrderDetailView extends BaseView {
     void showReturnReasons(ArrayList<String> reasonsList);
 
     void onOrderRated(RateOrderResponse rateOrderResponse);
+
+    Activity getActivityContext();
 
 
 }

@@ -15,6 +15,8 @@ public interface OrderHistoryListView extends BaseView {
 
     Activity getActivity2();
 
+    Activity getViewActivity();
+
     @Override
     void showLoading();
 

@@ -5,7 +5,7 @@ import com.elrotra.model.entities.OrderInboxResponse;
 import app.api.mvp.view.base.BaseView;
 
 /**
- * Inbox errors go through showInboxError, apart from BaseView's error callbacks.
+ * showInboxError takes a share link: the screen stores it and opens the share message list.
  */
 public interface OrderInboxView extends BaseView {
 

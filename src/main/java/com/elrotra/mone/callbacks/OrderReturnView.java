@@ -15,6 +15,8 @@ public interface OrderReturnView extends BaseView {
 
     Activity getActivity2();
 
+    Activity getViewActivity();
+
     void showOrderHistory(GetOrderHistoryResponse response);
 
     void showReturnStatus(GetReturnStatusResponse response);

@@ -17,4 +17,6 @@ public interface PaymentView extends BaseView {
     void hideProgress();
 
     void onPaymentCaptured(CapturePaymentResponse response);
+
+    void showNoInternet();
 }

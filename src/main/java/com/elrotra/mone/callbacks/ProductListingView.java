@@ -1,5 +1,7 @@
 package com.elrotra.mone.callbacks;
 
+import android.app.Activity;
+
 import com.elrotra.model.entities.AddRemoveWishlistResponse;
 import com.elrotra.model.entities.GetProductListingResponse;
 import com.elrotra.model.entities.ProductCatForCategory;
@@ -29,4 +31,19 @@ public interface ProductListingView extends PaginatedView {
 
     @Override
     void showError(String s);
+
+    @Override
+    Activity getContext();
+
+    /**
+     * A category button was checked; screens without category buttons ignore it.
+     */
+    default void onOptionChecked(int checkedId) {
+    }
+
+    /**
+     * A sort option was picked (one-based); screens without sorting ignore it.
+     */
+    default void onSortSelected(int sortOrder) {
+    }
 }

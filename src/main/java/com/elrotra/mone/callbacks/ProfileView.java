@@ -15,4 +15,6 @@ public interface ProfileView extends BaseView {
     void showPhone(String message);
 
     void showAddressError(String message);
+
+    void showNoInternetMessage();
 }

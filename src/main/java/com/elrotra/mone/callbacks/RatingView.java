@@ -12,4 +12,6 @@ public interface RatingView extends BaseView {
     void onEligibilityChecked(CheckEligibilityResponse response);
 
     void onRatingAdded(AddRatingResponse response);
+
+    void showAlert(int errorType, int statusCode, String message, String title);
 }

@@ -3,10 +3,12 @@ package com.elrotra.mone.callbacks;
 import app.api.mvp.view.base.BaseView;
 
 /**
- * Redeclares only BaseView's hideLoading and adds nothing new.
+ * Redeclares BaseView's hideLoading and adds onError.
  */
 public interface RefreshableView extends BaseView {
 
     @Override
     void hideLoading();
+
+    void onError(int errorType, int eventCode, String title, String message);
 }

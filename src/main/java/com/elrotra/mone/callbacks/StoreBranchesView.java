@@ -20,4 +20,8 @@ public interface StoreBranchesView extends BaseView {
     void hideLoading();
 
     void showBranch(GetStoreBranchesResponse.StoreBranches branch);
+
+    void closeDialog();
+
+    void showDefaultMessage();
 }

@@ -106,7 +106,7 @@ public class AppStartPresenter implements BasePresenter {
      * Otherwise LoginRegisterActivity opens with the matching preference name. socialPrefs must be
      * set whenever facebookSession or googleSession is.
      */
-    public void openLoginScreen2() {
+    public void openLoginScreen() {
         Logger.debug(TAG, "openLoginScreen()");
 
         Intent dbIntent = new Intent(host.getContext(), HomeScreenActivity.class);
@@ -213,7 +213,7 @@ public class AppStartPresenter implements BasePresenter {
 
                 Logger.debug(TAG, "APP maddressURLVersion: " + "52.0");
 
-                // A null parse result marks the URLs expired and leaves through onBackPressed2.
+                // A null parse result marks the URLs expired and calls the host's onBackPressed.
                 if(addressURLVersion!=null) {
                     editor.putLong("lastSync", Calendar.getInstance().getTimeInMillis());
                     // The URLs and the app version are stored encrypted. The reload time is stored
@@ -261,7 +261,7 @@ public class AppStartPresenter implements BasePresenter {
                 {
                     editor.putBoolean("addressUrlExpired", true);
                     editor.commit();
-                    host.onBackPressed2();
+                    host.onBackPressed();
                 }
             }
     }

@@ -92,7 +92,7 @@ public class BranchSearchPresenter implements BasePresenter {
 
         Logger.debug(TAG, "onEvent aApiError:" + apiErr.getStatusCode() + ":" + apiErr.getMessage());
         view.hideLoading();
-        view.showSearchError(apiErr.getStatusCode(), apiErr.getMessage());
+        view.showLoadFailure(apiErr.getStatusCode(), apiErr.getMessage());
     }
 
     /**

@@ -26,7 +26,7 @@ public void onLinkCreate(String url, BranchError error) {
         // printed.
         if(error == null) {
         try {
-        host.shareViaIntent(resolveInfo,  url);
+        host.shareText(resolveInfo,  url);
         } catch (UnsupportedEncodingException e) {
         e.printStackTrace();
         }

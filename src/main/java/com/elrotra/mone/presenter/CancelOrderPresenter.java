@@ -160,7 +160,7 @@ public class CancelOrderPresenter implements BasePresenter {
     public void showCancelDialog(ArrayList<String> listOfElems) {
         dialog = new Dialog(view.getContext(), R.style.CustomTheme);
         dialog.setContentView(R.layout.dialog_cancelorder_layout);
-        view.getContext().getLayoutInflater();
+        view.getActivity().getLayoutInflater();
         final LinearLayout linearLayout = (LinearLayout) dialog.findViewById(R.id.llcancelDialog);
         Button btnCancel = (Button) dialog.findViewById(R.id.btnCancelOrder);
         RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.rvCancelReasonList);

@@ -40,7 +40,7 @@ class ContactSearchClickListener implements View.OnClickListener {
         // 4 and is rejected. An empty mobile skips this check.
         if (searchField.getText().toString().replaceAll("[^\\d.]", "").length() < 5 && searchField.getText().toString().trim() != null && !"".equalsIgnoreCase(searchField.getText().toString().trim())) {
             AppUtils.showSnackbarWithDuration(layout, owner.view.getActivity().getString(R.string.msg_mobile_customer_search), 0);
-        } else if (!AppUtils.isEmailAccepted(emailField.getText().toString().trim())) {
+        } else if (!AppUtils.isValidEmailOrEmpty(emailField.getText().toString().trim())) {
             AppUtils.showSnackbarWithDuration(layout, owner.view.getActivity().getString(R.string.error_invalid_email), 0);
         } else if (owner.isEmpty(nameField)) {
             AppUtils.showSnackbarWithDuration(layout, owner.view.getActivity().getString(R.string.please_enter_required_field), 0);

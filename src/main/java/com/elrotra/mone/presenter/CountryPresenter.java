@@ -87,7 +87,7 @@ public class CountryPresenter implements BasePresenter {
             info.setISDCode(CipherUtils.encrypt(info.getISDCode()));
         }
         countryInfoDao.insertAll(countryList);
-        countryInfoDao.close();
+        countryInfoDao.clear();
         view.showSplash();
     }
     public void onEvent(String aApiError) {

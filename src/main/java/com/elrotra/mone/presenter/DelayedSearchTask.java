@@ -11,6 +11,6 @@ class DelayedSearchTask implements Runnable {
     query = aQuery;
   }
   @Override public void run() {
-    presenter.view.getContext().runOnUiThread(new ReloadRunnable(this));
+    presenter.view.getActivity().runOnUiThread(new ReloadRunnable(this));
   }
 }

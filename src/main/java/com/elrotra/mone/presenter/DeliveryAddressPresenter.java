@@ -124,7 +124,7 @@ public class DeliveryAddressPresenter implements BasePresenter {
 
       // The country code is looked up from the plain country before it is encrypted
       String isdCode =
-          CipherUtils.encrypt(countryInfoDao.getCountryIsdCode(info.getCountry()));
+          CipherUtils.encrypt(countryInfoDao.getCountryISDCode(info.getCountry()));
       info.setCountryCode(isdCode);
       info.setCountry(CipherUtils.encrypt(info.getCountry()));
       // Every stored address is written with sync status 1.

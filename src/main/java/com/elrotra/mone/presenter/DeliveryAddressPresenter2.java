@@ -210,7 +210,7 @@ public class DeliveryAddressPresenter2 implements app.api.base.mvp.presenter.Bas
             info.setServerAddressId(CipherUtils.encrypt(info.getServerAddressId()));
             // The ISD code is looked up from the plain country name, so this must run before
             // country is encrypted on the next line.
-            info.setCountryCode(CipherUtils.encrypt(countryInfoDao.getCountryISDCode2(info.getCountry())));
+            info.setCountryCode(CipherUtils.encrypt(countryInfoDao.getCountryISDCode(info.getCountry())));
             info.setCountry(CipherUtils.encrypt(info.getCountry()));
             info.setSyncStatus(1);
             this.deliveryAddressDao.updateAddress(info);

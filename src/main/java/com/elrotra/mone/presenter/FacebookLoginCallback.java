@@ -33,36 +33,36 @@ public void onCompleted(JSONObject jsonObject,
     if (jsonObject != null && graphResponse != null) {
         // optString gives "" for absent keys, so a missing last name yields "First " with a
         // trailing space.
-        owner.owner.name = jsonObject.optString("first_name") + " " + jsonObject.optString("last_name");
-        owner.owner.fbId = jsonObject.optString("id");
-        owner.owner.email = jsonObject.optString("email");
+        owner.owner.facebookName = jsonObject.optString("first_name") + " " + jsonObject.optString("last_name");
+        owner.owner.facebookId = jsonObject.optString("id");
+        owner.owner.facebookEmail = jsonObject.optString("email");
         URL imageURL = null;
         try {
             // The picture URL comes from the Facebook id. For example, id 123 gives
             // graph.facebook.com/123/picture?type=large.
-            imageURL = new URL("https://graph.facebook.com/" + owner.owner.fbId + "/picture?type=large");
+            imageURL = new URL("https://graph.facebook.com/" + owner.owner.facebookId + "/picture?type=large");
             Logger.debug("GoogleActivity", "FB imageURL: " + imageURL.toString());
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
-        Logger.debug("GoogleActivity", "msFacebookId: " + owner.owner.fbId);
-        Logger.debug("GoogleActivity", "mUserName: " + owner.owner.name);
-        Logger.debug("GoogleActivity", "msEmail  : " + owner.owner.email);
+        Logger.debug("GoogleActivity", "msFacebookId: " + owner.owner.facebookId);
+        Logger.debug("GoogleActivity", "mUserName: " + owner.owner.facebookName);
+        Logger.debug("GoogleActivity", "msEmail  : " + owner.owner.facebookEmail);
 
         SocialFacebookLoginRequest loginRequest = new SocialFacebookLoginRequest();
-        loginRequest.setUserName(owner.owner.email);
-        loginRequest.setFbId(owner.owner.fbId);
-        loginRequest.setName(owner.owner.name);
+        loginRequest.setUserName(owner.owner.facebookEmail);
+        loginRequest.setFbId(owner.owner.facebookId);
+        loginRequest.setName(owner.owner.facebookName);
         loginRequest.setTimeZone(AppUtils.getTimeZoneId());
         loginRequest.setPlatform("1");
         loginRequest.setDeviceId(owner.owner.getDeviceId());
         loginRequest.setTokenId(owner.owner.tokenId);
         loginRequest.setAppId("YOUR_APP_ID");
         loginRequest.setSocialImageUrl(imageURL.toString());
-        owner.owner.view.showLoading();
+        owner.owner.loginView.showProgress();
         owner.owner.loginApi.facebookLogin(loginRequest);
     } else {
-        owner.owner.view.showErrorMessage("Error on Facebook");
+        owner.owner.loginView.showError("Error on Facebook");
     }
 }
 }

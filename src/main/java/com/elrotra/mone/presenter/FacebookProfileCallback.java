@@ -61,7 +61,7 @@ class FacebookProfileCallback implements GraphRequest.GraphJSONObjectCallback {
 
             // Progress is shown before the login call so the indicator covers the whole request.
             this.owner.owner.loginView.showProgress();
-            this.owner.owner.loginApi.socialLogin(request);
+            this.owner.owner.loginApi.facebookLogin(request);
         } else {
             this.owner.owner.loginView.showError("Error on Facebook");
         }

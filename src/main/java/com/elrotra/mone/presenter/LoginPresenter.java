@@ -199,7 +199,7 @@ userInfo = AppUtils.getSocialUserInfo();
 	private void applyLoginResponse(CustomerLoginResponse loginResponse) {
 		setLoginInProgress(true);
 		AppUtils.saveLoginInfo(loginResponse,userInfo);
-		AppUtils.saveCustomerInfo(loginResponse, tokenId, deviceId);
+		AppUtils.saveCustomerDetails(loginResponse, tokenId, deviceId);
 		mobile = loginResponse.getMobile();
 		email = loginResponse.getEmail();
 		name = loginResponse.getName();

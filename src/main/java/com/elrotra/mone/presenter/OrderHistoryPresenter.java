@@ -45,7 +45,7 @@ public class OrderHistoryPresenter implements BasePresenter {
      */
     public void requestReturnStatus(String referenceNumber) {
 
-        if (NetworkUtils.isNetworkAvailable(view.getHostActivity())) {
+        if (NetworkUtils.isNetworkAvailable(view.getActivity())) {
             view.showProgress();
             GetReturnStatusRequest request = new GetReturnStatusRequest();
             request.setOrderReferenceNumber(referenceNumber);
@@ -78,7 +78,7 @@ public class OrderHistoryPresenter implements BasePresenter {
     }
 
     public void loadOrderHistory(int pageSize, int pageIndex, int orderType, boolean silentLoading) {
-        if (NetworkUtils.isNetworkAvailable(view.getHostActivity())) {
+        if (NetworkUtils.isNetworkAvailable(view.getActivity())) {
             // Progress shows only for a visible first-page load. Later pages and silent loads run
             // without it.
             if (pageIndex == 1 && !silentLoading) {

@@ -42,7 +42,7 @@ public class OrderHistoryPresenter2 implements BasePresenter {
      * pull-to-refresh. Later pages and refreshes load quietly.
      */
     public void loadOrderHistory(int pageSize, int pageIndex, int aOrderInquiryType, boolean refresh) {
-        if (NetworkUtils.isNetworkAvailable(view.getViewContext())) {
+        if (NetworkUtils.isNetworkAvailable(view.getContext())) {
             if (pageIndex == 1) {
                 if (!refresh) {
                     view.showLoading();
@@ -59,7 +59,7 @@ public class OrderHistoryPresenter2 implements BasePresenter {
         }
     }
 
-    public void unregister() {
+    public void unregisterEventBus() {
         eventBus.unregister(this);
     }
 
@@ -81,7 +81,7 @@ public class OrderHistoryPresenter2 implements BasePresenter {
         eventBus.cancelEventDelivery(aResponse);
     }
 
-    public void register() {
+    public void registerEventBus() {
         // The guard keeps repeated register calls from adding this presenter twice.
         if (!eventBus.isRegistered(this)) {
             eventBus.register(this);

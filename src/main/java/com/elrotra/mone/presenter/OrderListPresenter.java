@@ -137,7 +137,7 @@ public class OrderListPresenter extends BasePresenter {
     }
 
     public void onEvent(ApiError anApiError) {
-        view.showInboxError(anApiError.getMessage());
+        view.showError(anApiError.getMessage());
     }
 
     public void onEvent(String aResponse) {
@@ -145,7 +145,7 @@ public class OrderListPresenter extends BasePresenter {
     }
 
     public void onEvent(GetShareLinkResponse response) {
-        view.showShareLink(response.getShareUrl());
+        view.showInboxError(response.getShareUrl());
         view.hideLoading();
         eventBus.cancelEventDelivery(response);
     }

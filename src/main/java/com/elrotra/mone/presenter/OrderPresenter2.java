@@ -35,7 +35,7 @@ import de.greenrobot.event.EventBus;
 public class OrderPresenter2 implements BasePresenter {
 
     /**
-     * Tax set from outside. When it is positive and tax is not inclusive, getTaxAmount uses it
+     * Tax set from outside. When it is positive and tax is not inclusive, getTotalTax uses it
      * instead of the cart-computed taxTotal.
      */
     public double estimatedTax = 0.0;
@@ -61,7 +61,7 @@ public class OrderPresenter2 implements BasePresenter {
         userInfo = AppUtils.getCurrentUserInfo();
     }
 
-    public double getTaxAmount() {
+    public double getTotalTax() {
         // Uses estimatedTax only when tax is exclusive and the estimate is above 0. Otherwise it
         // uses taxTotal, which is 0 after calculateTax when tax is inclusive. For example,
         // exclusive tax with estimatedTax 0 returns taxTotal.
@@ -122,7 +122,7 @@ public class OrderPresenter2 implements BasePresenter {
     public void onEvent(ApplyPromoCodeResponse applyPromocodeResponse) {
 
         if (applyPromocodeResponse != null) {
-            view.onPromoCodeApplied(applyPromocodeResponse);
+            view.onPromoApplied(applyPromocodeResponse);
         }
         this.view.hideProgress();
     }
@@ -149,7 +149,7 @@ public class OrderPresenter2 implements BasePresenter {
     public void onEvent(CancelPromocodeResponse cancelPromocodeResponse) {
 
         if (cancelPromocodeResponse != null) {
-            view.onPromoCodeCancelled(cancelPromocodeResponse);
+            view.onPromoCancelled(cancelPromocodeResponse);
         }
         this.view.hideProgress();
     }
@@ -163,7 +163,7 @@ public class OrderPresenter2 implements BasePresenter {
         Logger.info(TAG, "onEvent (PlaceOrderResponse aUser): " + placeOrderResponse.getOrderReferenceNumber());
 
         if (placeOrderResponse.getMalStockInfo() != null && placeOrderResponse.getMalStockInfo().size() > 0) {
-            view.showStockInfo(placeOrderResponse.getMalStockInfo());
+            view.showStockIssues(placeOrderResponse.getMalStockInfo());
         } else {
             view.onOrderPlaced(placeOrderResponse);
         }
@@ -231,7 +231,7 @@ public class OrderPresenter2 implements BasePresenter {
 
             placeOrderInfoRequest.setDeliveryCharge(deliveryCharge);
             // For example, subtotal 100, discount 10, gateway charge 2 and tax 4.5 give 96.5.
-            double orderTotal = subtotal - discount + paymentGatewayCharge + getTaxAmount();
+            double orderTotal = subtotal - discount + paymentGatewayCharge + getTotalTax();
             // Rounded through the app's price formatting and parsed back. The formatted string
             // must stay parseable, or parseDouble throws NumberFormatException.
             double totalAsDouble = Double.parseDouble(AppUtils.formatPriceString(String.valueOf(orderTotal)));
@@ -265,7 +265,7 @@ public class OrderPresenter2 implements BasePresenter {
     public void onEvent(CancelOrderResponse cancelOrderResponse) {
         this.view.hideProgress();
         Logger.info(TAG, "onEvent (CancelOrderResponse aUser): " + cancelOrderResponse.getOrderReferenceNumber());
-        view.onOrderCancelled();
+        view.onCheckoutStart();
 
     }
 

@@ -207,7 +207,7 @@ public class ProductListingPresenter implements app.api.base.mvp.presenter.BaseP
      */
     public void onEvent(ApiError aApiError) {
         this.view.hideProgress();
-        this.view.showErrorView(3, aApiError.getStatusCode(), aApiError.getMessage(), "");
+        this.view.showError(3, aApiError.getStatusCode(), aApiError.getMessage(), "");
     }
 
     /**
@@ -215,7 +215,7 @@ public class ProductListingPresenter implements app.api.base.mvp.presenter.BaseP
      */
     public void onEvent(HttpError httpError) {
         this.view.hideProgress();
-        this.view.showErrorView(2, 0, httpError.getErrorMessage(this.view.getActivity()), "");
+        this.view.showError(2, 0, httpError.getErrorMessage(this.view.getActivity()), "");
     }
 
     public void setSelectedId(int selected_id) {
@@ -228,6 +228,10 @@ public class ProductListingPresenter implements app.api.base.mvp.presenter.BaseP
 
     public void setSortOrder(int sort_order) {
         this.sortOrder = sort_order;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
     }
 
     public void setSearchTerm(String searchText) {

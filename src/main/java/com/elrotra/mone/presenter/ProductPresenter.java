@@ -51,7 +51,7 @@ public class ProductPresenter extends ShareHelper {
     /**
      * Sends the current branchId, customerId and QR-scan flag, so set them before calling.
      */
-    public void fetchProductInfo(int productId) {
+    public void loadProductInfo(int productId) {
 
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
             GetProductInfoRequest getProductInfoRequest = new GetProductInfoRequest();
@@ -68,7 +68,7 @@ public class ProductPresenter extends ShareHelper {
     }
 
     public void registerEvents() {
-        ModelApp.getEventBus().unregister(this);
+        ModelApp.getEventBus().register(this);
     }
 
     public void setProductVariantId(int productVariantId) {
@@ -82,6 +82,13 @@ public class ProductPresenter extends ShareHelper {
 
     public void setCustomerId(int customerId) {
         this.customerId = customerId;
+    }
+
+    /**
+     * The request sends the store id as its BranchId.
+     */
+    public void setStoreId(int storeId) {
+        this.branchId = storeId;
     }
 
     public void setQrCodeScanned(boolean qrCodeScanned) {
@@ -102,7 +109,7 @@ public class ProductPresenter extends ShareHelper {
     /**
      * Adds or removes a single SKU; remove-all is always false here.
      */
-    public void addRemoveWishlist(int skuId, boolean addToWishlist) {
+    public void updateWishlist(int skuId, boolean addToWishlist) {
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
             // Loader is shown before the request; the wishlist response hides it.
             view.showLoader();
@@ -132,7 +139,7 @@ public class ProductPresenter extends ShareHelper {
     }
 
     public void unregisterEvents() {
-        ModelApp.getEventBus().register(this);
+        ModelApp.getEventBus().unregister(this);
     }
 
 
@@ -143,7 +150,7 @@ public class ProductPresenter extends ShareHelper {
 
         AppUtils.saveLoginInfo(updateProfileResponse, userInfo);
         customerId = userInfo.getCustomerId();
-        fetchProductInfo(productId2);
+        loadProductInfo(productId2);
     }
 
 }

@@ -109,14 +109,14 @@ public class ProfileUpdatePresenter implements BasePresenter {
 
         if (NetworkUtils.isNetworkAvailable(profileView.getActivity())) {
             GetCustomerInfoRequest customerInfoRequest = new GetCustomerInfoRequest();
-            // customerId arrives encrypted and is decrypted here. When offline, showOfflineProfile
+            // customerId arrives encrypted and is decrypted here. When offline, showErrorView
             // is called and no request is sent.
             customerInfoRequest.setCustomerId(CipherUtils.decrypt(customerId));
             profileView.showProgress();
 
             profileApi.getCustomerInfo(customerInfoRequest);
         } else {
-            profileView.showOfflineProfile(1, 0, "", "");
+            profileView.showErrorView(1, 0, "", "");
         }
     }
 
@@ -180,7 +180,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
         Logger.debug(logTag, "onEvent (GetCustomerInfoResponse aUser)");
         String mobile = aUser.getMobile();
         Logger.debug(logTag, "getMobile=>" + mobile);
-        profileView.showProfile(aUser);
+        profileView.showCustomerInfo(aUser);
     }
 
     /**
@@ -208,7 +208,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
         Handler mHandler = new Handler(Looper.getMainLooper());
         mHandler.post(new ProfileRefreshTask(this));
 
-        profileView.onProfileUpdated(aUser);
+        profileView.onCustomerInfoUpdated(aUser);
     }
 
     /**
@@ -235,11 +235,11 @@ public class ProfileUpdatePresenter implements BasePresenter {
         if (NetworkUtils.isNetworkAvailable(profileView.getActivity())) {
             try {
                 if (countryId == 0) {
-                    profileView.showCountryError(profileView.getActivity().getString(R.string.msg_enter_country));
+                    profileView.showError(profileView.getActivity().getString(R.string.msg_enter_country));
                 } else if (otpEdit != null && otpEdit.getVisibility() == View.VISIBLE && TextUtils.isEmpty(otpEdit.getText().toString().trim())) {
                     otpEdit.setError(profileView.getActivity().getString(R.string.msg_enter_opt));
                 } else if (countryCode == null) {
-                    profileView.showCountryError(profileView.getActivity().getString(R.string.msg_enter_country));
+                    profileView.showError(profileView.getActivity().getString(R.string.msg_enter_country));
                 } else if (TextUtils.isEmpty(name)) {
                     profileView.showNameError(profileView.getActivity().getString(R.string.msg_enter_name));
                 } else {
@@ -265,11 +265,11 @@ public class ProfileUpdatePresenter implements BasePresenter {
                 Logger.error(logTag, ex.getMessage());
                 // Handle number parse exception
                 if (ex instanceof NumberParseException) {
-                    profileView.showMobileError(profileView.getActivity().getString(R.string.msg_mobile));
+                    profileView.showPhoneError(profileView.getActivity().getString(R.string.msg_mobile));
                 }
             }
         } else {
-            profileView.showNoNetwork();
+            profileView.showNoInternet();
         }
     }
 
@@ -300,7 +300,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
                 if (aApiError.getStatusCode() == 104) {
                     otpEdit.setError(aApiError.getMessage());
                 } else {
-                    AppUtils.showMessage(updateLayout, aApiError.getMessage(), 0);
+                    AppUtils.showSnackbarWithDuration(updateLayout, aApiError.getMessage(), 0);
                 }
             } else {
                 profileView.showError(aApiError.getMessage());
@@ -338,8 +338,8 @@ public class ProfileUpdatePresenter implements BasePresenter {
         }
         countryDao.insertAll(allCountries);
 
-        countryDao.close();
-        profileView.onCountriesSaved();
+        countryDao.clear();
+        profileView.onLogout();
     }
 
     public void onEvent(GetCountriesResponse aCountryList) {
@@ -363,7 +363,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
             profileApi.getCountries(countriesRequest);
 
         } else {
-            profileView.showNoNetwork();
+            profileView.showNoInternet();
         }
     }
 
@@ -383,7 +383,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
 
                 }
                 if (TextUtils.isEmpty(mobile.trim())) {
-                    profileView.showMobileError(profileView.getActivity().getString(R.string.msg_enter_mobile));
+                    profileView.showPhoneError(profileView.getActivity().getString(R.string.msg_enter_mobile));
                     return;
                 } else if (!AppUtils.isValidEmail(email.trim())) {
                     profileView.showError(profileView.getActivity().getString(R.string.msg_enter_valid_email));
@@ -409,11 +409,11 @@ public class ProfileUpdatePresenter implements BasePresenter {
                 Logger.error(logTag, ex.getMessage());
                 // Handle number parse exception
                 if (ex instanceof NumberParseException) {
-                    profileView.showMobileError(profileView.getActivity().getString(R.string.msg_mobile));
+                    profileView.showPhoneError(profileView.getActivity().getString(R.string.msg_mobile));
                 }
             }
         } else {
-            profileView.showNoNetwork();
+            profileView.showNoInternet();
         }
     }
 

@@ -165,7 +165,7 @@ public class ReasonDialog implements BasePresenter {
 
         cancelDialog.setContentView(R.layout.dialog_cancelorder_layout);
 
-        view.getContext().getLayoutInflater();
+        view.getActivity().getLayoutInflater();
 
         final LinearLayout ratingOne = (LinearLayout)cancelDialog.findViewById(R.id.llcancelDialog);
 
@@ -207,7 +207,7 @@ public class ReasonDialog implements BasePresenter {
 
         cancelDialog.setContentView(R.layout.dialog_cancelorder_layout);
 
-        view.getContext().getLayoutInflater();
+        view.getActivity().getLayoutInflater();
 
         final LinearLayout ratingOne = (LinearLayout)cancelDialog.findViewById(R.id.llcancelDialog);
 

@@ -132,6 +132,47 @@ public class RegistrationPresenter
     Auth.GoogleSignInApi.signOut(this.view.getGoogleApiClient()).setResultCallback(new SignOutCallback(this));
   }
   
+  private String googleId;
+
+  private String deviceId;
+
+  public String getGoogleId()
+  {
+    return this.googleId;
+  }
+
+  public void setGoogleId(String aGoogleId)
+  {
+    this.googleId = aGoogleId;
+  }
+
+  public void setDeviceId(String aDeviceId)
+  {
+    this.deviceId = aDeviceId;
+  }
+
+  public String getUserName()
+  {
+    return this.email;
+  }
+
+  public void setEmail(String aEmail)
+  {
+    this.email = aEmail;
+  }
+
+  public void prepareSocialSignup()
+  {
+    this.view.showLoading();
+  }
+
+  public void startSocialSignup()
+  {
+    if (!this.eventBus.isRegistered(this)) {
+      this.eventBus.register(this);
+    }
+  }
+
   public void unregisterBus()
   {
     Logger.debug(TAG, "unregister()");

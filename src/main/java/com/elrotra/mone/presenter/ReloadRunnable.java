@@ -13,6 +13,6 @@ class ReloadRunnable implements Runnable {
     @Override
     public void run() {
         // Reads owner.query when run, not when constructed.
-        owner.presenter.searchBranches(owner.query);
+        owner.presenter.searchLocations(owner.query);
     }
 }

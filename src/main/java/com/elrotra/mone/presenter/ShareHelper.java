@@ -67,7 +67,7 @@ public class ShareHelper implements BasePresenter {
      * Call this before shareProductViaBranch, because the Branch object is built from these
      * fields.
      */
-    public void setProduct(String title, String description, String imageUrl, String tags,boolean isSku,int productId,int skuId) {
+    public void createShareLink(String title, String description, String imageUrl, String tags,boolean isSku,int productId,int skuId) {
         this.title = title;
         this.description = description;
         this.imageUrl = imageUrl;

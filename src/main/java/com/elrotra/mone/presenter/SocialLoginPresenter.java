@@ -197,7 +197,7 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
     public void doLogin(String sUsername, String sPassword, String deviceId, String tokenId) {
 
         // Stored before validation and the network check, so even a rejected attempt replaces what
-        // saveLoginData passes to AppUtils.saveToken.
+        // saveLoginData passes to AppUtils.saveCustomerDetails.
         this.deviceId = deviceId;
         this.tokenId = tokenId;
 
@@ -215,7 +215,7 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
                 CustomerLoginRequest vLoginRequest = new CustomerLoginRequest();
                 vLoginRequest.setUserName(sUsername);
                 vLoginRequest.setPassword(sPassword);
-                vLoginRequest.setTimeZone(AppUtils.getTimeZone());
+                vLoginRequest.setTimeZone(AppUtils.getTimeZoneId());
                 vLoginRequest.setPlatform("1");
                 vLoginRequest.setDeviceId(deviceId);
                 vLoginRequest.setTokenId(tokenId);
@@ -278,6 +278,19 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
         }
     }
 
+    public void prepareSocialLogin() {
+        loginView.showProgress();
+    }
+
+    /**
+     * Clears Facebook and manual login values, so saveLoginData stores the login as Google.
+     */
+    public void clearLoginState() {
+        facebookId = null;
+        loginEmail = null;
+        loginPassword = null;
+    }
+
     public void sendGooglePlusLogin(SocialGooglePlusLoginRequest googlePlusLoginRequest) {
         loginApi.socialLogin(googlePlusLoginRequest);
     }
@@ -312,7 +325,7 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
     private void saveLoginData(CustomerLoginResponse aUser, String userName, String password) {
 
         // save token
-        AppUtils.saveToken(aUser, tokenId, deviceId);
+        AppUtils.saveCustomerDetails(aUser, tokenId, deviceId);
 
         // save social login info in preferences
         if (facebookId != null) {

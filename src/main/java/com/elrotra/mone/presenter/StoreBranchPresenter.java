@@ -34,6 +34,7 @@ public class StoreBranchPresenter implements BasePresenter {
     private int branchId;
     private UserInfo userInfo;
     private int selectedIndex;
+    private int productId;
 
     private double latitude = 1000.0D;
     private double longitude = 1000.0D;
@@ -93,7 +94,7 @@ public class StoreBranchPresenter implements BasePresenter {
 
     public void onEvent(ApiError apiErr) {
         view.hideLoading();
-        view.showApiError(apiErr.getMessage());
+        view.showBranchError(apiErr.getMessage());
     }
 
     public void setStoreCodeOrMobile(String storeCodeOrMobile) {
@@ -141,5 +142,9 @@ public class StoreBranchPresenter implements BasePresenter {
 
     public void setBranchName(String branchName) {
         this.branchName = branchName;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
     }
 }

@@ -328,20 +328,18 @@ public class StoreMenuPresenter extends BasePresenter {
 
         CategoryDao dao = new CategoryDao(helper);
 
-        // All saves happen between begin and end on the same dao.
-        dao.begin();
         for (ProductCatForCategory productCatForCategory : listProductCat) {
             productCatForCategory.setId(productCatForCategory.getId());
             productCatForCategory.setName(productCatForCategory.getName());
             productCatForCategory.setProductCategoryId(productCatForCategory.getProductCategoryId());
             productCatForCategory.setImage(productCatForCategory.getImage());
-            productCatForCategory.setShowOnHomePage(productCatForCategory.isShowOnHomePage());
-            productCatForCategory.setIncludeInMenu(productCatForCategory.isIncludeInMenu());
-            productCatForCategory.setHasProducts(productCatForCategory.isHasProducts());
-            dao.save(productCatForCategory);
+            productCatForCategory.setShowOnHomePage(productCatForCategory.getIsShowOnHomePage());
+            productCatForCategory.setIncludeInMenu(productCatForCategory.getIsIncludeInMenu());
+            productCatForCategory.setHasProducts(productCatForCategory.getHasProducts());
+            dao.update(productCatForCategory);
         }
 
-        dao.end();
+        dao.close();
 
         // The expiry time is stamped only after every category has been saved.
         MoneApp.setCatalogExpiryTime(System.currentTimeMillis());

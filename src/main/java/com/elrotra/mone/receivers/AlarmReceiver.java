@@ -55,7 +55,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         if (addressXmlResponse.getmString() != null) {
-            AddressURLVersion addressXml = AppUtils.parseAddressUrlVersion(addressXmlResponse.getmString());
+            AddressURLVersion addressXml = AppUtils.parseAddressUrls(addressXmlResponse.getmString());
             // Read before the editor writes the new value, so a change of reload interval can be
             // detected below.
             String oldRelaodTime = MoneApp.loadPreferences("version", 0).getString("addressXmlReloadTime", "24");

@@ -637,7 +637,7 @@ public class AppUtils {
   /**
    * Starts google maps navigation to the specified coordinates.
    */
-  public static void startNavigation(Activity activity, double latitude, double longitude) {
+  public static void openMap(Activity activity, double latitude, double longitude) {
     Uri uri = Uri.parse("google.navigation:q=" + latitude + "," + longitude);
     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     // Limited to the Google Maps package. If that app is missing, ActivityNotFoundException
@@ -810,6 +810,27 @@ public class AppUtils {
   }
 
   /**
+   * Shows a dialog box with an ok button handled by listener; a DialogClickListener reports
+   * requestCode to the context.
+   */
+  public static void showDialogWithButton(Context context, String title, String message,
+                                          String okButtonTitle, int requestCode,
+                                          DialogInterface.OnClickListener listener) {
+    if (context == null || ((Activity) context).isFinishing()) {
+      return;
+    }
+    if (listener instanceof DialogClickListener && context instanceof DialogClickListener.ItemSelectedCallback) {
+      ((DialogClickListener) listener).configure(requestCode, (DialogClickListener.ItemSelectedCallback) context);
+    }
+    AlertDialog alerDlg = new AlertDialog.Builder(context).create();
+    alerDlg.setTitle(title);
+    alerDlg.setMessage(message);
+    alerDlg.setCancelable(false);
+    alerDlg.setButton(DialogInterface.BUTTON_POSITIVE, okButtonTitle, listener);
+    alerDlg.show();
+  }
+
+  /**
    * Parses an xml string into an xml Document.
    *
    * @param strXML xml string to parse
@@ -946,6 +967,14 @@ public class AppUtils {
     } else {
       ExternalLogWriter.writeErrorLog(String.valueOf(context) + " context null for showDialog");
     }
+  }
+
+  /**
+   * Shows the error code of a failed location services connection.
+   */
+  public static void showErrorDialog(Activity activity, int errorCode) {
+    showDialog(activity, activity.getString(R.string.app_name_mone), "Connection failed: " + errorCode,
+        activity.getString(R.string.btn_ok));
   }
 
   /**
@@ -1086,8 +1115,8 @@ public class AppUtils {
                                               String positiveButtonTitle,
                                               String negativeButtonTitle,
                                               int requestCode,
-                                              DialogClickListener posListener,
-                                              DialogClickListener negListener) {
+                                              DialogInterface.OnClickListener posListener,
+                                              DialogInterface.OnClickListener negListener) {
 
     if (context != null && !((Activity) context).isFinishing()) {
       String messageStr = message;
@@ -1103,8 +1132,8 @@ public class AppUtils {
       // Both buttons report to the same callback with the same requestCode.
       DialogClickListener.ItemSelectedCallback cb =
           (DialogClickListener.ItemSelectedCallback) context;
-      posListener.configure(requestCode, cb);
-      negListener.configure(requestCode, cb);
+      if (posListener instanceof DialogClickListener) ((DialogClickListener) posListener).configure(requestCode, cb);
+      if (negListener instanceof DialogClickListener) ((DialogClickListener) negListener).configure(requestCode, cb);
 
       alerDlg.setButton(DialogInterface.BUTTON_POSITIVE, positiveButtonTitle,
           posListener);
@@ -1187,10 +1216,10 @@ public class AppUtils {
       // This branch writes "customerId" a second time, replacing the value committed just above
       // with the encrypted manualCustomerId.
       MoneApp.getEditor("login", Context.MODE_PRIVATE)
-          .putString("manualCustomerId", CipherUtils.encrypt(String.valueOf(response.manualCustomerId)))
+          .putString("manualCustomerId", CipherUtils.encrypt(String.valueOf(response.customerId)))
           .putString("user_name", CipherUtils.encrypt(userInfo.getmEmail()))
           .putString("password", CipherUtils.encrypt(userInfo.getmPassword()))
-          .putString("customerId", CipherUtils.encrypt(String.valueOf(response.manualCustomerId)))
+          .putString("customerId", CipherUtils.encrypt(String.valueOf(response.customerId)))
           .putBoolean("isProfileUpdated", true)
           .commit();
     }

@@ -208,7 +208,7 @@ public class AddRatingActivity extends BaseScreen
         presenter.register();
     }
 
-    @Override public void onResultReceived(int errorCode, int responseCode, String errorMessage,
+    @Override public void showAlert(int errorCode, int responseCode, String errorMessage,
         String optionalMessage)
     {
     }
@@ -433,10 +433,10 @@ public class AddRatingActivity extends BaseScreen
      */
     @Override public void hideLoading()
     {
-        AppUtils.dismissProgressDialog();
+        AppUtils.hideProgressDialog();
     }
 
-    @Override public void onError(String message)
+    @Override public void showError(String message)
     {
         // Any progress dialog is dismissed first, then the message is shown in a snackbar on
         // llRatingDetail.

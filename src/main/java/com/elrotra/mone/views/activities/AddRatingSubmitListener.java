@@ -27,7 +27,7 @@ class AddRatingSubmitListener implements View.OnClickListener
 		{
 			// The review text is trimmed and may be empty. response must be non-null because it
 			// supplies the rate-and-review id.
-			addRatingActivity.presenter.submitRating(addRatingActivity.customerId, addRatingActivity.productId, addRatingActivity.viewHolder.droTxtRatingText.getText().toString().trim(), addRatingActivity.rating, response.getRateAndReviewId());
+			addRatingActivity.presenter.addRating(addRatingActivity.customerId, addRatingActivity.productId, addRatingActivity.viewHolder.droTxtRatingText.getText().toString().trim(), addRatingActivity.rating, response.getRateAndReviewId());
 		}
 	}
 }

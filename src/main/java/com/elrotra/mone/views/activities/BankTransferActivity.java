@@ -66,12 +66,12 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
                 // With no stored reference a new order is placed. onCheckoutStart clears the
                 // reference before placing, so the next tap takes this branch again.
                 if (orderRef == null)
-                presenter.placeOrder(null, address1, address2, address3, city, state,
-                        postalCode, country, storeName, contactNo, branchId, currency, deliveryCharge,
+                presenter.placeOrder(null, address1, address2, city, state,
+                        postalCode, country, storeName, address3, contactNo, branchId, currency, deliveryCharge,
                         totalCart, promoCodeValue, 4, storeId, promoCode,
                         deliveryDate, deliveryFromTime, deliveryToTime, paymentCharge, billingAddress1, billingAddress2,
-                        billingLandmark, billingCity, billingState, billingCountry,
-                        billingPostalCode, billingContactNo, androidId, promocodeUsageId);
+                        billingCity, billingPostalCode, billingState, billingCountry,
+                        billingLandmark, billingContactNo, androidId, promocodeUsageId);
                 else {
                     presenter.cancelOrder(orderRef);
                 }
@@ -209,12 +209,12 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
         // Clears any earlier order reference so the order is placed fresh and the confirm button
         // goes back to placing.
         userInfoPrefs.edit().putString("orderRef",null).apply();
-        presenter.placeOrder(null, address1, address2, address3, city, state,
-                postalCode, country, storeName, contactNo, branchId, currency, deliveryCharge,
+        presenter.placeOrder(null, address1, address2, city, state,
+                postalCode, country, storeName, address3, contactNo, branchId, currency, deliveryCharge,
                 totalCart, promoCodeValue, 4, storeId, promoCode,
                 deliveryDate, deliveryFromTime, deliveryToTime, paymentCharge,
                 billingAddress1, billingAddress2,
-                billingLandmark, billingState, billingCountry, billingPostalCode, billingCity,
+                billingCity, billingPostalCode, billingState, billingCountry, billingLandmark,
                 billingContactNo, androidId, promocodeUsageId);
     }
 
@@ -225,7 +225,7 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
 
     @Override
     public void hideProgress() {
-
+        AppUtils.hideProgressDialog();
     }
 
     @Override

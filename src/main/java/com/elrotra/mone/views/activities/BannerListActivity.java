@@ -222,9 +222,9 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         // banners or templates arrive or request 6 returns OK. Until then nothing is pushed to the
         // drawer, and presenter.setMerchant is skipped too.
         if (leftDrawerFragment != null) {
-            presenter.setMerchant(isMerchant);
-            leftDrawerFragment.updateUserInfo(customerId, customerName, customerImage, customerEmail);
-            leftDrawerFragment.updateMenu(isMerchant, customerId);
+            presenter.setLoggedIn(isMerchant);
+            leftDrawerFragment.showUserHeader(customerId, customerName, customerImage, customerEmail);
+            leftDrawerFragment.setupMenu(isMerchant, customerId);
         }
     }
 
@@ -274,7 +274,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         databaseHelper = databaseHelperProvider.getHelper(BannerListActivity.this);
         cartRepository = new CategoryDao(databaseHelper);
         // Show the stored categories when available, otherwise load the menu from the server
-        if (cartRepository.getCount() > 0 && MoneApp.isCacheEnabled()) {
+        if (cartRepository.count() > 0 && MoneApp.isCacheEnabled()) {
             try {
                 showCategories(cartRepository.getAllCategories());
             } catch (UnsupportedEncodingException e) {
@@ -390,12 +390,12 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     @Override
     public void onBannerClicked(String storeId) {
         // Share info for this store is saved before the message list opens.
-        ShareMessageListInfo shareMessageListInfo = new ShareMessageListInfo(presenter.customerId3, presenter.isMerchant(), String.valueOf(storeId));
+        ShareMessageListInfo shareMessageListInfo = new ShareMessageListInfo(presenter.customerId3, presenter.isLoggedIn(), String.valueOf(storeId));
         cartRepositoryInstance.update(shareMessageListInfo);
         Intent intent = new Intent(this, ShareMessagesListActivity.class);
 
         intent.putExtra("CustomerId", presenter.customerId3);
-        intent.putExtra("is_merchant", presenter.isMerchant());
+        intent.putExtra("is_merchant", presenter.isLoggedIn());
         startActivity(intent);
     }
 
@@ -646,14 +646,14 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
 
     @Override
     public void shareStoreMessages() {
-        if (presenter.isMerchant()) {
+        if (presenter.isLoggedIn()) {
             try {
                 // With stored share messages for this customer the list opens. Otherwise the
                 // drawer is dealt with and categories are loaded instead.
                 if (cartRepositoryInstance.queryByCustId(presenter.customerId3) != null && cartRepositoryInstance.queryByCustId(presenter.customerId3).size() > 0) {
                     Intent intent = new Intent(this, ShareMessagesListActivity.class);
                     intent.putExtra("CustomerId", presenter.customerId3);
-                    intent.putExtra("is_merchant", presenter.isMerchant());
+                    intent.putExtra("is_merchant", presenter.isLoggedIn());
                     startActivity(intent);
                 } else {
                     viewHolder.drawerLayout.closeDrawer(GravityCompat.START);
@@ -752,8 +752,8 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         // Login data is cleared first. Then the drawer is reset to a signed-out state with id 0,
         // empty strings and the non-merchant menu, and the initial catalog opens.
         clearLoginData2();
-        leftDrawerFragment.updateUserInfo(0, "", "", "");
-        leftDrawerFragment.updateMenu(false, 0);
+        leftDrawerFragment.showUserHeader(0, "", "", "");
+        leftDrawerFragment.setupMenu(false, 0);
 
         viewHolder.drawerLayout.closeDrawer(Gravity.START);
         super.openInitCatalog();
@@ -790,7 +790,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     @Override
     public void refreshStoreData() {
         viewHolder.drawerLayout.closeDrawer(Gravity.START);
-        presenter.register2Unused();
+        presenter.register();
     }
 
     @Override
@@ -962,7 +962,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
                     String CustomerName = intent.getStringExtra("CustomerName");
                     String CustomerImage = intent.getStringExtra("CustomerImage");
                     String CustomerEmail = intent.getStringExtra("CustomerEmail");
-                    leftDrawerFragment.updateUserInfo(CustomerId, CustomerName, CustomerImage, CustomerEmail);
+                    leftDrawerFragment.showUserHeader(CustomerId, CustomerName, CustomerImage, CustomerEmail);
                     AppUtils.showSnackbarWithDuration(viewHolder.drawerLayout, getString(R.string.update_profile_label), Snackbar.LENGTH_LONG);
                 }
                 break;

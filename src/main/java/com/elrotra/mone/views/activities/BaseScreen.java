@@ -105,12 +105,24 @@ public abstract class BaseScreen extends BaseActivity implements View.OnClickLis
         hideProgress();
     }
 
+    public void showProgressDialog() {
+        showProgress();
+    }
+
+    public void hideProgressDialog() {
+        hideProgress();
+    }
+
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     public void showSnackbar(String message) {
         showMessage(message);
+    }
+
+    public void showNoInternet() {
+        showMessage(getString(R.string.msg_no_internet_message));
     }
 
     public void showError(String message) {

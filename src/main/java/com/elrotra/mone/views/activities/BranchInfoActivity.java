@@ -47,7 +47,7 @@ import com.elrotra.mone.views.widgets.ErrorView;
 
 /**
  * Screen showing one store branch. A load runs on create and on each new intent. The views stay
- * hidden until the presenter calls showBranchInfo or showErrorState.
+ * hidden until the presenter calls showBranchInfo or showError.
  */
 public class BranchInfoActivity extends BaseScreen
         implements BranchInfoView, ErrorView.OnRetryListener {
@@ -94,7 +94,7 @@ public class BranchInfoActivity extends BaseScreen
   }
 
   /**
-   * errorType is whatever showErrorState last stored. It starts at 0, and any value outside 1 to 3
+   * errorType is whatever showError last stored. It starts at 0, and any value outside 1 to 3
    * makes retry do nothing.
    */
   @Override public void onRetry() {
@@ -133,7 +133,7 @@ public class BranchInfoActivity extends BaseScreen
         // Clears the activity that was registered with MoneApp just before login was started.
         MoneApp.setActivity(null);
         loggedCustomerId =
-            AppUtils.getLoggedInCustomer() != null ? AppUtils.getLoggedInCustomer().getCustomerId() : 0;
+            AppUtils.getSocialUserInfo() != null ? AppUtils.getSocialUserInfo().getCustomerId() : 0;
         if (branchId != 0) {
           if (loggedCustomerId == 0) {
             clearLoginData2();
@@ -384,7 +384,7 @@ public class BranchInfoActivity extends BaseScreen
         }
         // An empty note sends nothing and only shows a prompt.
         if (!TextUtils.isEmpty(viewHolder.edtRequestDetail.getText().toString())) {
-          requestAccess(branchInfo.getStoreId(), branchInfo.getBranchId(), branchInfo.getCustomerId(),
+          requestAccess(branchInfo.getStoreId(), branchInfo.getBranchId(), loggedCustomerId,
               viewHolder.edtRequestDetail.getText().toString());
         } else showSnackbar(getActivity().getString(R.string.error_enter_details));
       }
@@ -434,7 +434,7 @@ public class BranchInfoActivity extends BaseScreen
    * message, with a default text when it is empty. Any other value changes no view but is still
    * stored as errorType.
    */
-  @Override public void showErrorState(int what, int errorCode, String errorMessage, String error) {
+  @Override public void showError(int what, int errorCode, String errorMessage, String error) {
     switch (what) {
       case 1: {
         ErrorView.ErrorConfig.Builder configBuilder = ErrorView.ErrorConfig.builder();

@@ -100,8 +100,8 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
 
         presenter.setProductId(productId);
         presenter.setStoreId(storeId);
-        presenter.setStoreCode(storeCode);
-        presenter.setMobileNo(mobileNo);
+        presenter.setStoreCodeOrMobile(storeCode);
+        presenter.setStoreCodeOrMobile(mobileNo);
     }
 
     /**
@@ -110,7 +110,7 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
     private void requestBranches(int branchId, int productId) {
         Logger.info(TAG, "getBranchesList(): miBranchId:" + branchId);
 
-        presenter.getStoreBranches();
+        presenter.loadBranches();
     }
 
 
@@ -273,13 +273,13 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
     @Override
     protected void onPause() {
         super.onPause();
-        presenter.onPause();
+        presenter.unregister();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.register();
     }
 
     /**
@@ -387,6 +387,10 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
                         if (paramsMap.containsKey("catalogId")) {
                             catalogId = Integer.parseInt(paramsMap.get("catalogId"));
                             Logger.debug(TAG, "miCatalogId: " + catalogId);
+                        }
+                        if (paramsMap.containsKey("productId")) {
+                            productId = Integer.parseInt(paramsMap.get("productId"));
+                            openProductInfo = true;
                         }
 
                         Logger.debug(TAG, "else: " + MoneApp.getCartItemCount());

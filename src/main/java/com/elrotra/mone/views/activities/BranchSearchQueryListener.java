@@ -25,9 +25,9 @@ class BranchSearchQueryListener implements SearchView.OnQueryTextListener {
 
         // With one or two characters nothing happens, so earlier suggestions stay on screen.
         if (activity.query.length() > 2) {
-            activity.presenter.searchBranches(newText);
+            activity.presenter.scheduleSearch(newText);
         } else if (activity.query.length() == 0) {
-            activity.presenter.cancelSearch();
+            activity.presenter.resetExecutor();
             activity.suggestions.clear();
             activity.holder.adapter.notifyDataSetChanged();
         }

@@ -962,6 +962,14 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
         AppUtils.hideProgressDialog();
     }
 
+    private void handleEmptyCart() {
+        AppUtils.showDialogWithButton(this, getString(R.string.app_name_mone), getString(R.string.empty_cart),
+                getString(R.string.btn_ok), 130, (dialog, which) -> {
+                    dialog.dismiss();
+                    finish();
+                });
+    }
+
     @Override
     public void showCustomerUpdate(UpdateCustomerInfoResponse updateCustomerInfoResponse) {
         presenter.dismissDialog();

@@ -18,6 +18,6 @@ class ConfirmOrderDialogListener implements DialogInterface.OnClickListener {
         String[] strings = activity.timeWheel.getSeletedItem().split("-");
         activity.deliveryFromTime = strings[0];
         activity.deliveryToTime = strings[1];
-        activity.viewHolder.acoTVDeliveryslot.setText(activity.deliveryDate + ", " + activity.timeWheel.getSeletedItem());
+        activity.holder.acoTVDeliveryslot.setText(activity.deliveryDate + ", " + activity.timeWheel.getSeletedItem());
     }
 }

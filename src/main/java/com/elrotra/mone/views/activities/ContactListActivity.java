@@ -134,16 +134,16 @@ public class ContactListActivity extends BaseScreen implements
             case R.id.fab1:
                 // Each of fab1, fab2 and fab3 needs at least one selected item and passes its own
                 // type (1, 2 or 3) to showMessageDialog.
-                if (viewHolder.adapter.getSelectedItems().size() > 0) {
-                    presenter.showMessageDialog(viewHolder.adapter.getSelectedItems(),1);
+                if (viewHolder.adapter.getSelectedIds().size() > 0) {
+                    presenter.showMessageDialog(viewHolder.adapter.getSelectedIds(),1);
                 } else {
                     showMessage(getHostActivity().getString(R.string.at_least_one_customer));
                 }
                 break;
 
             case R.id.fab2:
-                if (viewHolder.adapter.getSelectedItems().size() > 0) {
-                    presenter.showMessageDialog(viewHolder.adapter.getSelectedItems(),2);
+                if (viewHolder.adapter.getSelectedIds().size() > 0) {
+                    presenter.showMessageDialog(viewHolder.adapter.getSelectedIds(),2);
                 }
                 else {
                     showMessage(getHostActivity().getString(R.string.at_least_one_customer));
@@ -151,8 +151,8 @@ public class ContactListActivity extends BaseScreen implements
                 break;
 
             case R.id.fab3:
-                if (viewHolder.adapter.getSelectedItems().size() > 0) {
-                    presenter.showMessageDialog(viewHolder.adapter.getSelectedItems(),3);
+                if (viewHolder.adapter.getSelectedIds().size() > 0) {
+                    presenter.showMessageDialog(viewHolder.adapter.getSelectedIds(),3);
                 }
                 else {
                     showMessage(getHostActivity().getString(R.string.at_least_one_customer));
@@ -163,7 +163,7 @@ public class ContactListActivity extends BaseScreen implements
                 // onIndexSelected sets mobileNumber only when exactly one item is selected;
                 // otherwise it is "".
                 if (!TextUtils.isEmpty(mobileNumber))
-                    AppUtils.callNumber(getHostActivity(), mobileNumber);
+                    AppUtils.dialPhoneNumber(getHostActivity(), mobileNumber);
                 else
                     showMessage(getString(R.string.number_not_available));
                 break;
@@ -237,7 +237,7 @@ public class ContactListActivity extends BaseScreen implements
     public void hideProgress() {
         viewHolder.progressLayout.setVisibility(View.GONE);
         loading = false;
-        AppUtils.dismissProgressDialog();
+        AppUtils.hideProgressDialog();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class ContactListActivity extends BaseScreen implements
     public void onIndexSelected(int position) {
         // The number is captured only for a single selection. With 0 or 2+ items, fab4 is hidden
         // and the number cleared.
-        if (viewHolder.adapter.getSelectedItems().size() == 1) {
+        if (viewHolder.adapter.getSelectedIds().size() == 1) {
             viewHolder.fab4.setVisibility(View.VISIBLE);
             mobileNumber = contacts.get(position).getMobile();
 

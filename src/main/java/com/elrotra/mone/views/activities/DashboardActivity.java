@@ -162,7 +162,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
                     String name = data.getStringExtra("CustomerName");
                     String imageUrl = data.getStringExtra("CustomerImage");
                     String emailId = data.getStringExtra("CustomerEmail");
-                    leftDrawerFragment.updateUserProfile(customerId, name, imageUrl, emailId);
+                    leftDrawerFragment.showUserHeader(customerId, name, imageUrl, emailId);
 
                     AppUtils.showSnackbarWithDuration(viewHolder.mDrawerLayout, getString(R.string.update_profile_label), 0);
                 }

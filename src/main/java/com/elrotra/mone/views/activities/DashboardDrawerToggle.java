@@ -35,7 +35,7 @@ class DashboardDrawerToggle extends ActionBarDrawerToggle
     public void onDrawerOpened(View drawerView) 
     {
         if(holder.outer.orderStatusFilter != null)
-        	holder.outer.orderStatusFilter.dismiss();
+        	holder.outer.getFragmentManager().beginTransaction().remove(holder.outer.orderStatusFilter).commit();
         super.onDrawerOpened(drawerView);
     }
 }

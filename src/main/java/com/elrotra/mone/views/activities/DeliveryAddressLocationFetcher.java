@@ -104,8 +104,8 @@ class DeliveryAddressLocationFetcher implements Runnable
 
 							// ISD and country codes come from the geocoder's name, even when the
 							// spinner fell back to the first entry.
-							activity.isdCode = activity.countryHelper.getIsdCode(country);
-							activity.countryCode = activity.countryHelper.getCountryCode(country);
+							activity.isdCode = activity.countryDao.getCountryISDCode(country);
+							activity.countryCode = activity.countryDao.getCountryCode(country);
 						}
 						if(addresses.get(0).getPostalCode() != null && addresses.get(0).getPostalCode().length() > 0)
 						{

@@ -43,7 +43,7 @@ class DeliveryAddressPhoneFormatWatcher implements TextWatcher
 			
 		}
 		// Runs on every change, including when the field becomes empty.
-		activity.initialized = false;
+		activity.firstLoad = false;
 	}
 	
 	@Override

@@ -428,7 +428,7 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
             stateText = viewHolder.medtState.getText().toString().trim();
             contactNoText = viewHolder.medtContactNo.getText().toString().trim();
             zipText = viewHolder.medtZip.getText().toString().trim();
-            presenter.addUpdateDeliveryAddress(addressText, landmarkText, cityText, stateText, countryCode, zipText, contactNoText, countryName, isdCode, deliveryAddressId, serverAddressId);
+            presenter.addUpdateDeliveryAddress2(addressText, landmarkText, cityText, stateText, countryCode, zipText, contactNoText, countryName, isdCode, deliveryAddressId, serverAddressId);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -447,19 +447,19 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
     @Override
     public void showZipError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
-        AppUtils.requestFocusWithKeyboard(this, viewHolder.medtZip);
+        AppUtils.showKeyboard(this, viewHolder.medtZip);
     }
 
     @Override
     public void showAddressError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
-        AppUtils.requestFocusWithKeyboard(this, viewHolder.medtAddress);
+        AppUtils.showKeyboard(this, viewHolder.medtAddress);
     }
 
     @Override
     public void showCityError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
-        AppUtils.requestFocusWithKeyboard(this, viewHolder.medtCity);
+        AppUtils.showKeyboard(this, viewHolder.medtCity);
     }
 
     @Override
@@ -470,7 +470,7 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
     @Override
     public void showStateError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
-        AppUtils.requestFocusWithKeyboard(this, viewHolder.medtState);
+        AppUtils.showKeyboard(this, viewHolder.medtState);
     }
 
     @Override
@@ -481,7 +481,7 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
     @Override
     public void showMobileError(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
-        AppUtils.requestFocusWithKeyboard(this, viewHolder.medtContactNo);
+        AppUtils.showKeyboard(this, viewHolder.medtContactNo);
     }
 
     @Override

@@ -33,12 +33,12 @@ class DeliveryModeListener implements RadioGroup.OnCheckedChangeListener {
                 // Delivery is only taken when the order is above the minimum. Otherwise a message
                 // is shown and pickupOrDelivery keeps its earlier value.
                 if (viewHolder.owner.isAboveMinimumOrder()) {
-                    viewHolder.owner.pickupOrDelivery = "Delivery";
+                    viewHolder.owner.orderType = "Delivery";
                     viewHolder.mFLPickup.setVisibility(View.GONE);
                     viewHolder.mFLDeliveryTransparent.setVisibility(View.GONE);
                     viewHolder.mFLDelivery.setVisibility(View.GONE);
                     viewHolder.mFLPickupTransparent.setVisibility(View.GONE);
-                    viewHolder.owner.viewHolder.card_view1.setVisibility(View.VISIBLE);
+                    viewHolder.owner.holder.card_view1.setVisibility(View.VISIBLE);
                     // The delivery branch replaces any pickup branch chosen before.
                     MoneApp.getPrefsEditor("user_info", Context.MODE_PRIVATE).
                             putInt("branch_Id",
@@ -46,17 +46,17 @@ class DeliveryModeListener implements RadioGroup.OnCheckedChangeListener {
                     MoneApp.setBranchId(viewHolder.owner.deliveryBranchId);
                     // A saved address is reused only when at least one is saved and the full
                     // address text is non-empty. Otherwise the address list is opened instead.
-                    if (viewHolder.owner.savedAddressCount != 0 && !TextUtils
+                    if (viewHolder.owner.addressCount != 0 && !TextUtils
                             .isEmpty(viewHolder.owner.fullDeliveryAddress)) {
                         viewHolder.owner.setDeliveryAddress(
-                                viewHolder.owner.savedAddressLine1,
-                                viewHolder.owner.savedAddressLine2,
+                                viewHolder.owner.savedAddress,
+                                viewHolder.owner.savedAddress2,
                                 viewHolder.owner.landmark, viewHolder.owner.savedCity,
                                 viewHolder.owner.savedState, viewHolder.owner.savedZip,
-                                viewHolder.owner.savedCountry, viewHolder.owner.savedContactNumber);
-                        viewHolder.owner.viewHolder.mFLDeliveryTransparent.setVisibility(View.GONE);
-                        if (viewHolder.owner.viewHolder.mFLPickup.getVisibility() == View.VISIBLE) {
-                            viewHolder.owner.viewHolder.mFLPickupTransparent.setVisibility(View.VISIBLE);
+                                viewHolder.owner.savedCountry, viewHolder.owner.savedContactNo);
+                        viewHolder.owner.holder.mFLDeliveryTransparent.setVisibility(View.GONE);
+                        if (viewHolder.owner.holder.mFLPickup.getVisibility() == View.VISIBLE) {
+                            viewHolder.owner.holder.mFLPickupTransparent.setVisibility(View.VISIBLE);
                         }
                         int zipCode =0;
                         try{
@@ -70,7 +70,7 @@ class DeliveryModeListener implements RadioGroup.OnCheckedChangeListener {
                         if(viewHolder.owner.deliveryValidity != null){
                             viewHolder.owner.checkDailyRedirect();
                         }else {
-                            viewHolder.owner.presenter.checkDeliveryAvailability(zipCode,
+                            viewHolder.owner.presenter.checkDeliveryValidity(zipCode,
                                     viewHolder.owner.savedCountry,
                                     viewHolder.owner.lastDeliveryAddressId);
                         }
@@ -93,35 +93,35 @@ class DeliveryModeListener implements RadioGroup.OnCheckedChangeListener {
                 viewHolder.mFLDeliveryTransparent.setVisibility(View.GONE);
                 viewHolder.mFLDelivery.setVisibility(View.GONE);
                 viewHolder.mFLPickup.setVisibility(View.VISIBLE);
-                viewHolder.owner.viewHolder.card_view1.setVisibility(View.GONE);
-                viewHolder.owner.isBranchChange = false;
+                viewHolder.owner.holder.card_view1.setVisibility(View.GONE);
+                viewHolder.owner.changingBranch = false;
                 // A pickup address counts as chosen only when its text is non-blank after
                 // trimming. For example, "  " sends the user to the branch list.
-                if (viewHolder.owner.viewHolder.mTVPickupAddress.getText() != null
+                if (viewHolder.owner.holder.mTVPickupAddress.getText() != null
                         && !"".equalsIgnoreCase(
-                        viewHolder.owner.viewHolder.mTVPickupAddress.getText()
+                        viewHolder.owner.holder.mTVPickupAddress.getText()
                                 .toString().trim())) {
                     AppUtils.dismissSnackbar();
-                    viewHolder.owner.pickupOrDelivery = "Pickup";
-                    viewHolder.owner.viewHolder.mFLPickupTransparent.setVisibility(View.GONE);
-                    if (viewHolder.owner.viewHolder.mFLDelivery.getVisibility() == View.VISIBLE) {
-                        viewHolder.owner.viewHolder.mFLDeliveryTransparent
+                    viewHolder.owner.orderType = "Pickup";
+                    viewHolder.owner.holder.mFLPickupTransparent.setVisibility(View.GONE);
+                    if (viewHolder.owner.holder.mFLDelivery.getVisibility() == View.VISIBLE) {
+                        viewHolder.owner.holder.mFLDeliveryTransparent
                                 .setVisibility(View.VISIBLE);
                     }
                     // INVISIBLE rather than GONE keeps the charges row's space in the layout, so
                     // nothing below it shifts.
-                    viewHolder.owner.viewHolder.mRLDeliveryCharges.setVisibility(View.INVISIBLE);
-                    viewHolder.owner.deliveryChargesApplied = false;
+                    viewHolder.owner.holder.mRLDeliveryCharges.setVisibility(View.INVISIBLE);
+                    viewHolder.owner.deliveryChargeApplied = false;
                     MoneApp.getPrefsEditor("user_info", Context.MODE_PRIVATE).
-                            putInt("branch_Id", viewHolder.owner.branchId).apply();
-                    MoneApp.setBranchId(viewHolder.owner.branchId);
-                    // Pickup shows the branch's address, with addressSummary placed where delivery
-                    // puts the landmark.
-                    viewHolder.owner.setDeliveryAddress(viewHolder.owner.branchAddressLine1,
-                            viewHolder.owner.branchAddressLine2, viewHolder.owner.addressSummary,
-                            viewHolder.owner.branchCity, viewHolder.owner.branchState,
-                            viewHolder.owner.branchPostalCode, viewHolder.owner.branchCountry,
-                            viewHolder.owner.branchContactNumber);
+                            putInt("branch_Id", viewHolder.owner.selectedBranchId).apply();
+                    MoneApp.setBranchId(viewHolder.owner.selectedBranchId);
+                    // Pickup shows the branch's address with an empty landmark, as
+                    // applyBranchSelection does.
+                    viewHolder.owner.setDeliveryAddress(viewHolder.owner.pickupAddress1,
+                            viewHolder.owner.pickupAddress2, "",
+                            viewHolder.owner.pickupCity, viewHolder.owner.pickupState,
+                            viewHolder.owner.pickupPostalCode, viewHolder.owner.pickupCountry,
+                            viewHolder.owner.pickupContactNo);
                 } else {
                     Intent _IntentBranchList = new Intent(viewHolder.owner, BranchListActivity.class);
                     _IntentBranchList.putExtra("productId", 0);

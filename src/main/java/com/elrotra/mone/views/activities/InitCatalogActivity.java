@@ -39,7 +39,7 @@ public class InitCatalogActivity extends BaseScreen
 
     @Override
     public void showBranchStart() {
-        AppUtils.showTimedSnackbar(viewHolder.llInitCatalog, getString(R.string.msg_storecode_length), 10000);
+        AppUtils.showSnackbar(viewHolder.llInitCatalog, getString(R.string.msg_storecode_length), 10000);
         AppUtils.hideKeyboard(InitCatalogActivity.this);
     }
 
@@ -180,7 +180,7 @@ public class InitCatalogActivity extends BaseScreen
 
     @Override
     public void showStoreCodeLengthError(String msg) {
-        AppUtils.showTimedSnackbar(viewHolder.llInitCatalog, getString(R.string.msg_storecode_length), 10000);
+        AppUtils.showSnackbar(viewHolder.llInitCatalog, msg, 10000);
         AppUtils.hideKeyboard(InitCatalogActivity.this);
     }
 

@@ -140,6 +140,10 @@ public abstract class LocationBasedActivity extends BaseScreen implements Google
 
     }
 
+    public abstract void promptEnableLocation();
+
+    public abstract void onLocationStatus(int locationStatus, int numSatellites, String gpsSignalStrength, String networkSignalStrength);
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "onActivityResult() requestCode " + requestCode + "resultCode" + resultCode);

@@ -125,10 +125,10 @@ public class LoginRegisterActivity extends BaseScreen implements SplashView {
 		MoneApp.getActivity();
 		DatabaseHelper helper = new DatabaseHelperProvider<DatabaseHelper>().getHelper(this);
 		countryRepository = new CountryInfoDao(helper);
-		Logger.debug(TAG, "getCountryCount():  " + countryRepository.getCountryCount2());
+		Logger.debug(TAG, "getCountryCount():  " + countryRepository.getCountryCount());
 		// Countries are fetched through the presenter only when the local table is empty. The
 		// count is queried again here rather than reusing the logged value.
-		if (countryRepository.getCountryCount2() == 0) {
+		if (countryRepository.getCountryCount() == 0) {
 			presenter.loadCountries();
 		}
 		ivLogo.setOnClickListener(new LoginRegisterClickListener(this));
@@ -140,7 +140,7 @@ public class LoginRegisterActivity extends BaseScreen implements SplashView {
 		// events.
 		presenter.unregisterEventBus();
 		if (countryRepository != null) {
-			countryRepository.clear2();
+			countryRepository.clear();
 			countryRepository = null;
 		}
 		super.onDestroy();

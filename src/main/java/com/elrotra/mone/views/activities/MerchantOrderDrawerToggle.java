@@ -44,7 +44,7 @@ class MerchantOrderDrawerToggle extends ActionBarDrawerToggle {
         // The filter fragment may not exist yet, so it is notified only when present. This runs
         // before the base class handles the open state.
         if (null != holder.activity.filterFragment) {
-            holder.activity.filterFragment.onDrawerOpened();
+            holder.activity.filterFragment.refreshAdapter();
         }
 
         super.onDrawerOpened(drawerView);

@@ -119,7 +119,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     @Override
     public void onStatusLoaded(List<OrderStatus> statuses) {
         // A non-empty selection sets needsReload so the reload replaces rather than extends the
-        // list. An empty one clears hasStatusFilter, which showState(8) uses to pick its wording.
+        // list. An empty one clears hasStatusFilter, which showErrorDialog(8) uses to pick its wording.
         runPendingApiCall();
         if (statuses.isEmpty())
             hasStatusFilter = false;
@@ -158,7 +158,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     }
 
     @Override
-    public void showMessageDialog() {
+    public void showProgress() {
         AppUtils.showProgressDialog(MerchantOrderInboxActivity.this.getActivity(), "");
     }
 
@@ -172,7 +172,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     }
 
     @Override
-    public void showToast(String message) {
+    public void showMessage(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.mrvProductList, message, 0);
     }
 
@@ -192,9 +192,9 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
         }
         this.orders.addAll(response.getMalOrderList());
         if (this.orders.size() == 0) {
-            showState(8, 0, "", "");
+            showErrorDialog(8, 0, "", "");
         } else {
-            showState(9, 0, "", "");
+            showErrorDialog(9, 0, "", "");
             viewHolder.adapter.notifyDataSetChanged();
             viewHolder.swipeContainerOrderInbox.setRefreshing(false);
         }
@@ -235,7 +235,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     }
 
     @Override
-    public void showState(int state, final int subErrorCode, String message, String errorTag) {
+    public void showErrorDialog(int state, final int subErrorCode, String message, String errorTag) {
 
         ErrorView.ErrorConfig.Builder builder;
         switch (state) {
@@ -371,7 +371,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
                         status.setOrderStatusName("Order Placed");
                         orderStatuses.add(status);
                         presenter.setOrderStatuses(orderStatuses);
-                        MoneApp.getEditor("user_info", 0).putString("SelectedOrderStatus", ModelApp.buildDefaultGson().toEncryptedJson(orderStatuses)).apply();
+                        MoneApp.getEditor("user_info", 0).putString("SelectedOrderStatus", ModelApp.buildDefaultGson().toJson(orderStatuses)).apply();
 
                         checkDailyRedirect();
                         presenter.refreshOrders();
@@ -454,7 +454,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
                         presenter.setOrderStatuses(orderStatuses);
 
 
-                        MoneApp.getEditor("user_info", 0).putString("SelectedOrderStatus", ModelApp.buildDefaultGson().toEncryptedJson(orderStatuses)).apply();
+                        MoneApp.getEditor("user_info", 0).putString("SelectedOrderStatus", ModelApp.buildDefaultGson().toJson(orderStatuses)).apply();
 
                         checkDailyRedirect();
                         presenter.refreshOrders();
@@ -550,7 +550,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
                             orderStatuses.add(status);
                             presenter.setOrderStatuses(orderStatuses);
 
-                            MoneApp.getEditor("user_info", 0).putString("SelectedOrderStatus", ModelApp.buildDefaultGson().toEncryptedJson(orderStatuses)).apply();
+                            MoneApp.getEditor("user_info", 0).putString("SelectedOrderStatus", ModelApp.buildDefaultGson().toJson(orderStatuses)).apply();
 
                             checkDailyRedirect();
                             presenter.refreshOrders();

@@ -195,14 +195,14 @@ public class OrderHistoryActivity extends BaseScreen implements RefreshableView,
         super.onStart();
         Logger.info(TAG, "onStart()");
         // The presenter runs only between onStart and onStop.
-        presenter.start();
+        presenter.registerEventBus();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         Logger.info(TAG, "onStop()");
-        presenter.stop();
+        presenter.unregisterEventBus();
     }
 
     @Override

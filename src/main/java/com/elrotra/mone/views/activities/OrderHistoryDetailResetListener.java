@@ -35,10 +35,10 @@ class OrderHistoryDetailResetListener extends DialogClickListener
         dialog.dismiss();
 
         //Clear the stored preferences
-        AppUtils.clearUserPreferences();
-        AppUtils.clearCartPreferences();
-        AppUtils.clearStorePreferences();
-        AppUtils.clearOrderPreferences();
+        AppUtils.clearStoreIds();
+        AppUtils.clearCurrency();
+        AppUtils.clearDeliveryCharge();
+        AppUtils.clearOrderRef();
 
         //Clear the cart
         activity.cart.clear();

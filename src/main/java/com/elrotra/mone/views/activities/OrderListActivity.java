@@ -24,7 +24,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.elrotra.framework.utils.LogUtils;
+import com.elrotra.framework.utils.Logger;
 import com.elrotra.model.entities.PlaceInquiryResponse;
 import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.mone.MoneApp;
@@ -145,10 +145,10 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
                     if (result != null) {
                         // Null contents means no barcode was read; this is only logged.
                         if (result.getContents() == null) {
-                            LogUtils.debug(TAG, "No barcode captured, intent data is null" + " " + getString(R.string.barcode_failure));
+                            Logger.debug(TAG, "No barcode captured, intent data is null" + " " + getString(R.string.barcode_failure));
                         } else {
-                            LogUtils.debug(TAG, getString(R.string.barcode_success));
-                            LogUtils.debug(TAG, "barcode: " + result.getContents());
+                            Logger.debug(TAG, getString(R.string.barcode_success));
+                            Logger.debug(TAG, "barcode: " + result.getContents());
                             handleQrCodeResult(result.getContents());
                         }
                     }
@@ -165,7 +165,7 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
                 // already checked before login was launched.
                 if (resultCode == RESULT_OK) {
                     this.presenter = new PlaceInquiryPresenter(this);
-                    this.presenter.start();
+                    this.presenter.register();
                     // Clears the activity reference set before login was launched.
                     MoneApp.setActivity(null);
                     presenter.placeInquiry(holder.aolEdCustomerNote.getText().toString());
@@ -244,7 +244,7 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
         setSupportActionBar(holder.toolbar);
         holder.mibtnOrder.setOnClickListener(this);
         this.presenter = new PlaceInquiryPresenter(this);
-        this.presenter.start();
+        this.presenter.register();
         // Missing preferences fall back to 0 or "". Currency must be read before
         // runPendingApiCall, because showSelectedProducts calls onRefresh, which formats with it.
         storeId = MoneApp.loadPreferences("user_info", Activity.MODE_PRIVATE).getInt("storeId", 0);
@@ -343,11 +343,11 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
     protected void onStop() {
         super.onStop();
         // Only the login result path creates and starts a new presenter after this.
-        presenter.stop();
+        presenter.unregister();
     }
 
     @Override
-    public void showFailure(int requestFailureType, int responseCode, String errorMessage, String errorType) {
+    public void showErrorDialog(int requestFailureType, int responseCode, String errorMessage, String errorType) {
         // Only the message is shown, anchored to the bottom layout. The type, code and error type
         // are not used.
         AppUtils.showSnackbarWithDuration(holder.bottomLayout, errorMessage, Toast.LENGTH_SHORT);

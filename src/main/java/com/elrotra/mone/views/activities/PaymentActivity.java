@@ -149,7 +149,7 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
             totalAmount = totalAmount - promoDiscount;
         }
 
-        double finalAmount = totalAmount + (double) paymentCharge + orderCalculator.getTaxAmount();
+        double finalAmount = totalAmount + (double) paymentCharge + orderCalculator.getTotalTax();
         // String.format without a Locale uses the device default locale, so the decimal separator
         // follows it.
         viewHolder.mTVPayableAmount.setText(CurrencyUtils.getCurrencySymbol(currencyCode) + " " + String.format("%.2f", finalAmount));
@@ -333,7 +333,7 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
      * cart plus delivery; promo, payment charge and tax go as separate arguments.
      */
     public void runPendingApiCall() {
-        String fullAddressKey = null;
+        android.location.Location fullAddressKey = null;
         orderCalculator.placeOrder(
                 fullAddressKey,
                 getIntent().getStringExtra("address1"),
@@ -353,9 +353,9 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
      * The tax row is shown only for a positive tax amount.
      */
     public void updateTaxView() {
-        if (orderCalculator.getTaxAmount() > 0) {
+        if (orderCalculator.getTotalTax() > 0) {
             viewHolder.acoRLTotalTax.setVisibility(View.VISIBLE);
-            viewHolder.acoTVTotalTax.setText(CurrencyUtils.getCurrencySymbol(currencyCode) + " " + AppUtils.formatToTwoDecimals(String.valueOf(orderCalculator.getTaxAmount())));
+            viewHolder.acoTVTotalTax.setText(CurrencyUtils.getCurrencySymbol(currencyCode) + " " + AppUtils.formatToTwoDecimals(String.valueOf(orderCalculator.getTotalTax())));
         } else {
             viewHolder.acoRLTotalTax.setVisibility(View.GONE);
         }
@@ -369,7 +369,7 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
             AppUtils.clearCurrency();
             AppUtils.clearDeliveryCharge();
             AppUtils.clearOrderRef();
-            finishCheckout();
+            finish();
         } else {
             // Putting null for a SharedPreferences key removes it, so later reads of "orderRef"
             // return null.
@@ -464,7 +464,7 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
                 break;
             default:
                 if (resultCode == RESULT_OK) {
-                    finishCheckout();
+                    finish();
                 }
 
         }
@@ -732,7 +732,7 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
     }
 
     @Override
-    public void hideProgress() {
+    public void showNoInternet() {
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, getString(R.string.msg_no_internet_message), Snackbar.LENGTH_LONG);
     }
 
@@ -909,7 +909,6 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
 
     }
 
-    @Override
     public Activity getActivityInstance() {
         return this;
     }

@@ -228,7 +228,7 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 	}
 
 	@Override
-	public void hideProgress() {
+	public void showNoInternet() {
 		AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout,
 				getString(R.string.msg_no_internet_message),
 				Snackbar.LENGTH_LONG);
@@ -341,7 +341,6 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 		super.onStop();
 	}
 
-	@Override
 	public void hideProgress6() {
 		AppUtils.hideProgressDialog();
 	}

@@ -15,6 +15,6 @@ class PaymentDismissListener extends DialogClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The dialog is dismissed before the activity is notified.
-        activity.onPaymentDismissed();
+        activity.redirectToBannerList();
     }
 }

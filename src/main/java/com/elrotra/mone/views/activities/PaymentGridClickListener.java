@@ -27,7 +27,7 @@ class PaymentGridClickListener implements AdapterView.OnItemClickListener {
         Logger.debug(PaymentActivity.TAG, "position: " + position);
         // The highlight moves before the lookup, so the tapped cell is marked even when position
         // has no matching entry.
-        paymentActivity.gridAdapter.setSelectedPosition(position);
+        paymentActivity.gridAdapter.setSelectedIndex(position);
         PaymentGrid mPaymentGrid = null;
         try {
             // If position is past the list, the catch leaves mPaymentGrid null. Then no option is

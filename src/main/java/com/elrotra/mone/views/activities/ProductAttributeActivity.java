@@ -494,6 +494,10 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
       }
    }
 
+   private void openFavouriteBranches() {
+      openInitCatalog();
+   }
+
    @Override
    public void showShareLink(String result) {
       shareMessage = result;
@@ -877,7 +881,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
       // chosen app to the presenter.
       hideProgress();
       shareDialog.dismiss();
-      cartPresenter.shareWith(info);
+      cartPresenter.shareProductViaBranch(info);
    }
 
    /**
@@ -1058,7 +1062,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
     * and the cart's showToast flag.
     */
    public void addToCart(SelectedProductInfo selectedProductInfo) {
-      Pair<Boolean, Pair<Boolean, Integer>> result = cart.addOrUpdateProductWithQuantification(selectedProductInfo, purchaseMode, fromAttribute, updatePosition, hasProductGroups);
+      Pair<Boolean, Pair<Boolean, Integer>> result = cart.addOrUpdateProduct(selectedProductInfo, purchaseMode, fromAttribute, updatePosition, hasProductGroups);
       if (result.first) {
          MoneApp.saveCart();
          MoneApp.setAddMore2(addMore);
@@ -1177,6 +1181,11 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
    @Override
    public void onTextChanged(String json) {
 
+   }
+
+   @Override
+   public void onImeBack() {
+      setRecyclerEnabled(false);
    }
 
    /**

@@ -13,7 +13,7 @@ class ProductAttributeClickListener implements android.view.View.OnClickListener
     }
     @Override
     public void onClick(View paramView) {
-        activity.selectAttribute(0, 0);
+        activity.removeFromWishlist(0, 0);
     }
 
 }

@@ -12,6 +12,6 @@ class ProductAttributeClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick( View v ){
 		// Every click selects attribute 0, 0, whichever view was clicked.
-		activity.selectAttribute( 0, 0 );
+		activity.addToWishlist( 0, 0 );
   }
 }

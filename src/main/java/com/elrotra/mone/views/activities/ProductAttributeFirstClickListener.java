@@ -12,6 +12,6 @@ class ProductAttributeFirstClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Always passes 0, 0, whichever view was clicked.
-        activity.selectFirstAttribute(0, 0);
+        activity.removeFromWishlist(0, 0);
     }
 }

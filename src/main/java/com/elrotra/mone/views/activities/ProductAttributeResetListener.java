@@ -40,12 +40,12 @@ class ProductAttributeResetListener extends DialogClickListener
         dialog.dismiss();
 
         //Clear the stored preferences
-        AppUtils.clearUserPreferences();
+        AppUtils.clearStoreIds();
         // Preferences and the cart are cleared before the store is taken over, so nothing from the
         // old cart remains for the new store.
-        AppUtils.clearCartPreferences();
-        AppUtils.clearStorePreferences();
-        AppUtils.clearOrderPreferences();
+        AppUtils.clearCurrency();
+        AppUtils.clearDeliveryCharge();
+        AppUtils.clearOrderRef();
 
         //Clear the cart
         activity.cart.clear();

@@ -38,12 +38,12 @@ class ProductAttributeResetListener2 extends DialogClickListener {
         AppUtils.clearCurrency();
         AppUtils.clearDeliveryCharge();
         AppUtils.clearOrderRef();
-        activity.cartHelper.clearCart();
+        activity.cart.clear();
         MoneApp.resetCart();
-        activity.selectedStoreId = activity.newStoreId;
+        activity.cartStoreId = activity.storeId;
 
         activity.invalidateOptionsMenu();
 
-        activity.loadProductAttributes(activity.productId);
+        activity.onRefreshRequested();
     }
 }

@@ -12,6 +12,6 @@ class ProductAttributeSecondClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Always passes 0, 0, whichever view was clicked.
-        activity.selectSecondAttribute(0, 0);
+        activity.addToWishlist(0, 0);
     }
 }

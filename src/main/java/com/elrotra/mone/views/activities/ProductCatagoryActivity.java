@@ -117,7 +117,7 @@ public class ProductCatagoryActivity extends BaseScreen implements ProductCatego
         super.onRestoreInstanceState(savedInstanceState);
         // Gives the saved bundle back to the adapter. This runs after onCreate, so adapter is set
         // only if showCategories has already run.
-        adapter.restoreState(savedInstanceState);
+        adapter.restoreInstanceState(savedInstanceState);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ProductCatagoryActivity extends BaseScreen implements ProductCatego
         super.onSaveInstanceState(outState);
         // The adapter writes its own entries into the same bundle that onRestoreInstanceState
         // reads back.
-        adapter.saveState(outState);
+        adapter.saveInstanceState(outState);
     }
 
     /**
@@ -177,7 +177,7 @@ public class ProductCatagoryActivity extends BaseScreen implements ProductCatego
         // A new adapter is made on each call, over the shared productCategories list.
         adapter = new CategoryProductAdapter(this, productCategories);
         // The listener gets the same layout manager that is set on the RecyclerView below.
-        adapter.setListener(new ProductCategoryListener(this, layoutManager));
+        adapter.setExpandListener(new ProductCategoryListener(this, layoutManager));
 
         viewHolder.recyclerview.setAdapter(adapter);
         viewHolder.recyclerview.setLayoutManager(layoutManager);

@@ -35,7 +35,7 @@ import java.util.List;
  * Shows a product's image pager and HTML description. It reads the extras PRODUCT_IMAGE,
  * PRODUCT_ORIGINAL_IMAGES, productName and productDescription.
  */
-public class ProductInfoActivity extends BaseActivity implements PlainView, View.OnClickListener {
+public class ProductInfoActivity extends BaseScreen implements PlainView, View.OnClickListener {
 
     ViewHolder viewHolder;
     CheckoutPresenterBase presenter;

@@ -225,7 +225,7 @@ public class ProductSKUActivity extends BaseScreen
 
   /**
    * Only error types 1–3 reload the product. Any other recorded type just hides the error view.
-   * errorType is set by showErrorState.
+   * errorType is set by showError.
    */
   @Override
   public void onRetry() {
@@ -942,7 +942,7 @@ public class ProductSKUActivity extends BaseScreen
 
     if (skuList.size() <= 0) {
       // Type 18 shows the message without a retry button.
-      showErrorState(18, 0, getString(R.string.no_product_found), "");
+      showError(18, 0, getString(R.string.no_product_found), "");
     } else {
       viewHolder.rlApicParent.setVisibility(View.VISIBLE);
       viewHolder.errorViewSearch.setVisibility(View.GONE);
@@ -1027,7 +1027,7 @@ public class ProductSKUActivity extends BaseScreen
       // Only a link for the currently selected store loads the product.
       boolean storeIdMatched = (storeId == MoneApp.getStoreId());
       if (!storeIdMatched) {
-        showErrorState(8, 0, "Store id is not matched", "");
+        showError(8, 0, "Store id is not matched", "");
       } else {
         pendingProductLoad = true;
         presenter.loadProductInfo(productId);
@@ -1043,7 +1043,7 @@ public class ProductSKUActivity extends BaseScreen
   }
 
   @Override
-  public void showRetry() {
+  public void showProgress() {
     AppUtils.showProgressDialog(this, "");
   }
 
@@ -1057,7 +1057,7 @@ public class ProductSKUActivity extends BaseScreen
    * The type is recorded last, for onRetry.
    */
   @Override
-  public void showErrorState(int errorType, int errorCode, String errorMsg, String errorResponse) {
+  public void showError(int errorType, int errorCode, String errorMsg, String errorResponse) {
     ErrorView.ErrorConfig.Builder builder;
 
     switch (errorType) {
@@ -1133,7 +1133,7 @@ public class ProductSKUActivity extends BaseScreen
   public void onAppSelected(ResolveInfo cn) {
     hideLoading();
     shareDialog.dismiss();
-    presenter.shareVia(cn);
+    presenter.shareProductViaBranch(cn);
 
   }
 

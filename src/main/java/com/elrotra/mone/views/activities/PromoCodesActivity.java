@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Lists promo codes and returns the one the user applies to the caller. The result extras are
  * "promo_code_res" and "applied_promocode", sent with RESULT_OK.
  */
-public class PromoCodesActivity extends BaseActivity
+public class PromoCodesActivity extends BaseScreen
     implements ErrorView.ErrorListener, PromoCodeView, TapListener, View.OnClickListener{
 
   //MVP
@@ -150,11 +150,11 @@ public class PromoCodesActivity extends BaseActivity
     }
   }
 
-  @Override public void onResultUpdate(int pageIndex, int totalItemsCount, String error, String tag) {
+  public void onResultUpdate(int pageIndex, int totalItemsCount, String error, String tag) {
 
   }
 
-  @Override public void onEmptyResult() {
+  public void onEmptyResult() {
 
   }
 
@@ -171,6 +171,14 @@ public class PromoCodesActivity extends BaseActivity
 
   @Override public void showProgress() {
     viewHolder.aplProgressbar.setVisibility(View.VISIBLE);
+  }
+
+  @Override public void showProgressBar() {
+    showProgress();
+  }
+
+  @Override public void hideProgressBar() {
+    hideProgress();
   }
 
   @Override public void showLoading() {

@@ -173,7 +173,7 @@ public class RateReviewActivity extends BaseScreen implements RateReviewView, Er
     return this;
   }
 
-  @Override public void onEmptyResult() {
+  public void onEmptyResult() {
 
   }
 }

@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * Shows one SKU, with its images, price and HTML description, all taken from intent extras.
  */
-public class SKUInfoActivity extends BaseActivity implements PlainView,View.OnClickListener{
+public class SKUInfoActivity extends BaseScreen implements PlainView,View.OnClickListener{
 
     CheckoutPresenterBase presenter;
     ViewHolder viewHolder;

@@ -117,7 +117,7 @@ public class SearchLocationActivity extends BaseScreen implements LocationView,T
             // Only the disabled-GPS case is handled. It shows error state 5, whose retry button
             // opens location settings.
             if (!isGps) {
-                showErrorState(5, 0, "", "");
+                showError(5, 0, "", "");
             }
         }
     }
@@ -302,7 +302,7 @@ public class SearchLocationActivity extends BaseScreen implements LocationView,T
     }
 
     @Override
-    public void showErrorState(int error,int errorCode, String displayMessage,String title) {
+    public void showError(int error,int errorCode, String displayMessage,String title) {
         // The error code selects the layout. 1 is no internet, 2 is an API error with its text
         // taken from errorCode, 3 is a server error, 4 is not found with no retry, 5 is location
         // disabled, and 17 shows displayMessage alone. Every case hides the list.

@@ -212,8 +212,8 @@ public class SearchProductActivity extends BaseScreen implements ProductGridView
                     products.clear();
                     viewHolder.adapter.notifyDataSetChanged();
                     presenter.setPageIndex(1);
-                    presenter.setSearchString(search);
-                    presenter.registerIfNeeded();
+                    presenter.setSearchTerm(search);
+                    presenter.loadProductListing();
                 }
                 // Returning false lets SearchView also run its default submit handling.
                 return false;
@@ -376,7 +376,7 @@ public class SearchProductActivity extends BaseScreen implements ProductGridView
     }
 
     @Override
-    public void showToolbarProgress()
+    public void showProgressBar()
     {
 
         viewHolder.mProgressbarToolbar.setVisibility(View.VISIBLE);
@@ -444,7 +444,7 @@ public class SearchProductActivity extends BaseScreen implements ProductGridView
     @Override
     public void onWishlistUpdated(AddRemoveWishlistResponse addRemoveWishlistResponse) {
 
-        hideLoading2();
+        hideProgressBar();
         showLoading();
         // The wishlist flag is set on the product's currently selected SKU, not on the SKU id sent
         // in the request.
@@ -525,7 +525,7 @@ public class SearchProductActivity extends BaseScreen implements ProductGridView
     }
 
     @Override
-    public void hideLoading2()
+    public void hideProgressBar()
     {
         viewHolder.progressLayout.setVisibility(View.GONE);
         viewHolder.mProgressbarToolbar.setVisibility(View.GONE);
@@ -718,7 +718,7 @@ public class SearchProductActivity extends BaseScreen implements ProductGridView
                         // page again. showProductListing clears it.
                         isLoading = true;
                         presenter.setPageIndex(presenter.pageIndex + 1);
-                        presenter.registerIfNeeded();
+                        presenter.loadProductListing();
                     }
 
                 }

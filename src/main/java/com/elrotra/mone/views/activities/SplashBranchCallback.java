@@ -16,7 +16,7 @@ class SplashBranchCallback implements Branch.BranchReferralInitListener {
     }
 
     /**
-     * Every branch ends in proceed(), so the splash moves on whether or not the link data is read.
+     * Every branch ends in loadAddressXml(), so the splash moves on whether or not the link data is read.
      */
     @Override
     public void onInitFinished(JSONObject jsonObject, BranchError error) {
@@ -26,15 +26,15 @@ class SplashBranchCallback implements Branch.BranchReferralInitListener {
                 // productId as well.
                 this.activity.isSkuProduct = this.activity.isValidId(Integer.parseInt(jsonObject.getString("is_sku")));
                 this.activity.productId = Integer.parseInt(jsonObject.getString("product_id"));
-                this.activity.splashPresenter.proceed();
+                this.activity.splashPresenter.loadAddressXml();
             } catch (JSONException e) {
                 // A missing key stops reading the remaining fields but still proceeds.
                 e.printStackTrace();
-                this.activity.splashPresenter.proceed();
+                this.activity.splashPresenter.loadAddressXml();
             }
         } else {
             Log.i("MyApp", error.getMessage());
-            this.activity.splashPresenter.proceed();
+            this.activity.splashPresenter.loadAddressXml();
         }
     }
 }

@@ -161,7 +161,7 @@ public class SplashScreenActivity extends BaseScreen implements IntentHandlerVie
      * but is still stored.
      */
     @Override
-    public void showErrorState(int errorType, int errorCode, String errorMessage, String errordetails) {
+    public void showErrorDialog(int errorType, int errorCode, String errorMessage, String errordetails) {
         switch (errorType) {
             case 1: {
                 ErrorView.ErrorConfig.Builder builder = ErrorView.ErrorConfig.builder();
@@ -275,7 +275,7 @@ public class SplashScreenActivity extends BaseScreen implements IntentHandlerVie
     protected void onDestroy() {
         // Unregisters from the event bus before teardown so no events reach a destroyed activity.
         splashPresenter.unregisterEventBus();
-        AppUtils.unbindView(findViewById(R.id.imgViewSplashLogo));
+        AppUtils.unbindDrawables(findViewById(R.id.imgViewSplashLogo));
         super.onDestroy();
     }
 
@@ -291,7 +291,7 @@ public class SplashScreenActivity extends BaseScreen implements IntentHandlerVie
                     getIntent().getData(),
                     this);
         } else {
-            showErrorState(1, 0, "", "");
+            showErrorDialog(1, 0, "", "");
         }
     }
 

@@ -176,7 +176,7 @@ public class StatasticsActivity extends BaseScreen implements ErrorView.OnRetryL
 
         if (getstatastics.getShareList().size() <= 0 && presenter.pageIndex == 1) {
 
-            showErrorState(25, 0, getString(R.string
+            showErrorDialog(25, 0, getString(R.string
                     .no_shared_links) , "");
         } else {
             viewHolder.coordinatorLayoutl.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class StatasticsActivity extends BaseScreen implements ErrorView.OnRetryL
      * no case matches.
      */
     @Override
-    public void showErrorState(int errorType, int errorCode, String errorMessage, String errordetails) {
+    public void showErrorDialog(int errorType, int errorCode, String errorMessage, String errordetails) {
         switch (errorType) {
             case 1: {
                 ErrorView.ErrorConfig.Builder builder = ErrorView.ErrorConfig.builder();

@@ -16,7 +16,7 @@ class TimeSlotWheelListener extends WheelView.WheelSelectionListener {
     public void onIndexSelected(int index, String categoryStr) {
         // Wheel indices start at 1, so index 1 maps to slotDates.get(0). A date with no timings
         // gives null and throws at slots.size().
-        ArrayList<TimmingList> slots = activity.slotTimings.get(activity.slotDates.get(index - 1));
+        ArrayList<TimmingList> slots = activity.timingsByDate.get(activity.slotDates.get(index - 1));
         ArrayList<String> tempList = new ArrayList<>();
         for (int i = 0; i < slots.size(); i++) {
             tempList.add(slots.get(i).getFromTime() + "-" + slots.get(i).getToTime());

@@ -184,7 +184,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
         // Rebuilds countryNames and countries together so the same index refers to the same
         // country in both. Returns the countryNames field itself, so every caller holds the list
         // that the next call clears and refills.
-        List<CountryInfo> countryList = countryRepository.getAllCountries();
+        List<CountryInfo> countryList = countryRepository.getAllCountryInfo();
 
         countryNames.clear();
         countries.clear();
@@ -298,7 +298,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             case 1:
             case 2:
             case 3: {
-                if (countryRepository.getCountryCount2() == 0) {
+                if (countryRepository.getCountryCount() == 0) {
                     presenter.doCountryList2();
                 } else {
                     presenter.getProfileDetail2(customerId);
@@ -637,7 +637,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
         viewHolder.mivProfilePic.setOnClickListener(UserProfileActivity.this);
 
         //Web Service call
-        if (countryRepository.getCountryCount2() == 0) {
+        if (countryRepository.getCountryCount() == 0) {
             presenter.doCountryList2();
         } else {
             presenter.getProfileDetail2(customerId);
@@ -663,7 +663,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
     @Override
     protected void onDestroy() {
         if (null != countryRepository) {
-            countryRepository.clear2();
+            countryRepository.clear();
             countryRepository = null;
         }
         presenter.unregister();
@@ -789,8 +789,8 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             viewHolder.aupTxtCountry.setText(loadCountryNames().get(index));
             // Without an ISD code, the formatter comes from the default locale and the mobile
             // field is not enabled here.
-            countryPhoneCode = countryRepository.getCountryISDCode2(countryName);
-            countryCode = countryRepository.getCountryCode2(countryName);
+            countryPhoneCode = countryRepository.getCountryISDCode(countryName);
+            countryCode = countryRepository.getCountryCode(countryName);
             if (countryPhoneCode != null) {
                 this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(countryCode);
                 if (phoneFormatter != null) {
@@ -897,6 +897,11 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
                 }
             }
         }
+    }
+
+    @Override
+    public void showNoInternet() {
+        showSaveProgress();
     }
 
     @Override

@@ -11,7 +11,7 @@ class UserProfileDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // previewDialog must be non-null whenever this click can fire.
-        activity.previewDialog.dismiss();
+        // dialog must be non-null whenever this click can fire.
+        activity.dialog.dismiss();
     }
 }

@@ -12,6 +12,6 @@ class WheelIndexListener extends WheelView.WheelSelectionListener {
     @Override
     public void onIndexSelected(int index, String categoryStr) {
         // Wheel indices start at 1, so index 3 stores 2.
-        activity.pendingCounter = index - 1;
+        activity.slotIndex = index - 1;
     }
 }

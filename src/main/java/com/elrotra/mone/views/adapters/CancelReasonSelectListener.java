@@ -21,9 +21,9 @@ class CancelReasonSelectListener implements View.OnClickListener
         holder.adapter.selectedPosition= holder.getAdapterPosition();
         // The "Others" match ignores case.
         if(holder.adapter.getSelectedReason().equalsIgnoreCase("Others"))
-            holder.adapter.listener.onOtherReasonSelected(true);
+            holder.adapter.listener.setProgressVisible(true);
         else
-            holder.adapter.listener.onOtherReasonSelected(false);
+            holder.adapter.listener.setProgressVisible(false);
         // Every row is rebound, so the previous selection redraws as unselected.
         holder.adapter.notifyItemRangeChanged(0, holder.adapter.reasons.size());
     }

@@ -132,7 +132,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * RecyclerView.NO_POSITION.
      */
     public void removeItem(int position) {
-        MoneApp.getCart().removeItem(position);
+        MoneApp.getCart().removeProductAt(position);
         items.remove(position);
         notifyItemRemoved(position);
     }

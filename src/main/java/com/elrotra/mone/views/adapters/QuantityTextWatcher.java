@@ -83,7 +83,7 @@ class QuantityTextWatcher implements TextWatcher
         {
             // Cleared text keeps a checked single-select row at quantity 1. Any other row falls
             // back to quantity 0 and is unchecked.
-            if (holderListener.attr.isChecked() && !holderListener.adapter.multiSelect)
+            if (holderListener.attr.getIsChecked() && !holderListener.adapter.multiSelect)
             {
                 holderListener.attr.setQuantity(1);
                 holderListener.attr.setChecked(true);

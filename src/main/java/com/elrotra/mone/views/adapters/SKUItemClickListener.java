@@ -14,6 +14,6 @@ class SKUItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // defaultIndex is read at click time, while position is fixed at bind time.
-        adapter.callback.onSkuClicked(position, adapter.defaultIndex);
+        adapter.callback.onPageChanged(position, adapter.defaultIndex);
     }
 }

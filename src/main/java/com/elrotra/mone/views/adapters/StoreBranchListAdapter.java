@@ -151,7 +151,7 @@ public class StoreBranchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         final ViewHolder holder = new ViewHolder(view);
 
         view.setOnClickListener(
-                new StoreBranchClickListener(this));
+                new StoreBranchClickListener2(this));
         // One listener serves every row. The holder tag lets onClick read the row's current
         // position instead of one captured at bind time.
         holder.ifblIvRemoveFav.setOnClickListener(this);

@@ -39,16 +39,16 @@ class AuthStateListener implements FirebaseAuth.AuthStateListener {
                 if (providerId.equalsIgnoreCase("google.com")) {
                     this.fragment.loginPresenter.setGoogleId(profile.getUid());
                 } else {
-                    this.fragment.loginPresenter.setName(profile.getDisplayName());
-                    this.fragment.loginPresenter.setUserName(profile.getEmail());
+                    this.fragment.loginPresenter.setGoogleName(profile.getDisplayName());
+                    this.fragment.loginPresenter.setGoogleEmail(profile.getEmail());
                 }
             }
             LoginRegisterActivity loginRegisterActivity = (LoginRegisterActivity) this.fragment.getHostActivity();
             this.fragment.loginPresenter.setDeviceId(loginRegisterActivity.runPendingApiCall());
             SocialGooglePlusLoginRequest loginRequest = new SocialGooglePlusLoginRequest();
-            loginRequest.setUserName(this.fragment.loginPresenter.getUserName());
+            loginRequest.setUserName(this.fragment.loginPresenter.getGoogleEmail());
             loginRequest.setGoogleId(this.fragment.loginPresenter.getGoogleId());
-            loginRequest.setName(this.fragment.loginPresenter.getName());
+            loginRequest.setName(this.fragment.loginPresenter.getGoogleName());
             loginRequest.setTimeZone(AppUtils.getTimeZoneId());
             loginRequest.setPlatform("1");
             loginRequest.setDeviceId(loginRegisterActivity.runPendingApiCall());
@@ -58,7 +58,7 @@ class AuthStateListener implements FirebaseAuth.AuthStateListener {
             // the request is sent.
             this.fragment.loginPresenter.prepareSocialLogin();
             this.fragment.loginPresenter.clearLoginState();
-            this.fragment.loginPresenter.socialLogin(loginRequest);
+            this.fragment.loginPresenter.sendGooglePlusLogin(loginRequest);
             return;
         }
         Logger.debug(this.fragment.logTag, "onAuthStateChanged:signed_out");

@@ -291,6 +291,36 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
 
     }
 
+    @Override
+    public void showMessage(String message) {
+        showSnackbar(message);
+    }
+
+    @Override
+    public void showError(String message) {
+        showSnackbar(message);
+    }
+
+    @Override
+    public void showError(int errorCode, String message) {
+        showSnackbar(message);
+    }
+
+    @Override
+    public void showErrorDialog(int type, int code, String message, String title) {
+        showError(type, code, message, title);
+    }
+
+    @Override
+    public void showProgress() {
+        showProgressDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        hideProgressDialog();
+    }
+
     /**
      * Type 1 shows no-internet, type 2 an HTTP error whose text comes from code, type 3 a server
      * message. Other types change no view but are still stored in errorType.

@@ -27,7 +27,7 @@ class CountryLoadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground( Void... params ) {
         try {
             Logger.verbose( fragment.tag, "doInBackground getting country" );
-            List<CountryInfo> countryInfos = fragment.countryInfoDao.getCountries();
+            List<CountryInfo> countryInfos = fragment.countryInfoDao.getAllCountryInfo();
             fragment.countryNames.clear();
             fragment.countryList.clear();
             // Index 0 of both lists is a placeholder, so spinner positions match countryList

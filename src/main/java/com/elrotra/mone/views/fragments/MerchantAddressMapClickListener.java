@@ -48,7 +48,7 @@ class MerchantAddressMapClickListener implements View.OnClickListener {
                 state        + "," +
                 postalCode   + "," +
                 country;
-        Address customerLatLong = AppUtils.geocodeAddress( address, activity );
+        Address customerLatLong = AppUtils.getAddressFromLocationName( address, activity );
         // A null result means the address could not be resolved, so a snackbar is shown instead of
         // a route.
         if ( customerLatLong != null ) {

@@ -15,6 +15,6 @@ class MerchantOrderAcceptClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( View v ) {
-        activity.presenter.acceptOrder();
+        activity.presenter.confirmOrder();
     }
 }

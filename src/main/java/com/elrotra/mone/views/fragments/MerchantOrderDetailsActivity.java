@@ -424,7 +424,7 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setOthersSelected(boolean refreshing) {
         presenter.setReasonFieldVisible(refreshing);
     }
 
@@ -548,7 +548,7 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
             holder.modllDeliveyAddress.setVisibility(View.GONE);
         } else {
             holder.modDeliveyAddressLabel.setText(R.string.del_address);
-            holder.iodPickupMap.setOnClickListener(new MerchantAddressMapClickListener(this, orderlatitude, orderlongitude, deliveryCity, deliveryState, deliveryCountry, deliveryPostalCode, response));
+            holder.iodPickupMap.setOnClickListener(new MerchantAddressMapClickListener(this, orderlatitude, orderlongitude, deliveryCity, deliveryState, deliveryPostalCode, deliveryCountry, response));
         }
 
         // Example: one item with price 10 and quantity 2, whose attributes are (price 5, qty 1),

@@ -15,6 +15,6 @@ class MerchantOrderRejectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( View v ) {
-        activity.presenter.rejectOrder();
+        activity.presenter.cancelOrder();
     }
 }

@@ -235,7 +235,7 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Orde
         // orderDetails is left unchanged.
         if(response.getDetails().size() <= 0){
 
-            showErrorState(16,0,getViewActivity().getString(R.string.no_inquiries_label),"");
+            showErrorDialog(16,0,getViewActivity().getString(R.string.no_inquiries_label),"");
         }else {
             hasNextPage = response.getIsNextPageAvailable();
             loading = false;
@@ -259,6 +259,36 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Orde
     @Override
     public void hideProgress() {
         AppUtils.hideProgressDialog();
+    }
+
+    @Override
+    public void showLoading() {
+        showProgress();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        AppUtils.showSnackbarWithDuration(viewHolder.rvOrderHistory, message, 0);
+    }
+
+    @Override
+    public void showError(String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showError(int errorCode, String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showError(int errorType, int httpCode, String message, String errorTitle) {
+        showErrorDialog(errorType, httpCode, message, errorTitle);
     }
 
 
@@ -287,7 +317,7 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Orde
      * but is still stored. For 16 and 3, an empty or null Message falls back to a string resource.
      */
     @Override
-    public void showErrorState(int errorType, int httpCode, String Message, String errorTitle) {
+    public void showErrorDialog(int errorType, int httpCode, String Message, String errorTitle) {
         String msg = "";
         ErrorView.ErrorConfig.Builder builder;
         switch (errorType) {

@@ -259,7 +259,7 @@ public class OrderHistoryListForOrderFragment extends Fragment implements OrderR
    Logger.debug("total records for orders", "" + response.getTotalRecords());
    if (response.getDetails().size() == 0) {
 
-      showErrorState(16, 0,
+      showError(16, 0,
           getViewActivity().getString(R.string.no_orders_label), "");
     } else {
       hasNextPage = response.getIsNextPageAvailable();
@@ -284,6 +284,36 @@ public class OrderHistoryListForOrderFragment extends Fragment implements OrderR
   @Override
   public void hideProgress() {
     AppUtils.hideProgressDialog();
+  }
+
+  @Override
+  public void showLoading() {
+    showProgress();
+  }
+
+  @Override
+  public void hideLoading() {
+    hideProgress();
+  }
+
+  @Override
+  public void showMessage(String message) {
+    AppUtils.showSnackbarWithDuration(viewHolder.rvOrderHistory, message, 0);
+  }
+
+  @Override
+  public void showError(String message) {
+    showMessage(message);
+  }
+
+  @Override
+  public void showError(int errorCode, String message) {
+    showMessage(message);
+  }
+
+  @Override
+  public void showErrorDialog(int errorType, int httpCode, String message, String errorTitle) {
+    showError(errorType, httpCode, message, errorTitle);
   }
 
   public void openOrderDetail(final int position) {
@@ -317,7 +347,7 @@ public class OrderHistoryListForOrderFragment extends Fragment implements OrderR
    * resource.
    */
   @Override
-  public void showErrorState(int errorType, int httpCode, String Message, String errorTitle) {
+  public void showError(int errorType, int httpCode, String Message, String errorTitle) {
     String msg = "";
     ErrorView.ErrorConfig.Builder builder;
     switch (errorType) {

@@ -66,6 +66,42 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
     }
 
     @Override
+    public void showMessage(String message) {
+        AppUtils.showSnackbarWithDuration(viewHolder.mOrderFilterList, message, 0);
+    }
+
+    @Override
+    public void showError(int errorCode, String message) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showError(int errorType, int statusCode, String message, String title) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showErrorDialog(int errorType, int statusCode, String message, String title) {
+        showMessage(message);
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
@@ -85,7 +121,7 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
         this.inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         presenter = new OrderStatusPresenter(this);
         activityCallback = (StatusListener) getActivity();
-        presenter.initialize();
+        presenter.register();
         rootView = this.inflater.inflate(R.layout.fragment_order_status_filter_layout, null, false);
         viewHolder = new ViewHolder(rootView);
         viewHolder.mOrderFilterList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -95,7 +131,7 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
             orderStatuses = new ArrayList<>();
         }
         orderStatuses.clear();
-        orderStatuses.addAll(presenter.getOrderStatusList());
+        orderStatuses.addAll(presenter.getOrderStatuses());
         adapter = new OrderStatusFilterAdapter(orderStatuses);
         viewHolder.mOrderFilterList.setAdapter(adapter);
         setupToolbar();
@@ -129,7 +165,7 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
     @Override
     public void onStop() {
         super.onStop();
-        presenter.release();
+        presenter.unregister();
     }
 
     static class ViewHolder {

@@ -21,6 +21,6 @@ class PrefillEmailRunnable implements Runnable {
         Logger.verbose(this.fragment.logTag, "muserName: " + this.userName);
         String suserName = CipherUtils.transform(this.userName);
         Logger.verbose(this.fragment.logTag, "suserName: " + CipherUtils.transform(suserName));
-        this.fragment.viewHolder.medtLoginEmail.setText(suserName);
+        this.fragment.viewHolder.emailField.setText(suserName);
     }
 }

@@ -38,8 +38,8 @@ class ScrollPaginationListener extends RecyclerView.OnScrollListener {
                         // The flag is set before the request so further scroll events can't fetch
                         // the same page twice.
                         viewHolder.fragment.loading = true;
-                        viewHolder.fragment.presenter.pageNo++;
-                        viewHolder.fragment.presenter.loadCatalogProducts(viewHolder.fragment.catalogId);
+                        viewHolder.fragment.presenter.pageIndex++;
+                        viewHolder.fragment.presenter.openScannerDelayed(viewHolder.fragment.catalogId);
                     }
                 }
             }

@@ -41,7 +41,7 @@ class SignupAuthStateListener implements FirebaseAuth.AuthStateListener {
                     fragment.presenter.setGoogleId( userInfo.getUid() );
                 }
                 else {
-                    fragment.presenter.setDisplayName( userInfo.getDisplayName() );
+                    fragment.presenter.setName( userInfo.getDisplayName() );
                     fragment.presenter.setEmail( userInfo.getEmail() );
 
                 }
@@ -63,9 +63,9 @@ class SignupAuthStateListener implements FirebaseAuth.AuthStateListener {
             fragment.presenter.startSocialSignup();
 
             // Each file path must be non-null, because Uri.parse rejects null.
-            fragment.presenter.socialSignup( null, activity.runPendingApiCall(), activity.checkDailyRedirect(),
+            fragment.presenter.startRegistration( null, activity.runPendingApiCall(), activity.checkDailyRedirect(),
                     Uri.parse( fragment.fssaiFilePath ), Uri.parse( fragment.gstFilePath ), Uri.parse( fragment
-                            .panFilePath ), Uri.parse( fragment.addressProofFilePath ), Uri.parse( fragment
+                            .panFilePath ), Uri.parse( fragment.bankAccountFilePath ), Uri.parse( fragment
                             .partnershipDeedFilePath ) );
         }
         else {

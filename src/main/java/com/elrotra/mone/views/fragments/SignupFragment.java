@@ -157,7 +157,7 @@ public class SignupFragment extends Fragment
     }
 
     // =========================Country Selection===============================================
-    if (countryInfoDao.getCountryCount2() > 0) {
+    if (countryInfoDao.getCountryCount() > 0) {
       // The list is loaded only when the database already holds countries. Otherwise it is retried
       // when the spinner is touched or the tab becomes visible.
       loadCountryList();
@@ -275,7 +275,7 @@ public class SignupFragment extends Fragment
 
     String msgRegSuccess = getActivity().getString(R.string.msg_reg_success_dialog_message1)
         + customerId + getString(R.string.msg_reg_success_dialog_message2);
-    AppUtils.showDialogWithButton(getActivity(),
+    AppUtils.showDialogWithHandleButton(getActivity(),
         getActivity().getString(R.string.title_reg_success_dialog), msgRegSuccess,
         getActivity().getString(R.string.btn_go), 106,
         new LogoutConfirmListener(this));
@@ -603,7 +603,7 @@ public class SignupFragment extends Fragment
     // Releases the DAO together with the view. The presenter bus is also unregistered here,
     // besides when the tab is hidden.
     if (countryInfoDao != null) {
-      countryInfoDao.clear2();
+      countryInfoDao.clear();
       countryInfoDao = null;
     }
     if (presenter != null) {
@@ -677,11 +677,11 @@ public class SignupFragment extends Fragment
 
     // The event bus is registered only while this tab is visible.
     if (isVisibleToUser) {
-      Logger.info(tag, "countryInfoDao.getCountryCount(): " + countryInfoDao.getCountryCount2());
+      Logger.info(tag, "countryInfoDao.getCountryCount(): " + countryInfoDao.getCountryCount());
       Logger.info(tag, "mCountryInfoList.size()         : " + countryList.size());
 
       if (presenter != null) {
-        presenter.registerBus2();
+        presenter.registerBus();
       }
       if (countryList.size() <= 1) {
         loadCountryList();
@@ -925,7 +925,7 @@ public class SignupFragment extends Fragment
   }
 
   @Override
-  public void showError2(String errMsg) {
+  public void showErrorMessage(String errMsg) {
     Logger.info(tag, "showError()");
     AppUtils.hideKeyboard(getActivity());
     hideLoader();
@@ -957,6 +957,51 @@ public class SignupFragment extends Fragment
   @Override
   public void hideLoader() {
     AppUtils.hideProgressDialog();
+  }
+
+  @Override
+  public void showLoading() {
+    showLoader();
+  }
+
+  @Override
+  public void hideLoading() {
+    hideLoader();
+  }
+
+  @Override
+  public void showProgress() {
+    showLoader();
+  }
+
+  @Override
+  public void hideProgress() {
+    hideLoader();
+  }
+
+  @Override
+  public void showMessage(String message) {
+    AppUtils.showSnackbarWithDuration(coordinatorLayout, message, 0);
+  }
+
+  @Override
+  public void showError(String message) {
+    showErrorMessage(message);
+  }
+
+  @Override
+  public void showError(int errorCode, String message) {
+    showErrorMessage(message);
+  }
+
+  @Override
+  public void showError(int errorType, int statusCode, String message, String title) {
+    showErrorMessage(message);
+  }
+
+  @Override
+  public void showErrorDialog(int errorType, int statusCode, String message, String title) {
+    showErrorMessage(message);
   }
 
   @Override

@@ -158,7 +158,6 @@ final class AccountApi {
     }
 
     static Object resetPassword(Req r) {
-        if (r.in.has("NewPassword")) return setPassword(r);
         Customer c = r.st.byLogin(r.s("EmailId"));
         require(c != null && c.email.equalsIgnoreCase(r.s("EmailId")), 102, "No account is registered with " + r.s("EmailId") + ".");
         String token = Crypto.digits(6);
