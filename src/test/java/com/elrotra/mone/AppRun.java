@@ -42,6 +42,8 @@ public final class AppRun {
             Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
         }
         AddressConfig.ADDRESS_BASE_URL = "http://localhost:" + backend.port() + "/AddressConfig.xml";
+        // Each test is a new process, but MoneApp keeps its first instance (loadPreferences reads through it).
+        org.robolectric.util.ReflectionHelpers.setStaticField(MoneApp.class, "instance", org.robolectric.RuntimeEnvironment.getApplication());
         deviceHttp();
         return backend;
     }
@@ -101,7 +103,29 @@ public final class AppRun {
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> c = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+        LAUNCHED.add(c);
         return c.setup().get();
+    }
+
+    private static final java.util.List<ActivityController<?>> LAUNCHED = new java.util.ArrayList<>();
+
+    /**
+     * Ends every screen launched so far, newest first, as Android does when the process goes (call it @After): the
+     * statics they registered with (event buses, sign-in listeners) then don't outlive the test.
+     */
+    public static void closeAll() {
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = LAUNCHED.get(i);
+            for (Runnable step : new Runnable[]{c::pause, c::stop, c::destroy}) {
+                try {
+                    step.run();
+                } catch (RuntimeException e) {
+                    System.out.println("closeAll: " + c.get().getClass().getSimpleName() + ": " + e);
+                }
+            }
+        }
+        LAUNCHED.clear();
+        MoneApp.setCart(null);
     }
 
     /** Runs the main looper until the condition holds, letting network replies arrive. */

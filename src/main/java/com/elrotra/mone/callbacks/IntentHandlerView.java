@@ -10,7 +10,7 @@ import app.api.mvp.view.base.BaseView;
 public interface IntentHandlerView extends BaseView {
     void onIntentReceived(Intent intent);
 
-    void onBackPressed();
+    void onBackPressed2();
 
     void showUpdateDialog();
 }

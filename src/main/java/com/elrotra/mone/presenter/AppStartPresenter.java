@@ -213,7 +213,7 @@ public class AppStartPresenter implements BasePresenter {
 
                 Logger.debug(TAG, "APP maddressURLVersion: " + "52.0");
 
-                // A null parse result marks the URLs expired and calls the host's onBackPressed.
+                // A null parse result marks the URLs expired and leaves through onBackPressed2.
                 if(addressURLVersion!=null) {
                     editor.putLong("lastSync", Calendar.getInstance().getTimeInMillis());
                     // The URLs and the app version are stored encrypted. The reload time is stored
@@ -255,13 +255,13 @@ public class AppStartPresenter implements BasePresenter {
                     AppUtils.cancelAlarm(host.getContext());
                     // The product is computed in int. For example, 6 hours gives 21,600,000 ms.
                     // Values above 596 hours overflow before being added to the long.
-                    AppUtils.registerAlarm(host.getContext(), System.currentTimeMillis() + reloadHours * 60 * 60 * 1000);
+                    AppUtils.registerAlarm(host.getContext(), reloadHours * 60 * 60 * 1000);
                     routeToStartScreen();
                 }else
                 {
                     editor.putBoolean("addressUrlExpired", true);
                     editor.commit();
-                    host.onBackPressed();
+                    host.onBackPressed2();
                 }
             }
     }

@@ -88,7 +88,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     }
                     AppUtils.cancelAlarm(this.context);
                     // Delay in milliseconds: for 24 hours, 60 * 24 * 60 * 1000 = 86,400,000.
-                    AppUtils.registerAlarm(this.context, System.currentTimeMillis() + ((long) (60 * timeHour * 60 * 1000)));
+                    AppUtils.registerAlarm(this.context, (long) (60 * timeHour * 60 * 1000));
                     return;
                 }
                 return;
@@ -124,6 +124,6 @@ public class AlarmReceiver extends BroadcastReceiver {
             e.printStackTrace();
         }
         AppUtils.cancelAlarm(context2);
-        AppUtils.registerAlarm(this.context, System.currentTimeMillis() + ((long) (60 * timeHour * 60 * 1000)));
+        AppUtils.registerAlarm(this.context, (long) (60 * timeHour * 60 * 1000));
     }
 }

@@ -212,7 +212,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        presenter.unregisterEventBus();
+        presenter.registerEventBus();
         presenter.loadAboutUs(ServerConfig.maxRetries);
 
     }
@@ -226,7 +226,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        presenter.registerEventBus();
+        presenter.unregisterEventBus();
     }
 
     /**

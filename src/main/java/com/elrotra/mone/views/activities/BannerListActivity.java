@@ -749,8 +749,9 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
 
     @Override
     public void logout() {
-        // Login data is cleared first. Then the drawer is reset to a signed-out state with id 0,
+        // The backend is told while the stored id is still there, then login data is cleared. Then the drawer is reset to a signed-out state with id 0,
         // empty strings and the non-merchant menu, and the initial catalog opens.
+        presenter.logout();
         clearLoginData2();
         leftDrawerFragment.showUserHeader(0, "", "", "");
         leftDrawerFragment.setupMenu(false, 0);

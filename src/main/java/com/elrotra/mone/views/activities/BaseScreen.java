@@ -69,6 +69,13 @@ public abstract class BaseScreen extends BaseActivity implements View.OnClickLis
         super.onDestroy();
     }
 
+    /**
+     * Leaves the screen as BaseActivity's Back does, also where a screen turns Back off.
+     */
+    public void onBackPressed2() {
+        super.onBackPressed();
+    }
+
     public Activity getActivity() {
         return this;
     }

@@ -400,6 +400,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
         // The cancel or rate button gets its listener only in showOrderDetail, once the action
         // label is known.
         viewHolder.odTxtReturnOrder.setOnClickListener(this);
+        viewHolder.odTxtReturnOrder.setVisibility(returnAvailable ? View.VISIBLE : View.GONE);
         cart = MoneApp.getCart();
     }
 

@@ -194,9 +194,7 @@ final class CatalogApi {
             for (Product p : items) for (Map.Entry<String, String> f : p.fields.entrySet()) values.computeIfAbsent(f.getKey(), k -> new TreeSet<>()).add(f.getValue());
             List<String> names = fieldNames(s);
             for (Map.Entry<String, Set<String>> f : values.entrySet()) {
-                JsonArray vl = new JsonArray();
-                for (String v : f.getValue()) vl.add(o("selected", false, "values", v));
-                defs.add(o("Id", names.indexOf(f.getKey()) + 1, "Name", f.getKey(), "Values", new ArrayList<>(f.getValue()), "valuesList", vl));
+                defs.add(o("Id", names.indexOf(f.getKey()) + 1, "Name", f.getKey(), "Values", new ArrayList<>(f.getValue())));
             }
         }
         if (by == 1)
