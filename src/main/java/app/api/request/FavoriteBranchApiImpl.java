@@ -26,12 +26,12 @@ public class FavoriteBranchApiImpl implements FavoriteBranchApi {
      * Both ids are sent as given, without checks. Unlike getShareLink, zero or negative ids still
      * produce a request.
      */
-    public void addFavoriteBranch(int customerId, int branchId) {
+    public void removeFavoriteBranch(int customerId, int branchId) {
         BranchAsFavoriteRequest favoriteRequest = new BranchAsFavoriteRequest();
         favoriteRequest.setCustomerId(customerId);
         favoriteRequest.setBranchId(branchId);
         com.google.gson.JsonObject jModel = favoriteRequest.toEncryptedJson(favoriteRequest);
-        service.addBranchAsFavorite(jModel);
+        service.removeBranchAsFavorite(jModel);
 
     }
 

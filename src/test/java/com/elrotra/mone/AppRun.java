@@ -162,7 +162,10 @@ public final class AppRun {
     public static Activity followIfStarted(Activity from, long millis) {
         Intent[] next = new Intent[1];
         if (!waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis, true)) return null;
-        return launch(activityClass(next[0]), next[0]);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(next[0]), next[0]);
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(from).peekNextStartedActivityForResult();
+        if (r != null && r.intent == next[0] && r.requestCode >= 0) shadowOf(c.get()).setCallingActivity(from.getComponentName());
+        return c.setup().get();
     }
 
     /** Once a screen started for a result has finished, hands its result to the screen that started it, as Android does. */

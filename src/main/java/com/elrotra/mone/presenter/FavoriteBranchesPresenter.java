@@ -92,12 +92,12 @@ public class FavoriteBranchesPresenter implements app.api.base.mvp.presenter.Bas
     }
 
     /**
-     * Adds branch aId to this customer's favorites.
+     * Removes branch aId from this customer's favorites; the reply arrives as Boolean false.
      */
     public void loadBranchPage(int aId) {
         if (NetworkUtils.isNetworkAvailable(this.view.getActivity())) {
             this.view.showProgress();
-            this.favoriteBranchApi.addFavoriteBranch(this.customerId, aId);
+            this.favoriteBranchApi.removeFavoriteBranch(this.customerId, aId);
             return;
         }
         this.view.showEmpty();

@@ -93,10 +93,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
                 return;
             }
-            return;
         }
-        // Only a null response body marks the address expired. A body that fails to parse writes
-        // nothing.
+        // A null body, or one without this app's entry, marks the address expired.
         SharedPreferences.Editor editor2 = MoneApp.getEditor("version", 0);
         editor2.putLong("lastSync", 0L);
         editor2.putBoolean("addressUrlExpired", true);

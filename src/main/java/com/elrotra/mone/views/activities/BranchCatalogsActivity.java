@@ -106,6 +106,7 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_branch_catalog, menu);
+        getMenuInflater().inflate(R.menu.menu_branch_search, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -135,6 +136,9 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
                 return true;
             case R.id.action_share_product:
                 presenter.loadProducts(branchId);
+                return true;
+            case R.id.action_search_store:
+                startActivity(new Intent(this, BranchSearchActivity.class));
                 return true;
         }
         return super.onOptionsItemSelected(item);

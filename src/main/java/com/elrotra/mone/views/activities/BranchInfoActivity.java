@@ -140,7 +140,7 @@ public class BranchInfoActivity extends BaseScreen
             Intent intentLogin = new Intent(BranchInfoActivity.this, LoginRegisterActivity.class);
             MoneApp.setActivity(BranchInfoActivity.this);
             startActivityForResult(intentLogin, 153);
-          } else if (loggedCustomerId != customerId) {
+          } else if (fromNotification && loggedCustomerId != customerId) {
             AppUtils.showSnackbar(viewHolder.clDetailLayout, getString(R.string.msg_unauthorized_user), 0);
             this.onBackPressed();
           } else {
@@ -212,6 +212,7 @@ public class BranchInfoActivity extends BaseScreen
     branchId = extras.getInt("BranchId");
     storeId = extras.getInt("StoreId");
     customerId = getIntent().getIntExtra("CustomerId", 0);
+    loggedCustomerId = AppUtils.getSocialUserInfo() != null ? AppUtils.getSocialUserInfo().getCustomerId() : 0;
     fromNotification = getIntent().getBooleanExtra("isFromNotification", false);
     qrCodeScanned = getIntent().getBooleanExtra("isQRCodeScanned", false);
     loadBranchInfo(storeId, branchId);
@@ -406,8 +407,17 @@ public class BranchInfoActivity extends BaseScreen
     showSnackbar(getString(R.string.msg_no_internet_message));
   }
 
+  /**
+   * A guest logs in first (request 153); onActivityResult then reloads the branch.
+   */
   public void requestAccess(int storeId, int branchId, int customerId, String message) {
-    presenter.requestAccess(storeId, branchId, customerId, message);
+    if (customerId == 0) {
+      clearLoginData2();
+      MoneApp.setActivity(this);
+      startActivityForResult(new Intent(this, LoginRegisterActivity.class), 153);
+      return;
+    }
+    presenter.requestAccess(customerId, storeId, branchId, message);
   }
 
   /**

@@ -359,6 +359,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
    private void bindRatings() {
       if (productInfo.getTotalNumberOfReviews() > 0 || productInfo.getTotalNumberofRating() > 0) {
          viewHolder.tvRateReview.setBackgroundResource(R.drawable.border_rectangle_corner);
+         viewHolder.llRatingDetail.setVisibility(View.VISIBLE);
          ratingList.clear();
          ratingList.addAll(productInfo.getRatingInfo());
          viewHolder.rvComment.setVisibility(View.VISIBLE);

@@ -125,6 +125,7 @@ public class ProductSKUActivity extends BaseScreen
   private void updateRatingSection() {
     if (productInfo.getTotalNumberOfReviews() > 0 || productInfo.getTotalNumberofRating() > 0) {
       viewHolder.tvRateReview.setBackgroundResource(R.drawable.border_rectangle_corner);
+      viewHolder.llRatingDetail.setVisibility(View.VISIBLE);
       ratings.clear();
       ratings.addAll(productInfo.getRatingInfo());
       viewHolder.rvComment.setVisibility(View.VISIBLE);

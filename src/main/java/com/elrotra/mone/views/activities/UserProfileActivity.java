@@ -1174,7 +1174,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
         MoneApp.getEditor("social_login", Context.MODE_PRIVATE).putBoolean("isProfileUpdated", true).commit();
         saveCustomerPrefs(item.getCustomerId(), mobileNo, countryName);
         Intent intent = new Intent();
-        intent.putExtra("CustomerId", item.getCustomerId());
+        intent.putExtra("CustomerId", Integer.parseInt(item.getCustomerId()));
         intent.putExtra("CustomerName", userName);
         intent.putExtra("CustomerImage", item.getCustomerImage());
         intent.putExtra("CustomerEmail", email);

@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
@@ -53,9 +53,9 @@ public class HomescreenCategoryBannersAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object o) {
-        // Matches by identity. The page object must be a FrameLayout, so the root of
-        // adapter_store_image has to be one.
-        return view == ((FrameLayout) o);
+        // Matches by identity. The page object is the root of adapter_store_image, a LinearLayout as
+        // the other adapters of that layout expect.
+        return view == ((LinearLayout) o);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class HomescreenCategoryBannersAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((FrameLayout) object);
+        ((ViewPager) container).removeView((LinearLayout) object);
 
     }
 

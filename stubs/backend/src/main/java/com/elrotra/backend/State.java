@@ -406,6 +406,6 @@ final class State {
     }
 
     void push(Customer c, String text) {
-        send("push", c.email + (c.devices.isEmpty() ? " (no device registered)" : " devices=" + c.devices.keySet()), text);
+        send("push", c.email + (c.devices.isEmpty() ? " (no device registered)" : " tokens=" + c.devices.values()), text);
     }
 }
