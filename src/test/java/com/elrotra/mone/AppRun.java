@@ -44,11 +44,15 @@ public final class AppRun {
         AddressConfig.ADDRESS_BASE_URL = "http://localhost:" + backend.port() + "/AddressConfig.xml";
         // Each test is a new process, but MoneApp keeps its first instance (loadPreferences reads through it).
         org.robolectric.util.ReflectionHelpers.setStaticField(MoneApp.class, "instance", org.robolectric.RuntimeEnvironment.getApplication());
+        // So does the local broadcast manager: it would hand broadcasts an old application (and its preferences).
+        Object lbm = org.robolectric.util.ReflectionHelpers.getStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance");
+        if (lbm != null && org.robolectric.util.ReflectionHelpers.getField(lbm, "mAppContext") != org.robolectric.RuntimeEnvironment.getApplication())
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
         deviceHttp();
         return backend;
     }
 
-    /** Logs in through the app's REST client and stores the reply as the log-in screen does (AppUtils.saveCustomerDetails). */
+    /** Logs in through the app's REST client and stores the reply as the log-in screen does (SocialLoginPresenter.saveLoginData, manual log-in). */
     public static CustomerLoginResponse seedLogin(String user, String password) {
         LoginReply got = new LoginReply();
         EventBus bus = new EventBus();
@@ -60,6 +64,9 @@ public final class AppRun {
         new SocialLoginApiImpl(bus).login(request);
         waitFor(() -> got.reply != null, 10000);
         AppUtils.saveCustomerDetails(got.reply, "token", "device");
+        ModelApp.openEditor("login").putString("manualCustomerId", CipherUtils.encrypt(String.valueOf(got.reply.getCustomerId())))
+                .putString("user_name", CipherUtils.encrypt(user)).putString("password", CipherUtils.encrypt(password))
+                .putBoolean("isProfileUpdated", true).putBoolean("catalog_only", got.reply.isCatalogOnly()).commit();
         return got.reply;
     }
 
@@ -126,6 +133,7 @@ public final class AppRun {
         }
         LAUNCHED.clear();
         MoneApp.setCart(null);
+        MoneApp.setActivity(null);
     }
 
     /** Runs the main looper until the condition holds, letting network replies arrive. */

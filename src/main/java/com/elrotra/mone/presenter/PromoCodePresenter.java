@@ -81,7 +81,7 @@ public class PromoCodePresenter
 	}
 
 	public void onEvent( ApiError error ){
-		view.showMessage( error.getMessage() );
+		view.showError( error.getMessage() );
 	}
 
 	/**

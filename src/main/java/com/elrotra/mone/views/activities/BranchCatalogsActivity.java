@@ -135,7 +135,7 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
                 startActivity(search);
                 return true;
             case R.id.action_share_product:
-                presenter.loadProducts(branchId);
+                presenter.loadProducts(storeId);
                 return true;
             case R.id.action_search_store:
                 startActivity(new Intent(this, BranchSearchActivity.class));
@@ -442,7 +442,7 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
     @Override
     public void shareStoreMessages() {
         viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
-        presenter.loadProducts(branchId);
+        presenter.loadProducts(storeId);
     }
 
     @Override

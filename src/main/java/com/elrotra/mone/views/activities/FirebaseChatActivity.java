@@ -89,7 +89,6 @@ public class FirebaseChatActivity extends BaseScreen implements EmptyView {
         UserPresence presence = new UserPresence();
         presence.setUserId(customerId);
         presence.setUserName(userName);
-        presence.setKey(customerId);
         presence.setPresence(present);
         usersRef.child(String.valueOf(customerId)).setValue(presence);
     }

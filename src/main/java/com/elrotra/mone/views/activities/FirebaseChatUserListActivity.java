@@ -26,6 +26,7 @@ import java.util.ArrayList;
  */
 public class FirebaseChatUserListActivity extends BaseScreen {
     private com.google.firebase.database.DatabaseReference chatReference;
+    private ChatUserListValueListener usersListener;
     private ViewHolder viewHolder;
     String userName;
     int customerId;
@@ -65,6 +66,9 @@ public class FirebaseChatUserListActivity extends BaseScreen {
 
         //init of database
         chatReference = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(FirebaseConstants.DatabasePaths.usersPath);
+        usersListener = new ChatUserListValueListener(this);
+        chatReference.addValueEventListener(usersListener);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(FirebaseConstants.DatabasePaths.messagesPath).addValueEventListener(usersListener);
 
         // If pending updates exist, the list is shown at once from them. Otherwise the screen
         // shows progress until onEvent delivers a list.
@@ -161,5 +165,12 @@ public class FirebaseChatUserListActivity extends BaseScreen {
         super.onStop();
         /*Unregister on stop*/
         de.greenrobot.event.EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        chatReference.removeEventListener(usersListener);
+        com.google.firebase.database.FirebaseDatabase.getInstance().getReference(FirebaseConstants.DatabasePaths.messagesPath).removeEventListener(usersListener);
+        super.onDestroy();
     }
 }

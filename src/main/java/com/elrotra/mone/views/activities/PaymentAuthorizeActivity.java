@@ -464,7 +464,7 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 		protected String doInBackground(Object... params) {
 
 			Logger.log(TAG, "doInBackground() ");
-			String responseString = "";
+			String responseString = null;
 
 			try {
 

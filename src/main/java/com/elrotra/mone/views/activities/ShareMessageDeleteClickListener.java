@@ -23,8 +23,8 @@ class ShareMessageDeleteClickListener extends DialogClickListener {
     public void onClick(DialogInterface dialog, int which) {
         super.onClick(dialog, which);
         dialog.dismiss();
-        activity.shareMessageStore.deleteById(activity.shareMessages.get(actualPosition).getId());
-        activity.shareMessages.remove(actualPosition);
+        activity.shareMessageStore.deleteById(actualPosition);
+        activity.shareMessages.remove(position);
         activity.adapter.notifyItemRemoved(position);
     }
 }

@@ -40,7 +40,7 @@ final class AccountApi {
             details.add(o("StoreId", s.id, "MerchantId", s.merchantId, "StoreName", s.name, "BranchId", s.branches.get(0).id,
                     "IsBranchAdmin", !own.isEmpty(), "IsTaxInclusive", s.taxInclusive, "StoreTimeZone", s.timeZone));
         return o("CustomerId", c.id, "CountryId", c.countryId, "EmailId", c.email, "Mobile", c.mobile, "Name", c.name, "CustomerImage", c.image,
-                "IsMerchant", !own.isEmpty(), "MerchantChatId", c.chatId, "StoreDetails", details, "IsCatalogOnly", c.catalogOnly);
+                "IsMerchant", !own.isEmpty(), "MerchantChatId", st.customers.get((own.isEmpty() ? st.store(0) : own.get(0)).merchantId).chatId, "StoreDetails", details, "IsCatalogOnly", c.catalogOnly);
     }
 
     private static void device(Req r, Customer c) {
@@ -66,7 +66,7 @@ final class AccountApi {
         if (c == null) {
             c = new Customer();
             c.id = r.st.nextCustomer++;
-            c.chatId = 1000 + c.id;
+            c.chatId = c.id;
             c.email = email;
             c.mobile = "";
             c.countryId = r.st.seed.countries.get(0).id;
@@ -139,7 +139,7 @@ final class AccountApi {
         checkOtp(r.st, otpKey("reg", mobile, email), r.s("OTP"));
         Customer c = new Customer();
         c.id = r.st.nextCustomer++;
-        c.chatId = 1000 + c.id;
+        c.chatId = c.id;
         c.name = name;
         c.email = email;
         c.mobile = mobile;

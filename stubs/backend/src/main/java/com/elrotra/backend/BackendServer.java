@@ -350,7 +350,7 @@ public final class BackendServer {
                         + ",\"CHECKSUMHASH\":\"\",\"error\":\"unknown merchant, order or amount\"}").getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            json = Api.GSON.toJson(Api.o("CHECKSUMHASH", Crypto.paytmChecksum(p, pay.password, Crypto.digits(4)), "ORDER_ID", o.ref, "payt_STATUS", "1"));
+            json = Api.GSON.toJson(Api.o("CHECKSUMHASH", Crypto.paytmChecksum(p, pay.signature, Crypto.digits(4)), "ORDER_ID", o.ref, "payt_STATUS", "1"));
         }
         send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
     }
@@ -382,7 +382,7 @@ public final class BackendServer {
         synchronized (state) {
             for (Store s : state.stores.values()) {
                 Payment x = gatewayOf(s, 6);
-                if (x != null && x.clientId.equals(p.get("MID"))) valid = Crypto.paytmVerify(p, x.password, p.getOrDefault("CHECKSUMHASH", ""));
+                if (x != null && x.clientId.equals(p.get("MID"))) valid = Crypto.paytmVerify(p, x.signature, p.getOrDefault("CHECKSUMHASH", ""));
             }
             record(p.get("TXNID"), p.getOrDefault("ORDERID", ""), p.get("TXNAMOUNT"), valid && "TXN_SUCCESS".equals(p.get("STATUS")));
         }
@@ -463,12 +463,14 @@ public final class BackendServer {
     }
 
     private void shareClick(HttpExchange ex, String id, Map<String, String> query, String base) throws IOException {
+        boolean insights = id.endsWith("+");
         Share hit = null;
         synchronized (state) {
-            for (Share s : state.shares) if (String.valueOf(s.id).equals(id)) hit = s;
-            if (hit != null) hit.clicks++;
+            for (Share s : state.shares) if ((s.id + (insights ? "+" : "")).equals(id)) hit = s;
+            if (hit != null && !insights) hit.clicks++;
         }
         if (hit == null) html(ex, 404, "Link not found", "<p>This shared link does not exist.</p>");
+        else if (insights) html(ex, 200, hit.name, "<p>" + hit.clicks + (hit.clicks == 1 ? " click" : " clicks") + " on " + esc(hit.url) + "</p>");
         else redirect(ex, query.getOrDefault("deepUrl", base + "appDownload/RedirectionToStore?appId=" + state.seed.appId));
     }
 

@@ -180,10 +180,10 @@ final class CatalogApi {
             if (!p.active) continue;
             if (by == 3) {
                 if (blank(r.s("ProductSearchTerm")) || !matches(p, s, r.s("ProductSearchTerm"))) continue;
-            } else if (by == 4) {
-                require(c != null, 102, "Please log in to see your wishlist.");
-                boolean listed = false;
-                for (Sku k : p.skus) listed |= c.wishlist.contains(k.id);
+            } else if (by == 2 || by == 4) {
+                require(c != null, 102, by == 2 ? "Please log in to see your wishlist." : "Please log in to see your shopping list.");
+                boolean listed = by == 4 && bought(r.st, c.id, p.id);
+                if (by == 2) for (Sku k : p.skus) listed |= c.wishlist.contains(k.id);
                 if (!listed) continue;
             } else if (r.i("CategoryId") != 0 && !cats.contains(p.categoryId)) continue;
             items.add(p);

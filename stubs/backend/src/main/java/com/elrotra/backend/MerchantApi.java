@@ -280,7 +280,7 @@ final class MerchantApi {
         boolean[] more = new boolean[1];
         JsonArray out = new JsonArray();
         for (Share sh : page(list, r.i("PageIndex"), r.i("PageSize"), more))
-            out.add(o("Name", sh.name, "Url", sh.url, "ShareType", sh.type, "Clicks", sh.clicks));
+            out.add(o("Name", sh.name, "Url", r.base + "share/" + sh.id + "+", "ShareType", sh.type, "Clicks", sh.clicks));
         return o("ShareList", out, "IsNextAvailable", more[0]);
     }
 }

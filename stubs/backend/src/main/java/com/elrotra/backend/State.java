@@ -44,7 +44,7 @@ final class State {
             c.salt = Crypto.salt();
             c.hash = Crypto.passwordHash(c.salt, c.password);
             c.password = null;
-            if (c.chatId == 0) c.chatId = 1000 + c.id;
+            if (c.chatId == 0) c.chatId = c.id;
             customers.put(c.id, c);
             nextCustomer = Math.max(nextCustomer, c.id + 1);
         }
