@@ -27,19 +27,28 @@ import org.robolectric.android.controller.ActivityController;
 /** Test support shared by the job tests: the backend replacement, the launcher, and waiting on replies. */
 public final class AppRun {
     private static BackendServer backend;
+    private static String backendOwner;
+    private static boolean hooked;
 
     private AppRun() {
     }
 
-    /** Starts the backend replacement once per class loader on a free port and points the app at it. */
+    /** Starts the backend replacement, from its seed for each test class, on a free port and points the app at it. */
     public static BackendServer backend() {
+        String owner = testClass();
+        if (backend != null && !owner.equals(backendOwner)) {
+            backend.stop();
+            backend = null;
+        }
+        backendOwner = owner;
         if (backend == null) {
             try {
                 backend = BackendServer.start(0);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+            if (!hooked) Runtime.getRuntime().addShutdownHook(new Thread(() -> backend.stop()));
+            hooked = true;
         }
         AddressConfig.ADDRESS_BASE_URL = "http://localhost:" + backend.port() + "/AddressConfig.xml";
         // Each test is a new process, but MoneApp keeps its first instance (loadPreferences reads through it).
@@ -50,6 +59,19 @@ public final class AppRun {
             org.robolectric.util.ReflectionHelpers.setStaticField(android.support.v4.content.LocalBroadcastManager.class, "mInstance", null);
         deviceHttp();
         return backend;
+    }
+
+    private static String testClass() {
+        for (StackTraceElement e : new Throwable().getStackTrace())
+            if (e.getClassName().endsWith("Test") || e.getClassName().endsWith("StartApp")) return e.getClassName();
+        return "";
+    }
+
+    /** Replaces the backend replacement with a fresh one from its seed, so a test neither sees nor leaves other tests' changes. */
+    public static BackendServer freshBackend() {
+        if (backend != null) backend.stop();
+        backend = null;
+        return backend();
     }
 
     /** Logs in through the app's REST client and stores the reply as the log-in screen does (SocialLoginPresenter.saveLoginData, manual log-in). */
@@ -173,6 +195,7 @@ public final class AppRun {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(activityClass(next[0]), next[0]);
         org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(from).peekNextStartedActivityForResult();
         if (r != null && r.intent == next[0] && r.requestCode >= 0) shadowOf(c.get()).setCallingActivity(from.getComponentName());
+        LAUNCHED.add(c);
         return c.setup().get();
     }
 

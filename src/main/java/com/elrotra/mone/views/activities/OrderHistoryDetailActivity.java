@@ -327,7 +327,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
     }
 
     /**
-     * Keeps the menu so showOrderDetail can pass it back in after a load.
+     * Keeps the menu; showOrderDetail has it prepared again after a load.
      */
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
@@ -816,7 +816,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
             viewHolder.odTxtTotalQuantity.setText(getString(R.string.total_label_order_detail) + total + getString(R.string.item_order_detail_label));
         } else
             viewHolder.odRvProdctItems.setVisibility(View.GONE);
-        onPrepareOptionsMenu(this.menu);
+        invalidateOptionsMenu();
         updateStatusStyle(response);
         // presenter.selectedPosition is what onOrderRated reads later.
         presenter.setSelectedPosition(response.getRating());

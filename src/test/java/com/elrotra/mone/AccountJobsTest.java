@@ -1,0 +1,640 @@
+package com.elrotra.mone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.api.request.OrderDetailApiImpl;
+import app.api.request.PlaceInquiryApiImpl;
+import app.api.request.PlaceOrderApiImpl;
+import com.elrotra.backend.BackendServer;
+import com.elrotra.model.ModelApp;
+import com.elrotra.model.entities.ApiError;
+import com.elrotra.model.entities.ChangeOrderStatusRequest;
+import com.elrotra.model.entities.CustomerLoginResponse;
+import com.elrotra.model.entities.MerchantCancelOrderResponse;
+import com.elrotra.model.entities.PlaceInquiryRequest;
+import com.elrotra.model.entities.PlaceInquiryResponse;
+import com.elrotra.model.entities.PlaceOrderInfoRequest;
+import com.elrotra.model.entities.PlaceOrderResponse;
+import com.elrotra.model.entities.SelectedProductInfo;
+import com.elrotra.model.entities.UserInfo;
+import com.elrotra.model.utils.CipherUtils;
+import com.elrotra.mone.presenter.ReasonDialog;
+import com.elrotra.mone.utils.AppUtils;
+import com.elrotra.mone.views.activities.AboutUsActivity;
+import com.elrotra.mone.views.activities.BankTransferActivity;
+import com.elrotra.mone.views.activities.BannerListActivity;
+import com.elrotra.mone.views.activities.ChangePasswordActivity;
+import com.elrotra.mone.views.activities.DeliveryAddressActivity;
+import com.elrotra.mone.views.activities.DeliveryAddress_Edit_AddActivity;
+import com.elrotra.mone.views.activities.InitCatalogActivity;
+import com.elrotra.mone.views.activities.LoginRegisterActivity;
+import com.elrotra.mone.views.activities.OrderHistoryActivity;
+import com.elrotra.mone.views.activities.OrderHistoryDetailActivity;
+import com.elrotra.mone.views.activities.UserProfileActivity;
+import com.elrotra.mone.views.activities.WebviewActivity;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 11, orders and account: history, detail, cancel, return, rate; profile, password, addresses, log out, exit store, about us, pages, intents. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private CustomerLoginResponse me;
+
+    /** Orders, passwords and profiles change here: each test starts from the seed and leaves it for the next. */
+    @Before
+    public void seedState() {
+        AppRun.freshBackend();
+    }
+
+    @After
+    public void close() {
+        AppRun.closeAll();
+        AppRun.freshBackend();
+    }
+
+    // ---- helpers ----
+
+    /** A customer logged in on the chosen store, stored as the log-in screen stores it. */
+    private void signIn(String user, String password) {
+        AppRun.seedStore(1, 101, "GRNBSK", "Green Basket Grocers");
+        me = AppRun.seedLogin(user, password);
+        String id = String.valueOf(me.getCustomerId());
+        AppUtils.saveLoginInfo(me, new UserInfo(2, id, user, password, id));
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity screen, int id) {
+        assertTrue(screen.findViewById(id).performClick());
+    }
+
+    /** Waits until the screen shows the text; fails with what it shows. */
+    private static String shows(Activity screen, String text) {
+        AppRun.waitFor(() -> AppRun.visibleText(screen).contains(text), 10000, true);
+        String all = AppRun.visibleText(screen);
+        assertTrue(all, all.contains(text));
+        return all;
+    }
+
+    /** Texts shown by the dialog on top. */
+    private static String dialogText() {
+        StringBuilder sb = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** Taps the drawer entry with this title. */
+    private static void drawer(BannerListActivity home, String title) {
+        ExpandableListView menu = home.findViewById(R.id.rdlEvDrawer);
+        for (int i = 0; i < menu.getExpandableListAdapter().getGroupCount(); i++)
+            if (title.equals(menu.getExpandableListAdapter().getGroup(i))) {
+                menu.performItemClick(null, i, i);
+                return;
+            }
+        throw new AssertionError("no drawer entry " + title);
+    }
+
+    private static BannerListActivity home() {
+        BannerListActivity home = AppRun.launch(BannerListActivity.class);
+        AppRun.waitFor(() -> false, 300, true);
+        return home;
+    }
+
+    /** Collects what the app's REST wrappers post on a bus. */
+    public static class Replies {
+        final List<Object> got = new ArrayList<>();
+
+        public void onEvent(Object e) {
+            got.add(e);
+        }
+    }
+
+    /** Sends through an app wrapper and waits for its reply of this type. */
+    private static <T> T reply(EventBus bus, Class<T> type, Runnable send) {
+        Replies r = new Replies();
+        bus.register(r);
+        send.run();
+        AppRun.waitFor(() -> r.got.stream().anyMatch(e -> type.isInstance(e) || e instanceof ApiError), 10000);
+        bus.unregister(r);
+        for (Object e : r.got) if (type.isInstance(e)) return type.cast(e);
+        throw new AssertionError(((ApiError) r.got.get(0)).getMessage());
+    }
+
+    /** Places a cash pick-up order for a kilo of onions through the app's order wrapper; the merchant may then mark it delivered. */
+    private String order(boolean delivered) {
+        SelectedProductInfo onions = new SelectedProductInfo("INR", 40, 1003, "Red Onions", 1, "");
+        onions.setHaveSKU(true);
+        onions.setSKUId(5004);
+        PlaceOrderInfoRequest o = new PlaceOrderInfoRequest();
+        o.setOrderDetails(new ArrayList<>(List.of(onions)));
+        o.setStoreId(1);
+        o.setBranchId(101);
+        o.setCustomerId(me.getCustomerId());
+        o.setOrderType("Pickup");
+        o.setPaymentGatewayOptionId(1);
+        o.setCurrency("INR");
+        o.setOrderTotal(40);
+        EventBus bus = new EventBus();
+        String ref = reply(bus, PlaceOrderResponse.class, () -> new PlaceOrderApiImpl(bus).placeOrder(o)).getOrderReferenceNumber();
+        if (delivered)
+            for (int status : new int[]{100, 8}) {
+                ChangeOrderStatusRequest s = new ChangeOrderStatusRequest();
+                s.setOrderReferenceNumber(ref);
+                s.setOrderStatus(status);
+                s.setMerchantId(2);
+                reply(bus, MerchantCancelOrderResponse.class, () -> new OrderDetailApiImpl(bus).changeOrderStatus(s));
+            }
+        return ref;
+    }
+
+    /** Places an inquiry about coffee through the app's inquiry wrapper. */
+    private String inquiry() {
+        PlaceInquiryRequest q = new PlaceInquiryRequest();
+        PlaceInquiryRequest.InquiryDetail coffee = new PlaceInquiryRequest.InquiryDetail("220", 1006, 2);
+        coffee.setSKUId(5008);
+        coffee.setHaveSKU(true);
+        coffee.addInquiryGroupAttr(new PlaceInquiryRequest.InquiryDetail.InquiryGroupAttr(701, "0", 7012, 2));
+        q.addInquiryDetail(coffee);
+        q.setStoreId(1);
+        q.setBranchId(101);
+        q.setCustomerId(me.getCustomerId());
+        q.setCurrency("INR");
+        q.setCustomerNote("Is the 250 g pack in stock?");
+        return reply(ModelApp.getEventBus(), PlaceInquiryResponse.class, () -> new PlaceInquiryApiImpl().placeInquiry(q)).getInquiryReferenceNo();
+    }
+
+    /** Logs Asha in on the app's log-in screen, which also stores the country list the address screens use. */
+    private static void logInOnTheLogInScreen() {
+        AppRun.seedStore(1, 101, "GRNBSK", "Green Basket Grocers");
+        LoginRegisterActivity login = AppRun.launch(LoginRegisterActivity.class);
+        type(login, R.id.edtLoginEmail, "asha@example.com");
+        type(login, R.id.edtLoginPassword, "asha1234");
+        click(login, R.id.btnLogIn);
+        AppRun.waitFor(() -> MoneApp.loadPreferences("login", 0).getString("customerId", null) != null, 10000);
+    }
+
+    /** The history from the drawer, on its order tab. */
+    private static OrderHistoryActivity history(BannerListActivity home) {
+        drawer(home, "My Order History");
+        return (OrderHistoryActivity) AppRun.follow(home, 5000);
+    }
+
+    private static RecyclerView list(Activity history, int tab) {
+        ViewPager pager = history.findViewById(R.id.vp_order_history_pager);
+        return (RecyclerView) pager.getChildAt(tab).findViewById(R.id.rvOrderHistory);
+    }
+
+    /** Opens the newest order of the history list. */
+    private static OrderHistoryDetailActivity newestOrder() {
+        OrderHistoryActivity history = history(home());
+        RecyclerView rows = list(history, 0);
+        AppRun.waitFor(() -> rows.getChildCount() > 0, 10000);
+        rows.getChildAt(0).performClick();
+        OrderHistoryDetailActivity detail = (OrderHistoryDetailActivity) AppRun.follow(history, 5000);
+        shows(detail, "Red Onions");
+        return detail;
+    }
+
+    /** Picks a reason in the cancel/return dialog and presses its button. */
+    private static void pickReason(String reason) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = d.findViewById(R.id.rvCancelReasonList);
+        AppRun.waitFor(() -> reasons.getChildCount() > 0, 5000);
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            TextView r = reasons.getChildAt(i).findViewById(R.id.rbFilterOption);
+            if (r.getText().toString().trim().equals(reason)) r.performClick();
+        }
+        d.findViewById(R.id.btnCancelOrder).performClick();
+    }
+
+    /** The URLs of the app's REST calls answered while running. */
+    private static List<String> answered(Runnable run) {
+        List<String> urls = new ArrayList<>();
+        Handler h = new Handler() {
+            @Override
+            public void publish(LogRecord r) {
+                Matcher m = Pattern.compile("<-- 200 \\S* (\\S+)").matcher(String.valueOf(r.getMessage()));
+                if (m.find()) urls.add(m.group(1));
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger log = Logger.getLogger("okhttp3.OkHttpClient");
+        log.addHandler(h);
+        try {
+            run.run();
+        } finally {
+            log.removeHandler(h);
+        }
+        return urls;
+    }
+
+    // ---- orders ----
+
+    @Test
+    public void d1HistoryShowsOrdersAndInquiriesInTheirTabsPageByPage() {
+        signIn("asha@example.com", "asha1234");
+        for (int i = 0; i < 21; i++) order(false);
+        inquiry();
+        OrderHistoryActivity history = history(home());
+        shows(history, "Order Placed");
+        shows(history, "Green Basket Grocers");
+        RecyclerView orders = list(history, 0);
+        assertEquals(20, orders.getAdapter().getItemCount());
+        orders.scrollToPosition(19);
+        AppRun.waitFor(() -> orders.getAdapter().getItemCount() > 20, 10000);
+        history.<ViewPager>findViewById(R.id.vp_order_history_pager).setCurrentItem(1);
+        RecyclerView inquiries = list(history, 1);
+        AppRun.waitFor(() -> inquiries.getChildCount() > 0, 10000);
+        assertTrue(AppRun.visibleText(history), AppRun.visibleText(history).contains("Inquiry Placed"));
+    }
+
+    @Test
+    public void d2DetailShowsItemsStatusAndStore() {
+        signIn("asha@example.com", "asha1234");
+        String ref = order(false);
+        OrderHistoryDetailActivity detail = newestOrder();
+        String text = shows(detail, ref);
+        assertTrue(text, text.contains("Order Placed"));
+        assertTrue(text, text.contains("Green Basket Grocers"));
+        assertTrue(text, text.contains("Koramangala"));
+    }
+
+    @Test
+    public void d3CancelWithAReasonFromTheBackend() {
+        signIn("asha@example.com", "asha1234");
+        String ref = order(false);
+        OrderHistoryDetailActivity detail = newestOrder();
+        click(detail, R.id.odTxtCancelOrder);
+        AppRun.waitFor(() -> dialogText().contains("Ordered by mistake"), 10000);
+        pickReason("Ordered by mistake");
+        shows(detail, "Order Cancelled");
+        shows(detail, "Ordered by mistake");
+        Intent again = new Intent(detail, OrderHistoryDetailActivity.class).putExtra("order_ref_no", ref).putExtra("order_type", 0);
+        shows(AppRun.launch(OrderHistoryDetailActivity.class, again), "Order Cancelled");
+    }
+
+    @Test
+    public void d4ReturnADeliveredOrder() {
+        signIn("asha@example.com", "asha1234");
+        order(true);
+        OrderHistoryDetailActivity detail = newestOrder();
+        shows(detail, "Order Completed");
+        click(detail, R.id.odTxtReturnOrder);
+        AppRun.waitFor(() -> dialogText().contains("Quantity short"), 10000);
+        pickReason("Quantity short");
+        shows(detail, "Return in Progress");
+        shows(detail, "Quantity short");
+    }
+
+    @Test
+    public void d5RateACompletedOrder() {
+        signIn("asha@example.com", "asha1234");
+        String ref = order(true);
+        OrderHistoryDetailActivity detail = newestOrder();
+        TextView action = detail.findViewById(R.id.odTxtCancelOrder);
+        assertEquals("Rate Order", action.getText().toString());
+        action.performClick();
+        Dialog rate = ShadowDialog.getLatestDialog();
+        rate.findViewById(R.id.drorating_four).performClick();
+        assertEquals("Good", ((TextView) rate.findViewById(R.id.droTxtRatingText)).getText().toString());
+        rate.findViewById(R.id.drlIvDonerRating).performClick();
+        shows(detail, "Your rating");
+        shows(detail, "Good");
+        Intent again = new Intent(detail, OrderHistoryDetailActivity.class).putExtra("order_ref_no", ref).putExtra("order_type", 0);
+        shows(AppRun.launch(OrderHistoryDetailActivity.class, again), "Good");
+    }
+
+    @Test
+    public void orderActionsFollowTheStatus() {
+        signIn("asha@example.com", "asha1234");
+        String ref = order(false);
+        Intent open = new Intent(ModelApp.getAppContext(), OrderHistoryDetailActivity.class).putExtra("order_ref_no", ref).putExtra("order_type", 0);
+        OrderHistoryDetailActivity detail = AppRun.launch(OrderHistoryDetailActivity.class, open);
+        ReasonDialog rules = new ReasonDialog(detail, ref, 0);
+        assertEquals("Cancel Order", rules.getActionLabel(0, "Order Placed", 0));
+        assertEquals("Cancel Order", rules.getActionLabel(0, "Order Accepted", 0));
+        assertEquals("", rules.getActionLabel(0, "Order on the Way", 0));
+        assertEquals("Rate Order", rules.getActionLabel(0, "Order Completed", 0));
+        assertEquals("", rules.getActionLabel(0, "Order Completed", 4));
+        assertEquals("", rules.getActionLabel(0, "Order Cancelled", 0));
+        assertEquals("Rate Inquiry", rules.getActionLabel(1, "Inquiry Converted", 0));
+        assertEquals("", rules.getActionLabel(1, "Inquiry Placed", 0));
+        assertEquals(View.GONE, detail.findViewById(R.id.odTxtReturnOrder).getVisibility());
+    }
+
+    // ---- account ----
+
+    @Test
+    public void e1ProfileShowsTheCustomerAndSavesANewNameAndMobile() {
+        signIn("sam@urbanbrew.example", "brew1234");
+        BannerListActivity home = home();
+        click(home, R.id.drawerHeader);
+        UserProfileActivity profile = (UserProfileActivity) AppRun.follow(home, 5000);
+        shows(profile, "Sam Dsouza");
+        shows(profile, "sam@urbanbrew.example");
+        type(profile, R.id.edtName, "Sam D'Souza");
+        shadowOf(profile).clickMenuItem(R.id.action_submit);
+        AppRun.waitFor(profile::isFinishing, 10000);
+        AppRun.returnResult(profile, home);
+        shows(home, "Your profile has been updated");
+        assertEquals("Sam D'Souza", home.<TextView>findViewById(R.id.tvDrawerUserName).getText().toString());
+
+        click(home, R.id.drawerHeader);
+        UserProfileActivity again = (UserProfileActivity) AppRun.follow(home, 5000);
+        shows(again, "Sam D'Souza");
+        type(again, R.id.edtMobileNo, "9876500044");
+        shadowOf(again).clickMenuItem(R.id.action_submit);
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edUpOpt) != null, 10000);
+        String sms = BackendServer.outbox().get(BackendServer.outbox().size() - 1);
+        Matcher code = Pattern.compile("sms:98765 00044 text=.*code is (\\d+)").matcher(sms);
+        assertTrue(sms, code.find());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edUpOpt)).setText(code.group(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpUpdateProfileOk).performClick();
+        AppRun.waitFor(again::isFinishing, 10000);
+        click(home, R.id.drawerHeader);
+        shows(AppRun.follow(home, 5000), "98765 00044");
+    }
+
+    @Test
+    public void e1APhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
+        signIn("sam@urbanbrew.example", "brew1234");
+        BannerListActivity home = home();
+        click(home, R.id.drawerHeader);
+        UserProfileActivity profile = (UserProfileActivity) AppRun.follow(home, 5000);
+        shows(profile, "sam@urbanbrew.example");
+        click(profile, R.id.rs_ivProfileImage);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File photo = new File(profile.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Activity crop = AppRun.follow(profile, 5000);
+        AppRun.waitFor(() -> false, 1000, true);
+        crop.findViewById(com.soundcloud.android.crop.R.id.btn_done).performClick();
+        AppRun.waitFor(crop::isFinishing, 10000);
+        AppRun.returnResult(crop, profile);
+        shadowOf(profile).clickMenuItem(R.id.action_submit);
+        AppRun.waitFor(profile::isFinishing, 10000);
+        String image = CipherUtils.decrypt(MoneApp.loadPreferences("login", 0).getString("customerImage", null));
+        assertTrue(image, image.contains("/images/uploads/c" + me.getCustomerId() + "-customer_image-"));
+        try (InputStream in = new URL(image).openStream()) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
+    @Test
+    public void e2ChangePasswordThenTheNewOneLogsIn() {
+        signIn("sam@urbanbrew.example", "brew1234");
+        BannerListActivity home = home();
+        drawer(home, "Change Password");
+        ChangePasswordActivity screen = (ChangePasswordActivity) AppRun.follow(home, 5000);
+        type(screen, R.id.edtOldPass, "wrong-one");
+        type(screen, R.id.edtNewPass, "brew5678");
+        type(screen, R.id.edtConfirmPass, "brew5678");
+        shadowOf(screen).clickMenuItem(R.id.action_submit);
+        AppRun.waitFor(() -> ShadowToast.getLatestToast() != null, 10000);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("The current password is not correct."));
+        type(screen, R.id.edtOldPass, "brew1234");
+        shadowOf(screen).clickMenuItem(R.id.action_submit);
+        AppRun.waitFor(screen::isFinishing, 10000);
+        assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
+        assertEquals(me.getCustomerId(), AppRun.seedLogin("sam@urbanbrew.example", "brew5678").getCustomerId());
+    }
+
+    @Test
+    public void passwordRulesAreCheckedOnTheDevice() {
+        signIn("asha@example.com", "asha1234");
+        ChangePasswordActivity screen = AppRun.launch(ChangePasswordActivity.class);
+        String[][] cases = {
+                {"", "abcdef", "abcdef", "msg_enter_old_pass"},
+                {"asha1234", "", "", "msg_enter_new_pass"},
+                {"asha1234", "abcdef", "", "msg_enter_confirm_pass"},
+                {"asha1234", "abc", "abc", "msg_new_password_length"},
+                {"asha1234", "abc def", "abc def", "msg_password_space"},
+                {"asha1234", "asha1234", "asha1234", "msg_old_new_password_same"},
+                {"asha1234", "abcdef", "abcdeg", "msg_new_and_confirm_pass_should_match"}};
+        for (String[] c : cases) {
+            type(screen, R.id.edtOldPass, c[0]);
+            type(screen, R.id.edtNewPass, c[1]);
+            type(screen, R.id.edtConfirmPass, c[2]);
+            shadowOf(screen).clickMenuItem(R.id.action_submit);
+            String message = screen.getString(screen.getResources().getIdentifier(c[3], "string", screen.getPackageName()));
+            shows(screen, message);
+        }
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void e3AddressesAreListedAddedAndEdited() {
+        logInOnTheLogInScreen();
+        BannerListActivity home = home();
+        drawer(home, "My Addresses");
+        DeliveryAddressActivity list = (DeliveryAddressActivity) AppRun.follow(home, 5000);
+        click(list, R.id.adaAddAddress);
+        DeliveryAddress_Edit_AddActivity add = (DeliveryAddress_Edit_AddActivity) AppRun.follow(list, 5000);
+        type(add, R.id.edtTextAddress, "7, Church Street");
+        type(add, R.id.edtTextCity, "Bengaluru");
+        type(add, R.id.edtTextState, "Karnataka");
+        type(add, R.id.edtTextZip, "560001");
+        shadowOf(add).clickMenuItem(R.id.action_submit);
+        AppRun.waitFor(add::isFinishing, 10000);
+        AppRun.returnResult(add, list);
+        shows(list, "7, Church Street");
+
+        ListView rows = list.findViewById(R.id.list);
+        rows.getChildAt(0).findViewById(R.id.ivEdit).performClick();
+        DeliveryAddress_Edit_AddActivity edit = (DeliveryAddress_Edit_AddActivity) AppRun.follow(list, 5000);
+        type(edit, R.id.edtTextZip, "");
+        shadowOf(edit).clickMenuItem(R.id.action_submit);
+        shows(edit, edit.getString(R.string.msg_enter_zip));
+        type(edit, R.id.edtTextAddress, "9, Church Street");
+        type(edit, R.id.edtTextZip, "560001");
+        shadowOf(edit).clickMenuItem(R.id.action_submit);
+        AppRun.waitFor(edit::isFinishing, 10000);
+        AppRun.returnResult(edit, list);
+        shows(list, "9, Church Street");
+        list.clearDatabase();
+        shows(AppRun.launch(DeliveryAddressActivity.class), "9, Church Street");
+    }
+
+    @Test
+    public void addressFieldsAreRequiredOnTheDevice() {
+        logInOnTheLogInScreen();
+        Intent add = new Intent(ModelApp.getAppContext(), DeliveryAddress_Edit_AddActivity.class).putExtra("mode", "add");
+        DeliveryAddress_Edit_AddActivity screen = AppRun.launch(DeliveryAddress_Edit_AddActivity.class, add);
+        String[][] cases = {
+                {"", "7, Church Street", "Karnataka", "Bengaluru", "560001", "msg_enter_mobile"},
+                {"12345", "7, Church Street", "Karnataka", "Bengaluru", "560001", "msg_invalid_mobile"},
+                {"9876500001", "", "Karnataka", "Bengaluru", "560001", "msg_enter_address"},
+                {"9876500001", "7, Church Street", "", "Bengaluru", "560001", "msg_enter_state"},
+                {"9876500001", "7, Church Street", "Karnataka", "", "560001", "msg_enter_city"},
+                {"9876500001", "7, Church Street", "Karnataka", "Bengaluru", "", "msg_enter_zip"},
+                {"9876500001", "7, Church Street", "Karnataka", "Bengaluru", "560", "msg_zip_length"}};
+        for (String[] c : cases) {
+            type(screen, R.id.edtContactNo, c[0]);
+            type(screen, R.id.edtTextAddress, c[1]);
+            type(screen, R.id.edtTextState, c[2]);
+            type(screen, R.id.edtTextCity, c[3]);
+            type(screen, R.id.edtTextZip, c[4]);
+            shadowOf(screen).clickMenuItem(R.id.action_submit);
+            shows(screen, screen.getString(screen.getResources().getIdentifier(c[5], "string", screen.getPackageName())));
+        }
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void e4LogOutTellsTheBackendClearsTheLogInAndOpensTheStorePicker() {
+        signIn("asha@example.com", "asha1234");
+        MoneApp.getEditor("social_login", 0).putString("facebookId", CipherUtils.encrypt("fb-777"))
+                .putString("fb_userName", CipherUtils.encrypt("Asha Rao")).putString("email", CipherUtils.encrypt("asha@example.com")).commit();
+        BannerListActivity home = home();
+        List<String> calls = answered(() -> {
+            drawer(home, "Logout");
+            assertTrue(AppRun.follow(home, 5000) instanceof InitCatalogActivity);
+            AppRun.waitFor(() -> false, 1000, true);
+        });
+        assertTrue(calls.toString(), calls.stream().anyMatch(u -> u.endsWith("/api/Account/LogOut")));
+        assertEquals("", MoneApp.loadPreferences("login", 0).getString("customerId", null));
+        assertNull(MoneApp.loadPreferences("login", 0).getString("password", null));
+        assertNull(MoneApp.loadPreferences("social_login", 0).getString("facebookId", null));
+    }
+
+    @Test
+    public void e5ExitStoreAsksFirstWhenTheCartHasItems() {
+        signIn("asha@example.com", "asha1234");
+        SelectedProductInfo milk = new SelectedProductInfo("INR", 68, 1004, "Full Cream Milk", 1, "");
+        milk.setHaveSKU(true);
+        milk.setSKUId(5006);
+        MoneApp.getCart().addOrUpdateProduct(milk, 0, false, 0, true);
+        MoneApp.saveCart();
+        BannerListActivity home = home();
+        drawer(home, "Exit Store");
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialogText(), dialogText().contains(home.getString(R.string.msg_multiple_store)));
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppRun.follow(home, 5000) instanceof InitCatalogActivity);
+        assertEquals(0, MoneApp.getCartItemCount());
+        assertEquals(0, MoneApp.getStoreId());
+    }
+
+    // ---- store pages and intents ----
+
+    @Test
+    public void f6AboutUsShowsTheStoreAndItsBranchesAndCallsOrMails() {
+        signIn("asha@example.com", "asha1234");
+        BannerListActivity home = home();
+        drawer(home, "About Us");
+        AboutUsActivity about = (AboutUsActivity) AppRun.follow(home, 5000);
+        String text = shows(about, "Neighbourhood grocer");
+        assertTrue(text, text.contains("koramangala@greenbasket.example"));
+        click(about, R.id.abiPhone);
+        Intent dial = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:08041230001", dial.getDataString());
+        click(about, R.id.abiEmail);
+        Intent mail = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("koramangala@greenbasket.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    }
+
+    @Test
+    public void i2TermsAndPrivacyOpenTheBackendsPages() throws Exception {
+        signIn("asha@example.com", "asha1234");
+        String[][] pages = {{"Terms & Conditions", "Terms and conditions"}, {"Privacy Policy", "Privacy policy"}};
+        for (String[] p : pages) {
+            BannerListActivity home = home();
+            drawer(home, p[0]);
+            WebviewActivity page = (WebviewActivity) AppRun.follow(home, 5000);
+            String url = shadowOf(page.<WebView>findViewById(R.id.wvTermCondition)).getLastLoadedUrl();
+            try (InputStream in = new URL(url).openStream()) {
+                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(html, html.contains(p[1]));
+            }
+        }
+    }
+
+    @Test
+    public void i4CallNavigateAndCopyStartTheRightIntents() {
+        signIn("asha@example.com", "asha1234");
+        order(false);
+        OrderHistoryDetailActivity detail = newestOrder();
+        click(detail, R.id.iodCall);
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:08041230001", dial.getDataString());
+        click(detail, R.id.iodPickupMap);
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals("google.navigation:q=12.9352,77.6245", map.getDataString());
+        assertEquals("com.google.android.apps.maps", map.getPackage());
+        String bank = "Green Basket Grocers, A/c 50200012345678, IFSC HDFC0000123";
+        BankTransferActivity pay = AppRun.launch(BankTransferActivity.class,
+                new Intent(detail, BankTransferActivity.class).putExtra("BankDetails", bank).putExtra("TOTAL_CART", "68"));
+        click(pay, R.id.abtpBtnCopyToClip);
+        shows(pay, pay.getString(R.string.label_bank_details_copied));
+        ClipboardManager clip = (ClipboardManager) pay.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(bank, clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
