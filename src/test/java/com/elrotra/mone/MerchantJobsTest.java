@@ -527,10 +527,9 @@ public class MerchantJobsTest {
 
     @Test
     public void aNonMerchantIsSentAwayFromTheMerchantScreens() {
+        assertTrue(AppRun.follow(AppRun.launch(DashboardActivity.class), 5000) instanceof LoginRegisterActivity);
         AppUtils.saveLoginInfo(AppRun.seedLogin("asha@example.com", "asha1234"), new UserInfo(2, "1", "asha@example.com", "asha1234", "1"));
         assertTrue(AppRun.follow(AppRun.launch(DashboardActivity.class), 5000) instanceof BannerListActivity);
         assertTrue(AppRun.follow(AppRun.launch(MerchantOrderInboxActivity.class), 5000) instanceof BannerListActivity);
-        MoneApp.loadPreferences("login", 0).edit().clear().commit();
-        assertTrue(AppRun.follow(AppRun.launch(DashboardActivity.class), 5000) instanceof LoginRegisterActivity);
     }
 }
