@@ -84,7 +84,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountJobsTest {
     private CustomerLoginResponse me;
 
-    /** Orders, passwords and profiles change here: each test starts from the seed and leaves it for the next. */
+    /** Orders, passwords and profiles change here: each test starts from the seed (the next class gets its own). */
     @Before
     public void seedState() {
         AppRun.freshBackend();
@@ -93,7 +93,6 @@ public class AccountJobsTest {
     @After
     public void close() {
         AppRun.closeAll();
-        AppRun.freshBackend();
     }
 
     // ---- helpers ----
