@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -14,6 +15,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -52,6 +57,7 @@ import com.elrotra.mone.views.activities.InitCatalogActivity;
 import com.elrotra.mone.views.activities.LoginRegisterActivity;
 import com.elrotra.mone.views.activities.OrderHistoryActivity;
 import com.elrotra.mone.views.activities.OrderHistoryDetailActivity;
+import com.elrotra.mone.views.activities.OrderListActivity;
 import com.elrotra.mone.views.activities.UserProfileActivity;
 import com.elrotra.mone.views.activities.WebviewActivity;
 
@@ -62,8 +68,10 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -75,6 +83,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -364,6 +376,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void d6RepeatPutsTheOrdersLinesBackIntoTheCart() {
+        signIn("asha@example.com", "asha1234");
+        order(true);
+        OrderHistoryDetailActivity detail = newestOrder();
+        click(detail, R.id.odTxtRepeatOrder);
+        Activity cart = AppRun.follow(detail, 5000);
+        assertEquals(OrderListActivity.class, cart.getClass());
+        shows(cart, "Red Onions");
+        SelectedProductInfo line = MoneApp.getCart().getMalSelectedProductInfo().get(0);
+        assertEquals(5004, line.getSKUId());
+        assertEquals(40.0, MoneApp.getCart().getTotalCart(), 0.001);
+    }
+
+    @Test
     public void orderActionsFollowTheStatus() {
         signIn("asha@example.com", "asha1234");
         String ref = order(false);
@@ -517,6 +543,44 @@ public class AccountJobsTest {
         shows(list, "9, Church Street");
         list.clearDatabase();
         shows(AppRun.launch(DeliveryAddressActivity.class), "9, Church Street");
+    }
+
+    /** The device's geocoder, naming one street for any place (Robolectric's has no answer for a geocoder the app makes). */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address street = new Address(Locale.getDefault());
+            street.setAddressLine(0, "12, MG Road");
+            street.setLocality("Bengaluru");
+            street.setAdminArea("Karnataka");
+            street.setPostalCode("560001");
+            return List.of(street);
+        }
+    }
+
+    @Test
+    @Config(shadows = StreetGeocoder.class)
+    public void e3TheCurrentLocationFillsTheAddressWhichIsSaved() {
+        logInOnTheLogInScreen();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(12.97);
+        here.setLongitude(77.61);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+        Intent add = new Intent(ModelApp.getAppContext(), DeliveryAddress_Edit_AddActivity.class).putExtra("mode", "add");
+        DeliveryAddress_Edit_AddActivity screen = AppRun.launch(DeliveryAddress_Edit_AddActivity.class, add);
+        click(screen, R.id.llUseLocation);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("12, MG Road", ((EditText) screen.findViewById(R.id.edtTextAddress)).getText().toString());
+        assertEquals("560001", ((EditText) screen.findViewById(R.id.edtTextZip)).getText().toString());
+        type(screen, R.id.edtContactNo, "9876500001");
+        shadowOf(screen).clickMenuItem(R.id.action_submit);
+        AppRun.waitFor(screen::isFinishing, 10000);
+        shows(AppRun.launch(DeliveryAddressActivity.class), "12, MG Road");
     }
 
     @Test

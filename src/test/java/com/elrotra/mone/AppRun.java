@@ -42,6 +42,10 @@ public final class AppRun {
         }
         backendOwner = owner;
         if (backend == null) {
+            // The dashboard pages go over https (the LIVE Paytm client takes nothing else); only these runs trust its certificate.
+            for (String key : new String[] {"mone.backend.tls", "javax.net.ssl.trustStore"}) System.setProperty(key, "target/backend-tls.p12");
+            System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
             try {
                 backend = BackendServer.start(0);
             } catch (Exception e) {
@@ -121,7 +125,7 @@ public final class AppRun {
     public static void seedStore(int storeId, int branchId, String code, String name) {
         String base = "http://localhost:" + backend().port() + "/";
         ModelApp.openEditor("version").putString("apiUrl", CipherUtils.encrypt(base + "api/"))
-                .putString("dashboardUrl", CipherUtils.encrypt(base)).putString("imageUrl", CipherUtils.encrypt(base + "images/")).commit();
+                .putString("dashboardUrl", CipherUtils.encrypt(backend().dashboardUrl())).putString("imageUrl", CipherUtils.encrypt(base + "images/")).commit();
         ModelApp.openEditor("user_info").putInt("SId", storeId).putInt("storeId", storeId).putInt("BId", branchId)
                 .putString("init_store_code", code).putString("init_store_name", name).commit();
     }

@@ -1,6 +1,7 @@
 package com.elrotra.mone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Checkout jobs C1–C5 from the cart screen against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -380,6 +382,7 @@ public class CheckoutJobsTest {
 
         Activity paytm = payWith(payment, R.drawable.ic_paytm);
         AppRun.waitFor(paytm::isFinishing, 10000);
+        assertNotNull(ReflectionHelpers.getField(paytm, "paytmOrder")); // the checksum came from the dashboard before the gateway answered
 
         Activity hdfc = payWith(payment, R.drawable.ic_hdfc);
         AppRun.waitFor(() -> shadowOf((WebView) hdfc.findViewById(R.id.wvPayU)).getLastLoadData() != null, 10000); // the form goes once the backend's RSA key came

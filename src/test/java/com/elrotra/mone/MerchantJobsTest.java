@@ -423,7 +423,7 @@ public class MerchantJobsTest {
         RecyclerView list = messages.findViewById(R.id.rvFavouriteBranches);
         AppRun.waitFor(() -> list.getChildCount() == 1, 5000);
         String link = rows(list).get(0).replace(" View", "");
-        assertTrue(link, link.startsWith("http://localhost:" + AppRun.backend().port() + "/share/"));
+        assertTrue(link, link.startsWith(AppRun.backend().dashboardUrl() + "share/"));
 
         row(list, 0).performClick();
         assertEquals(link, text(messages, R.id.asmEdshare));

@@ -62,11 +62,9 @@ import org.robolectric.shadows.ShadowWebView;
 /** Issue 8, onboarding: choose a store (code or QR), product link, countries, log in (password, Facebook, Google), auto-login, sign up, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
-    private int port;
-
     @Before
     public void freshProcess() {
-        port = AppRun.backend().port();
+        AppRun.backend();
         MoneApp.setActivity(null);
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
     }
@@ -180,7 +178,7 @@ public class OnboardingJobsTest {
         click(init, R.id.aicScanQR);
         Intent scanner = shadowOf(init).getNextStartedActivity();
         assertTrue(scanner.getComponent().getClassName(), scanner.getComponent().getClassName().endsWith("CaptureActivity"));
-        String base = "http://localhost:" + port + "/";
+        String base = AppRun.backend().dashboardUrl();
         String data = URLEncoder.encode(CipherUtils.encrypt("appId=One111&storeId=1&branchId=101"), "UTF-8");
         shadowOf(init).receiveResult(scanner, Activity.RESULT_OK,
                 new Intent().putExtra(Intents.Scan.RESULT, base + "share/1?deepUrl=" + URLEncoder.encode(base + "open?data=" + data, "UTF-8")));
@@ -292,7 +290,7 @@ public class OnboardingJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         fillSignUp(screen, "Nina Das", "nina@example.com", "9812345678", "nina1234", "nina1234", true);
         click(screen, R.id.txtViewTermsAndConditions);
-        assertEquals("http://localhost:" + port + "/store/DisplayTermsAndConditions?STOREID=0",
+        assertEquals(AppRun.backend().dashboardUrl() + "store/DisplayTermsAndConditions?STOREID=0",
                 started(screen, WebviewActivity.class).getStringExtra("URL"));
         click(screen, R.id.btnRegister);
         AppRun.waitFor(() -> fragment(screen, DialogFragment.class) != null, 10000);

@@ -21,6 +21,9 @@ public class ProductAttributes {
     @SerializedName("ProductGroupName")
     @Expose
     private String productGroupName;
+    @SerializedName("ProductGroupAttrId")
+    @Expose
+    private int productGroupAttrId;
     /**
      * Stays 0 when the key is absent.
      */
@@ -38,6 +41,10 @@ public class ProductAttributes {
 
     public String getProductGroupId() {
         return productGroupId;
+    }
+
+    public int getProductGroupAttrId() {
+        return productGroupAttrId;
     }
 
     public String getProductGroupName() {

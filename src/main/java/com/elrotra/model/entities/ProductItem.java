@@ -34,6 +34,10 @@ public class ProductItem {
 	@Expose
 	private String productName;
 
+	@SerializedName("SKUId")
+	@Expose
+	private int SKUId;
+
 	@SerializedName("ProductImage")
 	@Expose
 	private String productImage;
@@ -84,6 +88,10 @@ public class ProductItem {
 
 	public String getProductName() {
 		return productName;
+	}
+
+	public int getSKUId() {
+		return SKUId;
 	}
 
 	public double getProductTotal() {

@@ -28,9 +28,11 @@ import com.elrotra.model.entities.CancelOrderResponse;
 import com.elrotra.model.entities.Cart;
 import com.elrotra.model.entities.GetReturnStatusResponse;
 import com.elrotra.model.entities.OrderHistoryDetailResponse;
+import com.elrotra.model.entities.ProductAttributes;
 import com.elrotra.model.entities.ProductItem;
 import com.elrotra.model.entities.RateOrderResponse;
 import com.elrotra.model.entities.RepeatOrder;
+import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -90,6 +92,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
      * shown. onNewIntent does that.
      */
     ArrayList<ProductItem> productItems = new ArrayList<>();
+    String currency;
     String orderStatusText = "";
     /**
      * Reasons are fetched once and then reused, so later taps on the button open the dialog
@@ -481,8 +484,29 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
     }
 
 
+    /** Puts the order's lines back into the cart as they were ordered, and opens the cart. */
     final void repeatOrder(int repeatStoreId) {
-
+        for (ProductItem item : productItems) {
+            SelectedProductInfo info = new SelectedProductInfo(currency, item.getPrice(), Integer.parseInt(item.getProductId()), item.getProductName(),
+                    item.getOrderedQuantity(), item.getProductImage());
+            info.setSKUId(item.getSKUId());
+            ArrayList<SelectedProductInfo.SelectedProductGroupAttr> attrs = new ArrayList<>();
+            for (ProductAttributes attr : item.getAttributes())
+                attrs.add(info.new SelectedProductGroupAttr(false, Integer.parseInt(attr.getProductGroupId()), attr.getProductGroupName(),
+                        attr.getAttributeName(), attr.getPrice(), attr.getProductGroupAttrId(), attr.getQuantity()));
+            info.setMalSelectedProductGroupAttrs(attrs);
+            info.setTotalForProduct(item.getPrice() * item.getOrderedQuantity());
+            if (!cart.addOrUpdateProduct(info, orderType, false, 0, true).first) {
+                showMessage(getString(R.string.error_msg_inquiry_order_merge));
+                return;
+            }
+        }
+        MoneApp.saveCart();
+        cart.saveToSharedPreference();
+        MoneApp.getEditor("user_info", MODE_PRIVATE).putString("currency", currency).apply();
+        MoneApp.setCart(cart);
+        invalidateOptionsMenu();
+        startActivity(new Intent(this, OrderListActivity.class));
     }
 
     @Override
@@ -654,6 +678,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
         }
         // Stored so that onBackPressed reports it to the caller.
         orderStatus = response.getStatus();
+        currency = response.getCurrency();
         // Inquiries hide cancel reason, discount, payment type, estimated delivery and delivery
         // address. Orders show estimated delivery.
         if (orderType == 1) {
@@ -820,14 +845,15 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
         updateStatusStyle(response);
         // presenter.selectedPosition is what onOrderRated reads later.
         presenter.setSelectedPosition(response.getRating());
-        // An empty label hides the action button. The repeat button is hidden in both cases.
+        // An empty label hides the action button. Orders, not inquiries, can be repeated.
+        viewHolder.odTxtRepeatOrder.setOnClickListener(this);
         if (!"".equalsIgnoreCase(presenter.getActionLabel(orderType, response.getOrderStatus(), response.getRating()))) {
             viewHolder.odTxtCancelOrder.setVisibility(View.VISIBLE);
-            viewHolder.odTxtRepeatOrder.setVisibility(View.GONE);
+            viewHolder.odTxtRepeatOrder.setVisibility(orderType == 0 ? View.VISIBLE : View.GONE);
             viewHolder.odTxtCancelOrder.setText(presenter.getActionLabel(orderType, response.getOrderStatus(), response.getRating()));
         } else {
             viewHolder.odTxtCancelOrder.setVisibility(View.GONE);
-            viewHolder.odTxtRepeatOrder.setVisibility(View.GONE);
+            viewHolder.odTxtRepeatOrder.setVisibility(orderType == 0 ? View.VISIBLE : View.GONE);
         }
         // Shown only after every field above has been filled.
         viewHolder.mSvDetail.setVisibility(View.VISIBLE);

@@ -305,7 +305,7 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
 
     @Override
     public Activity getActivity() {
-        return null;
+        return this;
     }
 
     final void capturePayment(Bundle paymentData) {

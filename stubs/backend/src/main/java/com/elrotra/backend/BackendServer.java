@@ -11,6 +11,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -28,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.security.KeyStore;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -43,10 +47,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
     private static final List<String> OUTBOX = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer http;
+    private final HttpsServer https;
     private final ExecutorService pool;
     private final State state;
     private final KeyPair rsa;
@@ -60,6 +67,36 @@ public final class BackendServer {
         pool = Executors.newFixedThreadPool(8);
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        String keystore = Crypto.setting("mone.backend.tls", "MONE_BACKEND_TLS", "");
+        https = keystore.isEmpty() ? null : HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+        if (https != null) {
+            https.setHttpsConfigurator(new HttpsConfigurator(tls(Path.of(keystore))));
+            https.setExecutor(pool);
+            https.createContext("/", this::serve);
+        }
+    }
+
+    /**
+     * The dashboard pages (payment checksum, RSA key, response pages) are reached over https, as the LIVE Paytm client
+     * requires. The keystore setting names a PKCS12 file (password "changeit") made once with the JDK's keytool for localhost;
+     * a client trusts it by using that file as its trust store.
+     */
+    private static SSLContext tls(Path keystore) throws Exception {
+        if (!Files.exists(keystore)) {
+            Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "keytool").toString(), "-genkeypair", "-keystore",
+                    keystore.toString(), "-storetype", "PKCS12", "-storepass", "changeit", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048",
+                    "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1", "-validity", "3650").inheritIO().start();
+            if (p.waitFor() != 0) throw new IOException("keytool could not make " + keystore);
+        }
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(keystore)) {
+            ks.load(in, "changeit".toCharArray());
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, "changeit".toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(kmf.getKeyManagers(), null, null);
+        return context;
     }
 
     public static void main(String[] args) throws Exception {
@@ -71,6 +108,10 @@ public final class BackendServer {
         BackendServer s = new BackendServer(port);
         s.http.start();
         System.out.println("backend listening on http://localhost:" + s.port() + "/");
+        if (s.https != null) {
+            s.https.start();
+            System.out.println("backend dashboard on " + s.dashboardUrl());
+        }
         System.out.println("backend: SMS, e-mail and push gateways can't be had here; those messages go to the outbox (logged as 'outbox: to=... text=...')");
         return s;
     }
@@ -79,8 +120,14 @@ public final class BackendServer {
         return http.getAddress().getPort();
     }
 
+    /** The dashboard's base URL, as the start-up XML gives it. */
+    public String dashboardUrl() {
+        return dashboard("localhost:" + port());
+    }
+
     public void stop() {
         http.stop(0);
+        if (https != null) https.stop(0);
         pool.shutdownNow();
     }
 
@@ -111,10 +158,11 @@ public final class BackendServer {
         try {
             String path = ex.getRequestURI().getPath();
             String lower = path.toLowerCase(Locale.ROOT);
-            String base = "http://" + (ex.getRequestHeaders().getFirst("Host") == null ? "localhost:" + port() : ex.getRequestHeaders().getFirst("Host")) + "/";
+            String host = ex.getRequestHeaders().getFirst("Host") == null ? "localhost:" + port() : ex.getRequestHeaders().getFirst("Host");
+            String base = (ex instanceof HttpsExchange ? "https://" : "http://") + host + "/";
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
-            if (lower.startsWith("/api/")) api(ex, path.substring(5), base);
-            else if (lower.equals("/addressconfig.xml")) send(ex, 200, "application/xml; charset=utf-8", addressXml(base).getBytes(StandardCharsets.UTF_8));
+            if (lower.startsWith("/api/")) api(ex, path.substring(5), dashboard(host));
+            else if (lower.equals("/addressconfig.xml")) send(ex, 200, "application/xml; charset=utf-8", addressXml(base, dashboard(host)).getBytes(StandardCharsets.UTF_8));
             else if (lower.startsWith("/images/")) image(ex, path.substring(8));
             else if (lower.equals("/store/displaytermsandconditions") || lower.equals("/store/displayprivacypolicy") || lower.equals("/store/aboutus")) {
                 Store s;
@@ -204,9 +252,14 @@ public final class BackendServer {
         return m;
     }
 
-    private String addressXml(String base) {
+    /** Where the dashboard pages are reached: the https listener when there is one, else the request's own base. */
+    private String dashboard(String host) {
+        return https == null ? "http://" + host + "/" : "https://localhost:" + https.getAddress().getPort() + "/";
+    }
+
+    private String addressXml(String base, String dashboard) {
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<AddressConfig>\n  <AppId value=\"" + state.seed.appId + "\">\n"
-                + "    <Address serviceVersion=\"52.0\" serviceUrl=\"" + base + "AddressConfig.xml\" apiUrl=\"" + base + "api/\" dashboardUrl=\"" + base
+                + "    <Address serviceVersion=\"52.0\" serviceUrl=\"" + base + "AddressConfig.xml\" apiUrl=\"" + base + "api/\" dashboardUrl=\"" + dashboard
                 + "\" imageUrl=\"" + base + "images/\" aboutUsUrl=\"" + base + "store/AboutUs?STOREID=0\" termsConditionUrl=\"" + base
                 + "store/DisplayTermsAndConditions?STOREID=0\" privacyPolicyUrl=\"" + base + "store/DisplayPrivacyPolicy?STOREID=0\" addressXmlReloadTime=\"24\"/>\n"
                 + "  </AppId>\n</AddressConfig>\n";
@@ -421,11 +474,12 @@ public final class BackendServer {
         Map<String, String> p = params(ex);
         boolean ok = false;
         synchronized (state) {
-            for (Store s : state.stores.values()) {
-                Payment x = gatewayOf(s, option);
-                if (x != null && x.signature.equals(p.get("key")))
-                    ok = Crypto.payuResponseHash(p, x.signature, x.password).equalsIgnoreCase(p.getOrDefault("hash", "")) && "success".equalsIgnoreCase(p.get("status"));
-            }
+            for (Store s : state.stores.values())
+                for (int id : option == 7 ? new int[] {7, 5} : new int[] {option}) { // PayU and PayUMoney answer on the same page
+                    Payment x = gatewayOf(s, id);
+                    if (x != null && x.signature.equals(p.get("key")))
+                        ok = Crypto.payuResponseHash(p, x.signature, x.password).equalsIgnoreCase(p.getOrDefault("hash", "")) && "success".equalsIgnoreCase(p.get("status"));
+                }
             record(p.get("mihpayid"), p.getOrDefault("txnid", ""), p.get("amount"), ok);
         }
         if (option == 7) bridgePage(ex, bridge, ok, p.get("mihpayid"), p.get("amount"), ok ? "verified" : "failed", p.get("txnid"));

@@ -269,9 +269,9 @@ final class OrderApi {
         for (Line l : o.lines) {
             JsonArray attrs = new JsonArray();
             for (LineAttr a : l.attrs)
-                attrs.add(o("AttributeName", a.name, "Price", a.price, "ProductGroupId", String.valueOf(a.groupId), "ProductGroupName", a.groupName, "Quantity", a.qty));
+                attrs.add(o("AttributeName", a.name, "Price", a.price, "ProductGroupId", String.valueOf(a.groupId), "ProductGroupName", a.groupName, "ProductGroupAttrId", a.attrId, "Quantity", a.qty));
             out.add(o("ProductId", String.valueOf(l.productId), "Quantity", l.qty, "OrderedQuantity", l.qty, "Price", l.unitPrice, "OrderedAmount", l.total,
-                    "ProductName", l.productName + (blank(l.skuName) ? "" : " (" + l.skuName + ")"), "ProductImage", l.image, "Attributes", attrs, "ProductTotal", l.total));
+                    "ProductName", l.productName + (blank(l.skuName) ? "" : " (" + l.skuName + ")"), "SKUId", l.skuId, "ProductImage", l.image, "Attributes", attrs, "ProductTotal", l.total));
         }
         return out;
     }
