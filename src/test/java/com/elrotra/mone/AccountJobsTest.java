@@ -1,5 +1,9 @@
 package com.elrotra.mone;
 
+import static com.elrotra.mone.AppRun.reply;
+import static com.elrotra.mone.AppRun.shows;
+import static com.elrotra.mone.AppRun.click;
+import static com.elrotra.mone.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -117,22 +121,6 @@ public class AccountJobsTest {
         AppUtils.saveLoginInfo(me, new UserInfo(2, id, user, password, id));
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity screen, int id) {
-        assertTrue(screen.findViewById(id).performClick());
-    }
-
-    /** Waits until the screen shows the text; fails with what it shows. */
-    private static String shows(Activity screen, String text) {
-        AppRun.waitFor(() -> AppRun.visibleText(screen).contains(text), 10000, true);
-        String all = AppRun.visibleText(screen);
-        assertTrue(all, all.contains(text));
-        return all;
-    }
-
     /** Texts shown by the dialog on top. */
     private static String dialogText() {
         StringBuilder sb = new StringBuilder();
@@ -162,26 +150,6 @@ public class AccountJobsTest {
         BannerListActivity home = AppRun.launch(BannerListActivity.class);
         AppRun.waitFor(() -> false, 300, true);
         return home;
-    }
-
-    /** Collects what the app's REST wrappers post on a bus. */
-    public static class Replies {
-        final List<Object> got = new ArrayList<>();
-
-        public void onEvent(Object e) {
-            got.add(e);
-        }
-    }
-
-    /** Sends through an app wrapper and waits for its reply of this type. */
-    private static <T> T reply(EventBus bus, Class<T> type, Runnable send) {
-        Replies r = new Replies();
-        bus.register(r);
-        send.run();
-        AppRun.waitFor(() -> r.got.stream().anyMatch(e -> type.isInstance(e) || e instanceof ApiError), 10000);
-        bus.unregister(r);
-        for (Object e : r.got) if (type.isInstance(e)) return type.cast(e);
-        throw new AssertionError(((ApiError) r.got.get(0)).getMessage());
     }
 
     /** Places a cash pick-up order for a kilo of onions through the app's order wrapper; the merchant may then mark it delivered. */

@@ -1,5 +1,6 @@
 package com.elrotra.mone;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,11 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.api.request.SocialLoginApiImpl;
 import com.elrotra.backend.BackendServer;
 import com.elrotra.model.ModelApp;
+import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.CustomerLoginRequest;
 import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.utils.AddressConfig;
@@ -19,6 +22,8 @@ import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.utils.AppUtils;
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -80,28 +85,53 @@ public final class AppRun {
 
     /** Logs in through the app's REST client and stores the reply as the log-in screen does (SocialLoginPresenter.saveLoginData, manual log-in). */
     public static CustomerLoginResponse seedLogin(String user, String password) {
-        LoginReply got = new LoginReply();
         EventBus bus = new EventBus();
-        bus.register(got);
         CustomerLoginRequest request = new CustomerLoginRequest();
         request.setUserName(user);
         request.setPassword(password);
         request.setAppId("One111");
-        new SocialLoginApiImpl(bus).login(request);
-        waitFor(() -> got.reply != null, 10000);
-        AppUtils.saveCustomerDetails(got.reply, "token", "device");
-        ModelApp.openEditor("login").putString("manualCustomerId", CipherUtils.encrypt(String.valueOf(got.reply.getCustomerId())))
+        CustomerLoginResponse reply = reply(bus, CustomerLoginResponse.class, () -> new SocialLoginApiImpl(bus).login(request));
+        AppUtils.saveCustomerDetails(reply, "token", "device");
+        ModelApp.openEditor("login").putString("manualCustomerId", CipherUtils.encrypt(String.valueOf(reply.getCustomerId())))
                 .putString("user_name", CipherUtils.encrypt(user)).putString("password", CipherUtils.encrypt(password))
-                .putBoolean("isProfileUpdated", true).putBoolean("catalog_only", got.reply.isCatalogOnly()).commit();
-        return got.reply;
+                .putBoolean("isProfileUpdated", true).putBoolean("catalog_only", reply.isCatalogOnly()).commit();
+        return reply;
     }
 
-    public static final class LoginReply {
-        CustomerLoginResponse reply;
+    /** Collects what the app's REST wrappers post on a bus. */
+    public static class Replies {
+        final List<Object> got = new ArrayList<>();
 
-        public void onEvent(CustomerLoginResponse e) {
-            reply = e;
+        public void onEvent(Object e) {
+            got.add(e);
         }
+    }
+
+    /** Sends through an app wrapper and waits for its reply of this type. */
+    public static <T> T reply(EventBus bus, Class<T> type, Runnable send) {
+        Replies r = new Replies();
+        bus.register(r);
+        send.run();
+        waitFor(() -> r.got.stream().anyMatch(e -> type.isInstance(e) || e instanceof ApiError), 10000);
+        bus.unregister(r);
+        for (Object e : r.got) if (type.isInstance(e)) return type.cast(e);
+        throw new AssertionError(((ApiError) r.got.get(0)).getMessage());
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity screen, int id) {
+        assertTrue(screen.findViewById(id).performClick());
+    }
+
+    /** Waits until the screen shows the text; fails with what it shows. */
+    public static String shows(Activity screen, String text) {
+        waitFor(() -> visibleText(screen).contains(text), 10000, true);
+        String all = visibleText(screen);
+        assertTrue(all, all.contains(text));
+        return all;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.elrotra.mone;
 
+import static com.elrotra.mone.AppRun.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,13 +65,6 @@ public class BranchJobsTest {
     }
 
     // ---- helpers ----
-
-    private static String shows(Activity screen, String text) {
-        AppRun.waitFor(() -> AppRun.visibleText(screen).contains(text), 10000, true);
-        String all = AppRun.visibleText(screen);
-        assertTrue(all, all.contains(text));
-        return all;
-    }
 
     /** Types into the search field the screen puts in its toolbar. */
     private static void type(Activity screen, String text) {

@@ -1,5 +1,7 @@
 package com.elrotra.mone;
 
+import static com.elrotra.mone.AppRun.reply;
+import static com.elrotra.mone.AppRun.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -132,14 +134,6 @@ public class MerchantJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Waits until the screen shows the text; fails with what it shows. */
-    private static String shows(Activity screen, String text) {
-        AppRun.waitFor(() -> AppRun.visibleText(screen).contains(text), 10000, true);
-        String all = AppRun.visibleText(screen);
-        assertTrue(all, all.contains(text));
-        return all;
-    }
-
     private static View row(RecyclerView list, int position) {
         AppRun.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null, 5000);
         return list.findViewHolderForAdapterPosition(position).itemView;
@@ -190,25 +184,6 @@ public class MerchantJobsTest {
         try (InputStream in = new URL(url).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-    }
-
-    /** Collects what the app's REST wrappers post on a bus. */
-    public static class Replies {
-        final List<Object> got = new ArrayList<>();
-
-        public void onEvent(Object e) {
-            got.add(e);
-        }
-    }
-
-    private static <T> T reply(EventBus bus, Class<T> type, Runnable send) {
-        Replies r = new Replies();
-        bus.register(r);
-        send.run();
-        AppRun.waitFor(() -> r.got.stream().anyMatch(e -> type.isInstance(e) || e instanceof ApiError), 10000);
-        bus.unregister(r);
-        for (Object e : r.got) if (type.isInstance(e)) return type.cast(e);
-        throw new AssertionError(((ApiError) r.got.get(0)).getMessage());
     }
 
     /** The seed customer Asha orders this many kilos of onions for pick-up, cash, through the app's order wrapper. */

@@ -1,5 +1,8 @@
 package com.elrotra.mone;
 
+import static com.elrotra.mone.AppRun.shows;
+import static com.elrotra.mone.AppRun.click;
+import static com.elrotra.mone.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,22 +85,6 @@ public class OnboardingJobsTest {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return AppRun.follow(AppRun.launch(AppRun.activityClass(launcher), launcher), 15000);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity screen, int id) {
-        assertTrue(screen.findViewById(id).performClick());
-    }
-
-    /** Waits until the screen shows the text; fails with what it shows. */
-    private static String shows(Activity screen, String text) {
-        AppRun.waitFor(() -> AppRun.visibleText(screen).contains(text), 10000, true);
-        String all = AppRun.visibleText(screen);
-        assertTrue(all, all.contains(text));
-        return all;
     }
 
     private static Intent started(Activity from, Class<?> type) {

@@ -42,6 +42,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class ShoppingJobsTest {
         ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
         MoneApp.setCart(null);
         AppRun.seedStore(1, 101, "GRNBSK", "Green Basket Grocers");
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
     }
 
     static void dump(View v, String ind) {

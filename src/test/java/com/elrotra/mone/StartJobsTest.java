@@ -22,6 +22,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class StartJobsTest {
     @Before
     public void setUp() {
         port = AppRun.backend().port();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.closeAll();
     }
 
     private static SharedPreferences prefs(String name) {

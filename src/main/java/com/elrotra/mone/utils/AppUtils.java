@@ -64,6 +64,7 @@ import com.elrotra.mone.R;
 import com.elrotra.mone.dialogs.DialogClickListener;
 import com.elrotra.mone.receivers.AlarmReceiver;
 import com.elrotra.mone.views.widgets.BadgeDrawable;
+import com.elrotra.mone.views.widgets.ErrorView;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -915,6 +916,17 @@ public class AppUtils {
   public static void showSnackbarWithDuration(View container, String msg, int duration) {
     snackbar = Snackbar.make(container, msg, duration);
     snackbar.show();
+  }
+
+  /**
+   * Fills and shows an error panel; an empty message reads as the server error.
+   */
+  public static void showErrorView(ErrorView errorView, int title, String message, boolean retry, int image) {
+    Context context = errorView.getContext();
+    errorView.setConfig(ErrorView.Config.builder().title(context.getString(title))
+        .subtitle(TextUtils.isEmpty(message) ? context.getString(R.string.msg_server_error_message1) : message)
+        .retryText(context.getString(R.string.btn_retry)).retryVisible(retry).image(image).build());
+    errorView.setVisibility(View.VISIBLE);
   }
 
   /**

@@ -1,6 +1,5 @@
 package com.elrotra.mone.views.activities;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
@@ -247,28 +246,17 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
     }
 
     public void showEmpty2() {
-        showErrorPanel(getString(R.string.msg_title_oops), getString(R.string.no_product_found), false);
+        AppUtils.showErrorView(viewHolder.errorView, R.string.msg_title_oops, getString(R.string.no_product_found), false, R.drawable.ic_something_wrong);
     }
 
     @Override
     public void showEmpty() {
-        showErrorPanel(getString(R.string.msg_http_error), getString(R.string.msg_no_internet_message), true);
+        AppUtils.showErrorView(viewHolder.errorView, R.string.msg_http_error, getString(R.string.msg_no_internet_message), true, R.drawable.ic_something_wrong);
     }
 
     @Override
     public void showError(int errorType, int statusCode, String message, String title) {
-        showErrorPanel(getString(R.string.msg_http_error), TextUtils.isEmpty(message) ? getString(R.string.msg_server_error_message1) : message, errorType != 18);
-    }
-
-    private void showErrorPanel(String title, String message, boolean retry) {
-        ErrorView.Config.Builder builder = ErrorView.Config.builder();
-        builder.title(title);
-        builder.subtitle(message);
-        builder.retryText(getString(R.string.btn_retry));
-        builder.retryVisible(retry);
-        builder.image(R.drawable.ic_something_wrong);
-        viewHolder.errorView.setConfig(builder.build());
-        viewHolder.errorView.setVisibility(View.VISIBLE);
+        AppUtils.showErrorView(viewHolder.errorView, R.string.msg_http_error, message, errorType != 18, R.drawable.ic_something_wrong);
     }
 
     @Override
@@ -283,30 +271,12 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
     }
 
     @Override
-    public void showError(String message) {
-        showMessage(message);
-    }
-
-    @Override
     public void onNavigate(Intent intent) {
         startActivity(intent);
     }
 
     @Override
     public void showCategoryTitle(String categoryName) {
-    }
-
-    @Override
-    public void showProgressDialog() {
-        showProgress();
-    }
-
-    @Override
-    public void hideProgressDialog() {
-        hideProgress();
-    }
-
-    public void onRefreshDone() {
     }
 
     /**
@@ -321,11 +291,6 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
         intent.putExtra("productId", productId);
         intent.putExtra("add_more", 2);
         startActivity(intent);
-    }
-
-    @Override
-    public Activity getActivity() {
-        return this;
     }
 
     private void open(Intent intent) {

@@ -10,7 +10,6 @@ import android.support.v4.widget.ContentLoadingProgressBar;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -251,7 +250,7 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
 
     @Override
     public void showEmpty() {
-        AppUtils.showSnackbarWithDuration(viewHolder.coordinatorLayout, getString(R.string.msg_no_internet_message), Snackbar.LENGTH_LONG);
+        showNoInternet();
     }
 
     @Override
@@ -285,23 +284,11 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
     }
 
     @Override
-    public void showError(String message) {
-        showMessage(message);
-    }
-
-    @Override
     public void showError(int errorType, int statusCode, String message, String title) {
         this.errorType = errorType;
         isLoadingMore = false;
         viewHolder.progressLayout.hide();
-        ErrorView.Config.Builder builder = ErrorView.Config.builder();
-        builder.title(getString(errorType == 18 ? R.string.msg_title_oops : R.string.msg_http_error));
-        builder.subtitle(TextUtils.isEmpty(message) ? getString(R.string.msg_server_error_message1) : message);
-        builder.retryText(getString(R.string.btn_retry));
-        builder.retryVisible(errorType != 18);
-        builder.image(R.drawable.ic_something_wrong);
-        viewHolder.errorView.setConfig(builder.build());
-        viewHolder.errorView.setVisibility(View.VISIBLE);
+        AppUtils.showErrorView(viewHolder.errorView, errorType == 18 ? R.string.msg_title_oops : R.string.msg_http_error, message, errorType != 18, R.drawable.ic_something_wrong);
         viewHolder.recyclerView.setVisibility(View.INVISIBLE);
     }
 
@@ -318,13 +305,15 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
 
     @Override
     public void onViewChanged(int position) {
-        Product product = products.get(position);
-        Intent intent = new Intent(this, product.isHaveSku() ? ProductSKUActivity.class : ProductAttributeActivity.class);
-        intent.putExtra("StoreId", presenter.getStoreId());
-        intent.putExtra("BranchId", presenter.getBranchId());
-        intent.putExtra("productId", product.getProductId());
-        intent.putExtra("add_more", 2);
-        startActivity(intent);
+        openProduct(this, products.get(position), presenter.getStoreId(), presenter.getBranchId());
+    }
+
+    /**
+     * A listed product opens its SKU screen, or its attribute screen when it has no SKUs.
+     */
+    static void openProduct(Activity activity, Product product, int storeId, int branchId) {
+        activity.startActivity(new Intent(activity, product.isHaveSku() ? ProductSKUActivity.class : ProductAttributeActivity.class)
+                .putExtra("StoreId", storeId).putExtra("BranchId", branchId).putExtra("productId", product.getProductId()).putExtra("add_more", 2));
     }
 
     @Override
@@ -395,7 +384,7 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
 
     @Override
     public void onViewHidden(int purchaseAction) {
-        AppUtils.showSnackbarWithDuration(viewHolder.coordinatorLayout, getString(R.string.error_msg_inquiry_order_merge), Snackbar.LENGTH_LONG);
+        showMessage(getString(R.string.error_msg_inquiry_order_merge));
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.elrotra.mone.views.activities;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
@@ -9,7 +8,6 @@ import android.support.v4.widget.ContentLoadingProgressBar;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.elrotra.model.entities.AddRemoveWishlistResponse;
@@ -118,13 +116,7 @@ public class WishlistActivity extends BaseScreen implements ProductListingView, 
 
     @Override
     public void onViewChanged(int position) {
-        Product product = products.get(position);
-        Intent intent = new Intent(this, product.isHaveSku() ? ProductSKUActivity.class : ProductAttributeActivity.class);
-        intent.putExtra("StoreId", presenter.getStoreId());
-        intent.putExtra("BranchId", presenter.getSelectedStoreId());
-        intent.putExtra("productId", product.getProductId());
-        intent.putExtra("add_more", 2);
-        startActivity(intent);
+        ProductListingActivity.openProduct(this, products.get(position), presenter.getStoreId(), presenter.getSelectedStoreId());
     }
 
     @Override
@@ -192,22 +184,11 @@ public class WishlistActivity extends BaseScreen implements ProductListingView, 
     }
 
     @Override
-    public void showError(String message) {
-        showMessage(message);
-    }
-
-    @Override
     public void showError(int errorType, int statusCode, String message, String title) {
         isLoadingMore = false;
         viewHolder.progressLayout.hide();
-        ErrorView.Config.Builder builder = ErrorView.Config.builder();
-        builder.title(getString(errorType == 18 ? R.string.msg_title_oops : R.string.msg_http_error));
-        builder.subtitle(TextUtils.isEmpty(message) ? getString(R.string.msg_server_error_message1) : message);
-        builder.retryText(getString(R.string.btn_retry));
-        builder.retryVisible(errorType != 18);
-        builder.image(errorType == 18 ? R.drawable.ic_no_results : R.drawable.ic_something_wrong);
-        viewHolder.errorView.setConfig(builder.build());
-        viewHolder.errorView.setVisibility(View.VISIBLE);
+        AppUtils.showErrorView(viewHolder.errorView, errorType == 18 ? R.string.msg_title_oops : R.string.msg_http_error, message, errorType != 18,
+                errorType == 18 ? R.drawable.ic_no_results : R.drawable.ic_something_wrong);
         viewHolder.recyclerView.setVisibility(View.INVISIBLE);
     }
 

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,7 +41,7 @@ import java.util.ArrayList;
  * supports pull-to-refresh, and shows an ErrorView with retry on failure. The type value 1 is
  * passed both to the presenter and to the detail screen.
  */
-public class OrderHistoryListForInquiryFragment extends Fragment implements OrderHistoryListView,
+public class OrderHistoryListForInquiryFragment extends OrderHistoryTabFragment implements OrderHistoryListView,
         SwipeRefreshLayout.OnRefreshListener, ErrorView.OnRetryListener, OrderReturnView {
 
 
@@ -235,7 +234,7 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Orde
         // orderDetails is left unchanged.
         if(response.getDetails().size() <= 0){
 
-            showErrorDialog(16,0,getViewActivity().getString(R.string.no_inquiries_label),"");
+            showError(16,0,getViewActivity().getString(R.string.no_inquiries_label),"");
         }else {
             hasNextPage = response.getIsNextPageAvailable();
             loading = false;
@@ -262,33 +261,8 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Orde
     }
 
     @Override
-    public void showLoading() {
-        showProgress();
-    }
-
-    @Override
-    public void hideLoading() {
-        hideProgress();
-    }
-
-    @Override
     public void showMessage(String message) {
         AppUtils.showSnackbarWithDuration(viewHolder.rvOrderHistory, message, 0);
-    }
-
-    @Override
-    public void showError(String message) {
-        showMessage(message);
-    }
-
-    @Override
-    public void showError(int errorCode, String message) {
-        showMessage(message);
-    }
-
-    @Override
-    public void showError(int errorType, int httpCode, String message, String errorTitle) {
-        showErrorDialog(errorType, httpCode, message, errorTitle);
     }
 
 
@@ -317,7 +291,7 @@ public class OrderHistoryListForInquiryFragment extends Fragment implements Orde
      * but is still stored. For 16 and 3, an empty or null Message falls back to a string resource.
      */
     @Override
-    public void showErrorDialog(int errorType, int httpCode, String Message, String errorTitle) {
+    public void showError(int errorType, int httpCode, String Message, String errorTitle) {
         String msg = "";
         ErrorView.ErrorConfig.Builder builder;
         switch (errorType) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -40,7 +39,7 @@ import java.util.ArrayList;
  * Orders tab of the order history screen, using type value 0. Detail screens are opened for a
  * result so a changed status can be written back into the list.
  */
-public class OrderHistoryListForOrderFragment extends Fragment implements OrderReturnView,
+public class OrderHistoryListForOrderFragment extends OrderHistoryTabFragment implements OrderReturnView,
     SwipeRefreshLayout.OnRefreshListener, ErrorView.OnRetryListener {
 
   ViewHolder viewHolder;
@@ -287,33 +286,8 @@ public class OrderHistoryListForOrderFragment extends Fragment implements OrderR
   }
 
   @Override
-  public void showLoading() {
-    showProgress();
-  }
-
-  @Override
-  public void hideLoading() {
-    hideProgress();
-  }
-
-  @Override
   public void showMessage(String message) {
     AppUtils.showSnackbarWithDuration(viewHolder.rvOrderHistory, message, 0);
-  }
-
-  @Override
-  public void showError(String message) {
-    showMessage(message);
-  }
-
-  @Override
-  public void showError(int errorCode, String message) {
-    showMessage(message);
-  }
-
-  @Override
-  public void showErrorDialog(int errorType, int httpCode, String message, String errorTitle) {
-    showError(errorType, httpCode, message, errorTitle);
   }
 
   public void openOrderDetail(final int position) {
