@@ -35,17 +35,13 @@ import android.widget.TextView;
 
 import app.api.request.OrderDetailApiImpl;
 import app.api.request.PlaceInquiryApiImpl;
-import app.api.request.PlaceOrderApiImpl;
 import com.elrotra.backend.BackendServer;
 import com.elrotra.model.ModelApp;
-import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.ChangeOrderStatusRequest;
 import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.MerchantCancelOrderResponse;
 import com.elrotra.model.entities.PlaceInquiryRequest;
 import com.elrotra.model.entities.PlaceInquiryResponse;
-import com.elrotra.model.entities.PlaceOrderInfoRequest;
-import com.elrotra.model.entities.PlaceOrderResponse;
 import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.model.entities.UserInfo;
 import com.elrotra.model.utils.CipherUtils;
@@ -154,20 +150,8 @@ public class AccountJobsTest {
 
     /** Places a cash pick-up order for a kilo of onions through the app's order wrapper; the merchant may then mark it delivered. */
     private String order(boolean delivered) {
-        SelectedProductInfo onions = new SelectedProductInfo("INR", 40, 1003, "Red Onions", 1, "");
-        onions.setHaveSKU(true);
-        onions.setSKUId(5004);
-        PlaceOrderInfoRequest o = new PlaceOrderInfoRequest();
-        o.setOrderDetails(new ArrayList<>(List.of(onions)));
-        o.setStoreId(1);
-        o.setBranchId(101);
-        o.setCustomerId(me.getCustomerId());
-        o.setOrderType("Pickup");
-        o.setPaymentGatewayOptionId(1);
-        o.setCurrency("INR");
-        o.setOrderTotal(40);
+        String ref = AppRun.orderOnions(me.getCustomerId(), 1);
         EventBus bus = new EventBus();
-        String ref = reply(bus, PlaceOrderResponse.class, () -> new PlaceOrderApiImpl(bus).placeOrder(o)).getOrderReferenceNumber();
         if (delivered)
             for (int status : new int[]{100, 8}) {
                 ChangeOrderStatusRequest s = new ChangeOrderStatusRequest();

@@ -11,12 +11,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.api.request.PlaceOrderApiImpl;
 import app.api.request.SocialLoginApiImpl;
 import com.elrotra.backend.BackendServer;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.CustomerLoginRequest;
 import com.elrotra.model.entities.CustomerLoginResponse;
+import com.elrotra.model.entities.PlaceOrderInfoRequest;
+import com.elrotra.model.entities.PlaceOrderResponse;
+import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.model.utils.AddressConfig;
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.utils.AppUtils;
@@ -116,6 +120,24 @@ public final class AppRun {
         bus.unregister(r);
         for (Object e : r.got) if (type.isInstance(e)) return type.cast(e);
         throw new AssertionError(((ApiError) r.got.get(0)).getMessage());
+    }
+
+    /** The customer orders this many kilos of onions for pick-up, cash, through the app's order wrapper; gives the order's reference. */
+    public static String orderOnions(int customerId, int kilos) {
+        SelectedProductInfo onions = new SelectedProductInfo("INR", 40, 1003, "Red Onions", kilos, "");
+        onions.setHaveSKU(true);
+        onions.setSKUId(5004);
+        PlaceOrderInfoRequest o = new PlaceOrderInfoRequest();
+        o.setOrderDetails(new ArrayList<>(List.of(onions)));
+        o.setStoreId(1);
+        o.setBranchId(101);
+        o.setCustomerId(customerId);
+        o.setOrderType("Pickup");
+        o.setPaymentGatewayOptionId(1);
+        o.setCurrency("INR");
+        o.setOrderTotal(40 * kilos);
+        EventBus bus = new EventBus();
+        return reply(bus, PlaceOrderResponse.class, () -> new PlaceOrderApiImpl(bus).placeOrder(o)).getOrderReferenceNumber();
     }
 
     public static void type(Activity screen, int id, String text) {

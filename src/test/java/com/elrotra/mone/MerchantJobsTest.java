@@ -21,18 +21,13 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.api.request.OrderHistoryApiImpl;
-import app.api.request.PlaceOrderApiImpl;
 import com.elrotra.backend.BackendServer;
-import com.elrotra.model.entities.ApiError;
 import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.GetOrderHistoryRequest;
 import com.elrotra.model.entities.GetOrderHistoryResponse;
 import com.elrotra.model.entities.GetShareLinkRequest;
 import com.elrotra.model.entities.GetShareLinkResponse;
 import com.elrotra.model.entities.OrderHistoryDetail;
-import com.elrotra.model.entities.PlaceOrderInfoRequest;
-import com.elrotra.model.entities.PlaceOrderResponse;
-import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.model.entities.ShareMessageListInfo;
 import com.elrotra.model.entities.UserInfo;
 import com.elrotra.model.rest.RestClient2;
@@ -188,22 +183,7 @@ public class MerchantJobsTest {
 
     /** The seed customer Asha orders this many kilos of onions for pick-up, cash, through the app's order wrapper. */
     private static String order(int kilos) {
-        SelectedProductInfo onions = new SelectedProductInfo("INR", 40, 1003, "Red Onions", kilos, "");
-        onions.setHaveSKU(true);
-        onions.setSKUId(5004);
-        PlaceOrderInfoRequest o = new PlaceOrderInfoRequest();
-        o.setOrderDetails(new ArrayList<>(List.of(onions)));
-        o.setStoreId(1);
-        o.setBranchId(101);
-        o.setCustomerId(1);
-        o.setOrderType("Pickup");
-        o.setPaymentGatewayOptionId(1);
-        o.setCurrency("INR");
-        o.setOrderTotal(40 * kilos);
-        EventBus bus = new EventBus();
-        String ref = reply(bus, PlaceOrderResponse.class, () -> new PlaceOrderApiImpl(bus).placeOrder(o)).getOrderReferenceNumber();
-        assertFalse(ref.isEmpty());
-        return ref;
+        return AppRun.orderOnions(1, kilos);
     }
 
     /** The status of the order in Asha's order history, as the customer's app reads it. */
