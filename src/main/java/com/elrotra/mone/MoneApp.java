@@ -357,10 +357,6 @@ return dashboard_url;
     refreshCart();
   }
 
-  public static void resetCounter() {
-    clearUserInfo();
-  }
-
   public static void setCurrentActivity(Activity aActivity) {
     setActivity(aActivity);
   }
