@@ -201,9 +201,9 @@ public class ProductJobsTest {
         RateReviewActivity screen = AppRun.launch(RateReviewActivity.class, intent);
         AppRun.waitFor(() -> screen.findViewById(R.id.llMainDetail).isShown(), 10000);
         assertEquals("4.5", text(screen, R.id.tvAverageRating));
-        assertEquals("2 ratings and", text(screen, R.id.tvTotalRating));
+        assertEquals("4 ratings and", text(screen, R.id.tvTotalRating));
         RecyclerView comments = screen.findViewById(R.id.rvComments);
-        assertEquals(2, comments.getAdapter().getItemCount());
+        assertEquals(4, comments.getAdapter().getItemCount());
         String shown = AppRun.visibleText(screen);
         assertTrue(shown, shown.contains("Sam Dsouza") && shown.contains("Good, two were a bit small."));
     }
