@@ -199,19 +199,31 @@ public final class AppRun {
      * statics they registered with (event buses, sign-in listeners) then don't outlive the test.
      */
     public static void closeAll() {
-        for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
-            ActivityController<?> c = LAUNCHED.get(i);
-            for (Runnable step : new Runnable[]{c::pause, c::stop, c::destroy}) {
-                try {
-                    step.run();
-                } catch (RuntimeException e) {
-                    System.out.println("closeAll: " + c.get().getClass().getSimpleName() + ": " + e);
-                }
-            }
-        }
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) end(LAUNCHED.get(i));
         LAUNCHED.clear();
         MoneApp.setCart(null);
         MoneApp.setActivity(null);
+        // A new process starts with a new default event bus and nobody signed in to the sign-in services (statics here).
+        org.robolectric.util.ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
+        com.facebook.login.LoginManager.getInstance().logOut();
+    }
+
+    /** Takes a screen through the rest of its life (pause, stop, destroy), as Android does once it finishes or the process goes. */
+    private static void end(ActivityController<?> c) {
+        if (c.get().isDestroyed()) return;
+        for (Runnable step : new Runnable[]{c::pause, c::stop, c::destroy}) {
+            try {
+                step.run();
+            } catch (RuntimeException e) {
+                System.out.println("end: " + c.get().getClass().getSimpleName() + ": " + e);
+            }
+        }
+    }
+
+    /** Ends the screens that have finished, so they stop listening (event buses, sign-in listeners) as on a device. */
+    private static void endFinished() {
+        for (ActivityController<?> c : new ArrayList<>(LAUNCHED)) if (c.get().isFinishing()) end(c);
     }
 
     /** Runs the main looper until the condition holds, letting network replies arrive. */
@@ -224,6 +236,7 @@ public final class AppRun {
         long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            endFinished();
             if (condition.getAsBoolean()) return true;
             if (System.currentTimeMillis() > end) {
                 if (quiet) return false;

@@ -28,6 +28,7 @@ import com.elrotra.model.entities.CancelOrderRequest;
 import com.elrotra.model.entities.Cart;
 import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.model.utils.CipherUtils;
+import com.elrotra.mone.views.activities.BranchListActivity;
 import com.elrotra.mone.views.activities.ConfirmOrderActivity;
 import com.elrotra.mone.views.activities.DeliveryAddressActivity;
 import com.elrotra.mone.views.activities.DeliveryAddress_Edit_AddActivity;
@@ -111,7 +112,7 @@ public class CheckoutJobsTest {
     /** Picks a pickup branch from the branch list the confirm-order screen opens. */
     private static void pickBranch(ConfirmOrderActivity confirm, int row) {
         confirm.findViewById(R.id.acoIBShowRoute).performClick();
-        Activity branches = AppRun.follow(confirm, 5000);
+        BranchListActivity branches = (BranchListActivity) AppRun.follow(confirm, 5000);
         RecyclerView list = branches.findViewById(R.id.listViewBranch);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == 2, 10000);
         list.scrollToPosition(row);
@@ -234,7 +235,7 @@ public class CheckoutJobsTest {
         assertTrue(options(payment).contains(R.drawable.ic_cop) && !options(payment).contains(R.drawable.ic_cod));
         choose(payment, R.drawable.ic_cop);
         payment.findViewById(R.id.apIbtnOrder).performClick();
-        Activity thanks = AppRun.follow(payment, 10000);
+        ThankYouActivity thanks = (ThankYouActivity) AppRun.follow(payment, 10000);
         String ref = thanks.getIntent().getStringExtra("order_ref_no");
         assertTrue(AppRun.visibleText(thanks).contains("Order No. " + ref));
         assertTrue(outbox().contains("Thank you for your order " + ref + " at Green Basket"));
@@ -340,7 +341,7 @@ public class CheckoutJobsTest {
         Activity bank = payWith(proceed(confirmOrder()), R.drawable.ic_bank);
         assertTrue(AppRun.visibleText(bank).contains("A/c 50200012345678, IFSC HDFC0000123"));
         bank.findViewById(R.id.abtpTvConfirmOrder).performClick();
-        Activity thanks = AppRun.follow(bank, 10000);
+        ThankYouActivity thanks = (ThankYouActivity) AppRun.follow(bank, 10000);
         String ref = thanks.getIntent().getStringExtra("order_ref_no");
         assertTrue(AppRun.visibleText(thanks).contains("Order No. " + ref));
         assertTrue(outbox().contains("Thank you for your order " + ref));
@@ -399,7 +400,7 @@ public class CheckoutJobsTest {
         Activity paypal = payWith(proceed(confirmOrder()), R.drawable.ic_paypal);
         String ref = pendingOrder();
         shadowOf(paypal).receiveResult(shadowOf(paypal).getNextStartedActivity(), Activity.RESULT_OK, approvedByPayPal("PAY-7HX"));
-        Activity thanks = AppRun.follow(paypal, 10000);
+        ThankYouActivity thanks = (ThankYouActivity) AppRun.follow(paypal, 10000);
         assertTrue(AppRun.visibleText(thanks).contains("Order No. " + ref));
         assertTrue(outbox(), outbox().contains("Payment of INR 214.20 received for order " + ref));
     }

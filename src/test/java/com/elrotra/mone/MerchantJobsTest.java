@@ -422,8 +422,11 @@ public class MerchantJobsTest {
         AppRun.waitFor(() -> false, 500, true);
         List<String> merchant = drawerTitles(home);
         assertEquals(merchant.toString(), List.of("Dashboard", "Categories", "Order Inbox", "Send Message"), merchant.subList(0, 4));
-        assertTrue(drawer(home, "Dashboard") instanceof DashboardActivity);
-        assertTrue(drawer(home, "Logout") instanceof InitCatalogActivity);
+        Activity dashboard = drawer(home, "Dashboard");
+        assertTrue(dashboard instanceof DashboardActivity);
+        Activity again = drawer(dashboard, "Home"); // the dashboard finished the store home that opened it
+        AppRun.waitFor(() -> again.findViewById(R.id.rdlEvDrawer) != null, 5000);
+        assertTrue(drawer(again, "Logout") instanceof InitCatalogActivity);
         assertEquals(null, AppUtils.getCurrentUserInfo());
         assertFalse(MoneApp.loadPreferences("login", 0).getBoolean("isMerchant", true));
     }

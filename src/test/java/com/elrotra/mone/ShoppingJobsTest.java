@@ -167,7 +167,7 @@ public class ShoppingJobsTest {
     static void logInFromDrawer(Activity home, String user, String password) {
         openDrawer(home);
         tap(home.getWindow().getDecorView(), "Login");
-        Activity login = AppRun.follow(home, 5000);
+        LoginRegisterActivity login = (LoginRegisterActivity) AppRun.follow(home, 5000);
         ((EditText) login.findViewById(R.id.edtLoginEmail)).setText(user);
         ((EditText) login.findViewById(R.id.edtLoginPassword)).setText(password);
         login.findViewById(R.id.btnLogIn).performClick();
