@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -36,24 +38,19 @@ import com.elrotra.mone.views.activities.InitCatalogActivity;
 import com.elrotra.mone.views.activities.LoginRegisterActivity;
 import com.elrotra.mone.views.activities.ProductAttributeActivity;
 import com.elrotra.mone.views.activities.ProductSKUActivity;
-import com.elrotra.mone.views.activities.SplashScreenActivity;
 import com.elrotra.mone.views.activities.UserProfileActivity;
 import com.elrotra.mone.views.activities.WebviewActivity;
 import com.google.zxing.client.android.Intents;
-
-import io.branch.referral.Branch;
 
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -183,18 +180,17 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void a2ProductLinkReachingTheSplash() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://mone.app.link/p1001"));
-        link.setClassName(RuntimeEnvironment.getApplication(), SplashScreenActivity.class.getName());
-        assertTrue(AppRun.follow(AppRun.launch(SplashScreenActivity.class, link), 15000) instanceof InitCatalogActivity);
-
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, link).create().get();
-        java.lang.reflect.Constructor<?> c = Class.forName("com.elrotra.mone.views.activities.SplashBranchCallback")
-                .getDeclaredConstructor(SplashScreenActivity.class);
-        c.setAccessible(true);
-        ((Branch.BranchReferralInitListener) c.newInstance(splash))
-                .onInitFinished(new JSONObject().put("product_id", "1001").put("is_sku", "1"), null);
-        assertEquals(1001, started(splash, ProductSKUActivity.class).getIntExtra("productId", 0));
+    public void a2ProductLinkOpensTheProduct() {
+        String[][] links = {{"is_sku=1&sku_id=5001&product_id=1001", "Alphonso Mangoes"}, {"is_sku=0&sku_id=5003&product_id=1002", "Baby Spinach"}};
+        for (String[] l : links) {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.mone.example/sharing?" + l[0]));
+            link.addCategory(Intent.CATEGORY_BROWSABLE);
+            ActivityInfo opener = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+            link.setClassName(opener.packageName, opener.name);
+            Activity product = AppRun.follow(AppRun.launch(AppRun.activityClass(link), link), 15000);
+            assertEquals(l[0].startsWith("is_sku=1") ? ProductSKUActivity.class : ProductAttributeActivity.class, product.getClass());
+            shows(product, l[1]);
+        }
     }
 
     @Test

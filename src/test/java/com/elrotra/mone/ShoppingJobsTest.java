@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -27,19 +26,13 @@ import android.widget.TextView;
 
 import com.elrotra.model.entities.Cart;
 import com.elrotra.model.entities.SelectedProductInfo;
-import com.elrotra.mone.presenter.ShareHelper;
 import com.elrotra.mone.views.activities.BannerListActivity;
 import com.elrotra.mone.views.activities.InitCatalogActivity;
 import com.elrotra.mone.views.activities.LoginRegisterActivity;
 import com.elrotra.mone.views.activities.OrderListActivity;
-import com.elrotra.mone.views.activities.ProductAttributeActivity;
 import com.elrotra.mone.views.activities.ProductCatagoryActivity;
 import com.elrotra.mone.views.activities.ProductListingActivity;
 
-import io.branch.referral.Branch;
-
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.After;
@@ -378,19 +371,13 @@ public class ShoppingJobsTest {
         tap(chooser.getWindow().getDecorView(), "com.example.chat");
         assertTrue(!chooser.isShowing());
 
-        // Branch's link server can't be reached here; hand the created link in as Branch would.
-        Field helper = ProductAttributeActivity.class.getDeclaredField("cartPresenter");
-        helper.setAccessible(true);
-        Constructor<?> created = Class.forName("com.elrotra.mone.presenter.BranchShareCallback")
-                .getDeclaredConstructor(ShareHelper.class, ResolveInfo.class);
-        created.setAccessible(true);
-        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(new Intent(Intent.ACTION_SEND).setType("text/plain"), 0).get(0);
-        ((Branch.BranchLinkCreateListener) created.newInstance(helper.get(product), target)).onLinkCreate("https://mone.app.link/p1002", null);
-        Intent sent = shadowOf(product).getNextStartedActivity();
+        Intent[] next = new Intent[1];
+        AppRun.waitFor(() -> (next[0] = shadowOf(product).getNextStartedActivity()) != null, 5000);
+        Intent sent = next[0];
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(chat, sent.getComponent());
-        assertEquals("Have a look at this product: https://mone.app.link/p1002 - Mone", sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Have a look at this product: https://link.mone.example/sharing?is_sku=0&sku_id=5003&product_id=1002&PLATFORM=Android - Mone",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
