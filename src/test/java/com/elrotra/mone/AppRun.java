@@ -205,6 +205,7 @@ public final class AppRun {
         MoneApp.setActivity(null);
         // A new process starts with a new default event bus and nobody signed in to the sign-in services (statics here).
         org.robolectric.util.ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(ModelApp.class, "eventBus", null);
         com.google.firebase.auth.FirebaseAuth.getInstance().signOut();
         com.facebook.login.LoginManager.getInstance().logOut();
     }
