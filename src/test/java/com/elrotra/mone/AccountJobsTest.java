@@ -274,10 +274,13 @@ public class AccountJobsTest {
     @Test
     public void d2DetailShowsItemsStatusAndStore() {
         signIn("asha@example.com", "asha1234");
-        String ref = order(false);
-        OrderHistoryDetailActivity detail = newestOrder();
-        String text = shows(detail, ref);
-        assertTrue(text, text.contains("Order Placed"));
+        OrderHistoryActivity history = history(home());
+        RecyclerView rows = list(history, 0);
+        AppRun.waitFor(() -> rows.getChildCount() > 1, 10000);
+        rows.getChildAt(1).performClick(); // the seed's delivered order of three lines
+        OrderHistoryDetailActivity detail = (OrderHistoryDetailActivity) AppRun.follow(history, 5000);
+        String text = shows(detail, "Order Completed");
+        assertTrue(text, text.contains("Alphonso Mangoes (1 dozen)") && text.contains("Full Cream Milk (1 L)") && text.contains("Filter Coffee Powder (250 g)"));
         assertTrue(text, text.contains("Green Basket Grocers"));
         assertTrue(text, text.contains("Koramangala"));
     }

@@ -240,22 +240,31 @@ public class CheckoutJobsTest {
         assertTrue(outbox().contains("Thank you for your order " + ref + " at Green Basket"));
     }
 
+    /** Adds a Bengaluru address on the address list the confirm-order screen opened, and hands it back. */
+    private static void newAddress(ConfirmOrderActivity confirm, String street, String zip) {
+        DeliveryAddressActivity addresses = (DeliveryAddressActivity) AppRun.follow(confirm, 5000);
+        addresses.findViewById(R.id.adaAddAddress).performClick();
+        DeliveryAddress_Edit_AddActivity add = (DeliveryAddress_Edit_AddActivity) AppRun.follow(addresses, 5000);
+        ((EditText) add.findViewById(R.id.edtTextAddress)).setText(street);
+        ((EditText) add.findViewById(R.id.edtTextCity)).setText("Bengaluru");
+        ((EditText) add.findViewById(R.id.edtTextState)).setText("Karnataka");
+        ((EditText) add.findViewById(R.id.edtTextZip)).setText(zip);
+        shadowOf(add).clickMenuItem(R.id.action_submit);
+        AppRun.waitFor(add::isFinishing, 10000);
+        AppRun.returnResult(add, addresses);
+        AppRun.returnResult(addresses, confirm);
+    }
+
     @Test
     public void c2DeliveryToANewAddressShowsTheBackendsChargeAndSlots() {
         inCart(0, 1004, 5006, "Full Cream Milk", 68, 5, 3);
         ConfirmOrderActivity confirm = confirmOrder();
         confirm.findViewById(R.id.rbDelivery).performClick();
-        DeliveryAddressActivity addresses = (DeliveryAddressActivity) AppRun.follow(confirm, 5000);
-        addresses.findViewById(R.id.adaAddAddress).performClick();
-        DeliveryAddress_Edit_AddActivity add = (DeliveryAddress_Edit_AddActivity) AppRun.follow(addresses, 5000);
-        ((EditText) add.findViewById(R.id.edtTextAddress)).setText("14, 5th Cross, 6th Block");
-        ((EditText) add.findViewById(R.id.edtTextCity)).setText("Bengaluru");
-        ((EditText) add.findViewById(R.id.edtTextState)).setText("Karnataka");
-        ((EditText) add.findViewById(R.id.edtTextZip)).setText("560034");
-        shadowOf(add).clickMenuItem(R.id.action_submit);
-        AppRun.waitFor(add::isFinishing, 10000);
-        AppRun.returnResult(add, addresses);
-        AppRun.returnResult(addresses, confirm);
+        newAddress(confirm, "3, 27th Main, HSR Layout", "560102"); // the store does not deliver there
+        AppRun.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000); // its refusal came back
+        assertTrue(confirm.findViewById(R.id.acoIBEditDelivery).isShown()); // "Change" is still offered
+        confirm.findViewById(R.id.acoIBEditDelivery).performClick();
+        newAddress(confirm, "14, 5th Cross, 6th Block", "560034");
         AppRun.waitFor(() -> confirm.findViewById(R.id.CarddelSlot).isShown(), 10000);
         String text = AppRun.visibleText(confirm);
         assertTrue(text, text.contains("14, 5th Cross, 6th Block"));

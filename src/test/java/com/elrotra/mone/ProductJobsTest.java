@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -195,17 +196,21 @@ public class ProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void b7AProductsReviewsAreListed() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RateReviewActivity.class);
-        intent.putExtra("productId", 1001);
-        RateReviewActivity screen = AppRun.launch(RateReviewActivity.class, intent);
+        ProductSKUActivity product = AppRun.launch(ProductSKUActivity.class, product(ProductSKUActivity.class, 1001));
+        AppRun.waitFor(() -> text(product, R.id.plSKUName).length() > 0, 10000);
+        tap(product, "View all reviews"); // shown for more than 3 reviews
+        RateReviewActivity screen = (RateReviewActivity) AppRun.follow(product, 2000);
         AppRun.waitFor(() -> screen.findViewById(R.id.llMainDetail).isShown(), 10000);
         assertEquals("4.5", text(screen, R.id.tvAverageRating));
         assertEquals("4 ratings and", text(screen, R.id.tvTotalRating));
         RecyclerView comments = screen.findViewById(R.id.rvComments);
-        assertEquals(4, comments.getAdapter().getItemCount());
+        assertEquals(4, comments.getChildCount()); // all four laid out, each wholly on the screen
+        Rect seen = new Rect();
+        for (int i = 0; i < 4; i++) assertTrue(comments.getChildAt(i).getGlobalVisibleRect(seen) && seen.height() == comments.getChildAt(i).getHeight());
         String shown = AppRun.visibleText(screen);
-        assertTrue(shown, shown.contains("Sam Dsouza") && shown.contains("Good, two were a bit small."));
+        assertTrue(shown, shown.contains("Sam Dsouza") && shown.contains("Good, two were a bit small.") && shown.contains("Asha Rao"));
     }
 
     @Test
@@ -248,6 +253,7 @@ public class ProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void b9AProductLikedOnItsPageIsListedAndRemovedFromTheWishlist() {
         AppRun.seedLogin("asha@example.com", "asha1234");
         ProductAttributeActivity screen = AppRun.launch(ProductAttributeActivity.class, product(ProductAttributeActivity.class, 1002));
@@ -261,6 +267,7 @@ public class ProductJobsTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = row(rows, 0);
         assertEquals("Baby Spinach", ((TextView) row.findViewById(R.id.tvProductName)).getText().toString());
+        assertTrue(row.getHeight() < rows.getHeight() / 2 && row.findViewById(R.id.plyProductLike).isShown()); // its own height, its heart shown
         row.findViewById(R.id.plyProductLike).performClick();
         AppRun.waitFor(() -> rows.getAdapter().getItemCount() == 0, 10000);
         assertTrue(AppRun.visibleText(list).contains("Your wishlist is empty"));
@@ -299,6 +306,7 @@ public class ProductJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void b10ABranchsCatalogsArePagedItIsFavouritedOnAndOffAndItsLinkShared() {
         AppRun.seedLogin("asha@example.com", "asha1234");
         BranchCatalogsActivity screen = openCatalogs();
@@ -308,6 +316,7 @@ public class ProductJobsTest {
         RecyclerView products = ((CatalogPagerAdapter) catalogs.getAdapter()).fragmentCache.get(0).getView().findViewById(R.id.rvCatalogList);
         inTime(() -> products.getAdapter().getItemCount() == 4, 10000);
         assertEquals("Alphonso Mangoes", ((TextView) row(products, 0).findViewById(R.id.tvProductName)).getText().toString());
+        assertTrue(row(products, 0).getHeight() < products.getHeight() / 2); // a row of its own height, not the whole list
 
         ImageButton favourite = screen.findViewById(R.id.ibStoreFavorite);
         favourite.performClick();

@@ -140,6 +140,7 @@ public class ShoppingJobsTest {
         waitForText(home, "Best sellers");
         String text = AppRun.visibleText(home);
         assertTrue(text, text.contains("Shop by category") && text.contains("Dairy & Bakery") && text.contains("Alphonso Mangoes"));
+        assertTrue(find(home.getWindow().getDecorView(), "Dairy & Bakery").getGlobalVisibleRect(new android.graphics.Rect())); // the tile's name is drawn, not clipped
         assertEquals(2, ((ViewPager) home.findViewById(R.id.amoiRVOrderList).findViewById(R.id.vppromotedStore)).getAdapter().getCount());
         openDrawer(home);
         String drawer = AppRun.visibleText(home);
