@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -204,8 +203,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void h3ARefreshedTokenIsStoredAndSentToTheBackend() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c01d4e6a7b8");
+        shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE); // so the app has no device id to send
         signIn("asha@example.com", "asha1234");
         assertTrue(AppRun.follow(AppRun.launch(SplashScreenActivity.class), 15000) instanceof BannerListActivity);
 

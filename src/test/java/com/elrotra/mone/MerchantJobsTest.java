@@ -214,12 +214,14 @@ public class MerchantJobsTest {
         assertFalse(today, today.contains(SAM));
         int ordersToday = Integer.parseInt(text(d, R.id.amdTextOrders));
 
-        order(3);
+        order(9);
         d.onUserInteraction();
         ((Spinner) d.findViewById(R.id.amdSpDuration)).setSelection(4);
         String all = shows(d, SAM);
         assertTrue(all, Integer.parseInt(text(d, R.id.amdTextOrders)) > ordersToday);
         assertTrue(all, all.contains("Red Onions") && all.contains("Asha Rao") && all.contains("Sales (₹)"));
+        int onions = Integer.parseInt(all.replaceAll("(?s).*Red Onions\n(\\d+)\n.*", "$1")); // the top seller's sales, at 40 a kilo
+        assertTrue(all, onions >= 440 && onions % 40 == 0);
         assertEquals("All time", ((TextView) ((Spinner) d.findViewById(R.id.amdSpDuration)).getSelectedView()).getText().toString());
     }
 

@@ -245,7 +245,10 @@ public class OnboardingJobsTest {
         click(screen, R.id.llLoginGooglePlus);
         org.robolectric.shadows.ShadowActivity.IntentForResult signIn = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(9001, signIn.requestCode);
-        shadowOf(screen).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null); // the chooser closed: still a guest
+        assertNull(AppRun.followIfStarted(screen, 2000));
+        click(screen, R.id.llLoginGooglePlus);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
         Activity next = AppRun.follow(screen, 10000);
         assertTrue(next instanceof DashboardActivity);
         assertTrue(Integer.parseInt(decrypted("login", "customerId")) > 4);
@@ -295,6 +298,9 @@ public class OnboardingJobsTest {
         assertTrue(id, Integer.parseInt(id) > 4);
         assertEquals("nina@example.com", decrypted("login", "user_name"));
         assertTrue(screen.isFinishing());
+        LoginRegisterActivity again = loginScreen();
+        logIn(again, "9812345678", "nina1234"); // the digits typed at sign-up
+        AppRun.waitFor(() -> "9812345678".equals(decrypted("login", "user_name")), 10000);
     }
 
     private static void fillSignUp(LoginRegisterActivity screen, String name, String email, String mobile, String password,

@@ -230,6 +230,7 @@ public class ProductJobsTest {
         AppRun.returnResult(rate, screen);
         AppRun.waitFor(() -> text(screen, R.id.tvTotalRating).equals("1 ratings and"), 10000);
         assertEquals("4.0", text(screen, R.id.tvAverageRating));
+        assertEquals(1, ((android.widget.ProgressBar) screen.findViewById(R.id.pbRating4)).getProgress());
         AppRun.waitFor(() -> AppRun.visibleText(screen).contains("Fresh every morning."), 5000);
     }
 

@@ -44,7 +44,8 @@ final class AccountApi {
     }
 
     private static void device(Req r, Customer c) {
-        if (!blank(r.s("DeviceId"))) c.devices.put(r.s("DeviceId"), r.s("TokenId"));
+        // Without the phone permission the app has no device id; its token still names the customer's device.
+        if (!blank(r.s("DeviceId")) || !blank(r.s("TokenId"))) c.devices.put(r.s("DeviceId"), r.s("TokenId"));
     }
 
     static Object login(Req r) {
@@ -92,7 +93,7 @@ final class AccountApi {
         require(!blank(mobile) || !blank(email), 107, "Enter a mobile number or an e-mail address.");
         for (Customer c : r.st.customers.values()) {
             if (c.id == self) continue;
-            require(blank(mobile) || !mobile.equals(c.mobile), 107, "The mobile number " + mobile + " is already registered.");
+            require(blank(mobile) || !State.sameMobile(mobile, c.mobile), 107, "The mobile number " + mobile + " is already registered.");
             require(blank(email) || !email.equalsIgnoreCase(c.email), 108, "The e-mail address " + email + " is already registered.");
         }
         String code = Crypto.digits(6);
@@ -133,7 +134,7 @@ final class AccountApi {
         require(!blank(name) && !blank(email) && !blank(mobile), 102, "Name, e-mail and mobile number are required.");
         require(password.length() >= 6, 102, "The password must have at least 6 characters.");
         for (Customer c : r.st.customers.values()) {
-            require(!mobile.equals(c.mobile), 107, "The mobile number " + mobile + " is already registered.");
+            require(!State.sameMobile(mobile, c.mobile), 107, "The mobile number " + mobile + " is already registered.");
             require(!email.equalsIgnoreCase(c.email), 108, "The e-mail address " + email + " is already registered.");
         }
         checkOtp(r.st, otpKey("reg", mobile, email), r.s("OTP"));
@@ -231,10 +232,10 @@ final class AccountApi {
         String mobile = r.s("Mobile"), email = r.s("EmailId");
         for (Customer x : r.st.customers.values()) {
             if (x == c) continue;
-            require(blank(mobile) || !mobile.equals(x.mobile), 107, "The mobile number " + mobile + " is already registered.");
+            require(blank(mobile) || !State.sameMobile(mobile, x.mobile), 107, "The mobile number " + mobile + " is already registered.");
             require(blank(email) || !email.equalsIgnoreCase(x.email), 108, "The e-mail address " + email + " is already registered.");
         }
-        if (!blank(mobile) && !mobile.equals(c.mobile)) checkOtp(r.st, "upd:" + c.id, r.s("OTP"));
+        if (!blank(mobile) && !State.sameMobile(mobile, c.mobile)) checkOtp(r.st, "upd:" + c.id, r.s("OTP"));
         if (!blank(r.s("Name"))) c.name = r.s("Name");
         if (!blank(mobile)) c.mobile = mobile;
         if (!blank(email)) c.email = email;

@@ -239,7 +239,7 @@ final class CatalogApi {
             if (!blank(v.comment)) commented++;
         }
         JsonArray rc = new JsonArray(), info = new JsonArray();
-        for (int n = 5; n >= 1; n--) rc.add(o("Rating", n, "TotalRating", counts[n]));
+        for (int n = 1; n <= 5; n++) rc.add(o("Rating", n, "TotalRating", counts[n]));
         for (Review v : page(list, pageIndex, pageSize, more)) {
             Customer c = st.customers.get(v.customerId);
             info.add(o("RateAndReviewId", String.valueOf(v.id), "Rating", String.valueOf(v.rating), "Comment", nz(v.comment),

@@ -52,7 +52,7 @@ final class MerchantApi {
         }
         int total = 0, open = 0, items = 0;
         double amount = 0;
-        Map<String, Integer> sold = new LinkedHashMap<>();
+        Map<String, Double> sold = new LinkedHashMap<>();
         Map<Integer, Double> spent = new LinkedHashMap<>();
         for (Order o : r.st.orders) {
             if (o.storeId != s.id || o.inquiry || o.placed.isBefore(from)) continue;
@@ -63,12 +63,13 @@ final class MerchantApi {
             spent.merge(o.customerId, o.total, Double::sum);
             for (Line l : o.lines) {
                 items += l.qty;
-                sold.merge(l.productName, l.qty, Integer::sum);
+                sold.merge(l.productName, l.total, Double::sum);
             }
         }
         JsonArray top = new JsonArray(), best = new JsonArray();
-        sold.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).limit(5)
-                .forEach(e -> top.add(o("Name", e.getKey(), "Value", e.getValue())));
+        // The app reads a top product's sales as a whole number of the store's currency.
+        sold.entrySet().stream().sorted(Map.Entry.<String, Double>comparingByValue().reversed()).limit(5)
+                .forEach(e -> top.add(o("Name", e.getKey(), "Value", Math.round(e.getValue()))));
         spent.entrySet().stream().sorted(Map.Entry.<Integer, Double>comparingByValue().reversed()).limit(5)
                 .forEach(e -> best.add(o("Name", r.st.customers.get(e.getKey()).name, "Value", money(e.getValue()))));
         return o("TotalOrders", String.valueOf(total), "OpenOrders", String.valueOf(open), "TotalItems", String.valueOf(items),

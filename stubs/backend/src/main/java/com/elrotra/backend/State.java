@@ -133,8 +133,14 @@ final class State {
     Customer byLogin(String userName) {
         if (userName == null) return null;
         for (Customer c : customers.values())
-            if (userName.trim().equalsIgnoreCase(c.email) || userName.trim().equals(c.mobile)) return c;
+            if (userName.trim().equalsIgnoreCase(c.email) || sameMobile(userName, c.mobile)) return c;
         return null;
+    }
+
+    /** Mobile numbers are the same when their digits are, however they were spaced ("91234 56780"); an e-mail address is no number. */
+    static boolean sameMobile(String a, String b) {
+        if (a == null || b == null || !a.trim().matches("\\+?[\\d ()-]*\\d[\\d ()-]*")) return false;
+        return a.replaceAll("\\D", "").equals(b.replaceAll("\\D", ""));
     }
 
     Product product(int id) {

@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In (sign-in service, not available here): sign-in answers with the identity from settings, whatever intent comes back.
+// Stand-in for Google Sign-In (sign-in service, not available here): a chooser that comes back with data signs in with the identity from settings; a cancelled one (no data) fails.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -14,7 +14,7 @@ public interface GoogleSignInApi {
     }
 
     default GoogleSignInResult getSignInResultFromIntent(Intent data) {
-        return new GoogleSignInResult(new GoogleSignInAccount("id-token-" + System.getProperty("mone.signin.id", "1000001")));
+        return new GoogleSignInResult(data == null ? null : new GoogleSignInAccount("id-token-" + System.getProperty("mone.signin.id", "1000001")));
     }
 
     default PendingResult<Status> signOut(GoogleApiClient client) {
