@@ -278,6 +278,8 @@ public class MerchantJobsTest {
         other.findViewById(R.id.modTxtCancelOrder).performClick();
         AppRun.waitFor(() -> dialog() != null && dialog().findViewById(R.id.rvCancelReasonList) != null, 10000);
         Dialog reasons = dialog();
+        row(reasons.findViewById(R.id.rvCancelReasonList), 4).findViewById(R.id.rbFilterOption).performClick();
+        assertEquals(View.VISIBLE, reasons.findViewById(R.id.ed_cancel_reason).getVisibility()); // "Others" asks for the reason
         row(reasons.findViewById(R.id.rvCancelReasonList), 0).findViewById(R.id.rbFilterOption).performClick();
         reasons.findViewById(R.id.btnCancelOrder).performClick();
         shows(other, "Item out of stock");

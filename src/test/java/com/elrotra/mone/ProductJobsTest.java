@@ -113,6 +113,7 @@ public class ProductJobsTest {
         SelectedProductInfo line = MoneApp.getCart().getMalSelectedProductInfo().get(0);
         assertEquals("Filter Coffee Powder", line.getProductName());
         assertEquals("Medium", line.getMalSelectedProductGroupAttrs().get(0).getAttributeName());
+        assertEquals(1, line.getMalSelectedProductGroupAttrs().size()); // the gift box, not chosen, is not charged
         assertEquals(1, line.getQuantity());
     }
 
@@ -161,6 +162,8 @@ public class ProductJobsTest {
         assertEquals(2, cart.getQuantityBySkuId(5001));
         assertEquals(1, cart.getQuantityBySkuId(5002));
         assertEquals(2 * 405 + 240, cart.getWholeCartTotal(), 0.001);
+        tap(home, "Filter Coffee Powder"); // a product with options opens the screen that offers them
+        assertTrue(AppRun.follow(home, 5000) instanceof ProductAttributeActivity);
     }
 
     private static ProductAttributeActivity openCoffee() {
