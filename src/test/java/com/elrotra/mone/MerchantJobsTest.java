@@ -214,12 +214,14 @@ public class MerchantJobsTest {
         assertFalse(today, today.contains(SAM));
         int ordersToday = Integer.parseInt(text(d, R.id.amdTextOrders));
 
-        order(3);
+        order(9);
         d.onUserInteraction();
         ((Spinner) d.findViewById(R.id.amdSpDuration)).setSelection(4);
         String all = shows(d, SAM);
         assertTrue(all, Integer.parseInt(text(d, R.id.amdTextOrders)) > ordersToday);
         assertTrue(all, all.contains("Red Onions") && all.contains("Asha Rao") && all.contains("Sales (₹)"));
+        int onions = Integer.parseInt(all.replaceAll("(?s).*Red Onions\n(\\d+)\n.*", "$1")); // the top seller's sales, at 40 a kilo
+        assertTrue(all, onions >= 440 && onions % 40 == 0);
         assertEquals("All time", ((TextView) ((Spinner) d.findViewById(R.id.amdSpDuration)).getSelectedView()).getText().toString());
     }
 
@@ -276,6 +278,8 @@ public class MerchantJobsTest {
         other.findViewById(R.id.modTxtCancelOrder).performClick();
         AppRun.waitFor(() -> dialog() != null && dialog().findViewById(R.id.rvCancelReasonList) != null, 10000);
         Dialog reasons = dialog();
+        row(reasons.findViewById(R.id.rvCancelReasonList), 4).findViewById(R.id.rbFilterOption).performClick();
+        assertEquals(View.VISIBLE, reasons.findViewById(R.id.ed_cancel_reason).getVisibility()); // "Others" asks for the reason
         row(reasons.findViewById(R.id.rvCancelReasonList), 0).findViewById(R.id.rbFilterOption).performClick();
         reasons.findViewById(R.id.btnCancelOrder).performClick();
         shows(other, "Item out of stock");
