@@ -15,9 +15,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
@@ -33,12 +35,15 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.api.request.CustomerProfileApi;
 import app.api.request.OrderDetailApiImpl;
 import app.api.request.PlaceInquiryApiImpl;
 import com.elrotra.backend.BackendServer;
 import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.ChangeOrderStatusRequest;
 import com.elrotra.model.entities.CustomerLoginResponse;
+import com.elrotra.model.entities.GetCustomerInfoRequest;
+import com.elrotra.model.entities.GetCustomerInfoResponse;
 import com.elrotra.model.entities.MerchantCancelOrderResponse;
 import com.elrotra.model.entities.PlaceInquiryRequest;
 import com.elrotra.model.entities.PlaceInquiryResponse;
@@ -224,7 +229,7 @@ public class AccountJobsTest {
     }
 
     /** The URLs of the app's REST calls answered while running. */
-    private static List<String> answered(Runnable run) {
+    static List<String> answered(Runnable run) {
         List<String> urls = new ArrayList<>();
         Handler h = new Handler() {
             @Override
@@ -420,6 +425,39 @@ public class AccountJobsTest {
         try (InputStream in = new URL(image).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    @Test
+    public void e1ADocumentPickedOnTheProfileIsUploadedAndTheGstNumberKept() throws Exception {
+        signIn("ravi@greenbasket.example", "merchant123");
+        BannerListActivity home = home();
+        click(home, R.id.drawerHeader);
+        UserProfileActivity profile = (UserProfileActivity) AppRun.follow(home, 5000);
+        shows(profile, "29ABCDE1234F1Z5");
+        ComponentName files = new ComponentName("com.example.files", "com.example.files.PickActivity");
+        shadowOf(profile.getPackageManager()).addActivityIfNotPresent(files);
+        IntentFilter pdf = IntentFilter.create(Intent.ACTION_OPEN_DOCUMENT, "application/pdf");
+        pdf.addCategory(Intent.CATEGORY_OPENABLE);
+        pdf.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(profile.getPackageManager()).addIntentFilterForActivity(files, pdf);
+        click(profile, R.id.btn_select_gst);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // Document
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        File certificate = new File(profile.getCacheDir(), "gst.pdf");
+        java.nio.file.Files.write(certificate.toPath(), "%PDF-1.4 GST certificate".getBytes(StandardCharsets.UTF_8));
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(certificate)));
+        shadowOf(profile).clickMenuItem(R.id.action_submit); // the mobile shows formatted, so the OTP is asked for
+        AppRun.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.edUpOpt) != null, 10000);
+        Matcher code = Pattern.compile("code is (\\d+)").matcher(BackendServer.outbox().get(BackendServer.outbox().size() - 1));
+        assertTrue(code.find());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edUpOpt)).setText(code.group(1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnUpUpdateProfileOk).performClick();
+        AppRun.waitFor(profile::isFinishing, 10000);
+        GetCustomerInfoRequest q = new GetCustomerInfoRequest();
+        q.setCustomerId(String.valueOf(me.getCustomerId()));
+        GetCustomerInfoResponse info = reply(ModelApp.getEventBus(), GetCustomerInfoResponse.class, () -> new CustomerProfileApi().getCustomerInfo(q));
+        assertEquals("29ABCDE1234F1Z5", info.getCustomerGST());
+        assertTrue(info.getCustomerGSTPath(), info.getCustomerGSTPath().startsWith("uploads/c2-gst_file-"));
     }
 
     @Test

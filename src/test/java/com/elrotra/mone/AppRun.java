@@ -255,6 +255,11 @@ public final class AppRun {
         return c.setup().get();
     }
 
+    /** Pauses and stops a launched screen, as Android does to the one a newly started screen covers. */
+    public static void cover(Activity screen) {
+        for (ActivityController<?> c : LAUNCHED) if (c.get() == screen) c.pause().stop();
+    }
+
     /** Once a screen started for a result has finished, hands its result to the screen that started it, as Android does. */
     public static void returnResult(Activity finished, Activity caller) {
         if (!finished.isFinishing()) throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");

@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import app.api.request.CustomerListApi;
 import com.elrotra.backend.BackendServer;
+import com.elrotra.model.ModelApp;
 import com.elrotra.model.entities.CustomerLoginResponse;
 import com.elrotra.model.entities.FilterCustomerRequest;
 import com.elrotra.model.entities.UserInfo;
@@ -207,13 +208,19 @@ public class BackgroundJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b9c01d4e6a7b8");
         signIn("asha@example.com", "asha1234");
-        assertTrue(AppRun.follow(AppRun.launch(SplashScreenActivity.class), 15000) instanceof BannerListActivity);
+        Activity splash = AppRun.launch(SplashScreenActivity.class);
+        assertTrue(AppRun.follow(splash, 15000) instanceof BannerListActivity);
+        AppRun.cover(splash); // a screen the store home covers hears no token broadcast
 
-        Robolectric.setupService(MyInstanceIDListenerService.class).onTokenRefresh();
         String token = FirebaseInstanceId.getInstance().getToken();
+        List<String> calls = AccountJobsTest.answered(() -> {
+            Robolectric.setupService(MyInstanceIDListenerService.class).onTokenRefresh();
+            AppRun.waitFor(() -> pushToAsha().contains(token), 10000);
+            AppRun.waitFor(() -> ModelApp.getHttpClient().dispatcher().runningCallsCount() == 0, 10000);
+        });
         assertEquals(token, PreferenceManager.getDefaultSharedPreferences(app).getString("token", null));
         assertEquals(token, prefs("login").getString("tokenId", null));
-        AppRun.waitFor(() -> pushToAsha().contains(token), 10000);
+        assertEquals(calls.toString(), 1, calls.stream().filter(u -> u.endsWith("/Customer/UpdateCustomerDeviceInfo")).count());
     }
 
     /** The merchant sends Asha a push through the app's merchant client; returns what the backend's push gateway was given. */

@@ -28,6 +28,8 @@ import com.elrotra.mone.views.activities.BranchSearchActivity;
 import com.elrotra.mone.views.activities.FavoriteBranchesActivity;
 import com.elrotra.mone.views.activities.InitCatalogActivity;
 import com.elrotra.mone.views.activities.LoginRegisterActivity;
+import com.elrotra.mone.views.activities.OrderListActivity;
+import com.elrotra.mone.views.activities.ProductAttributeActivity;
 import com.elrotra.mone.views.activities.SearchLocationActivity;
 
 import org.junit.After;
@@ -113,6 +115,14 @@ public class BranchJobsTest {
         assertEquals(102, home.getIntent().getIntExtra("BranchId", 0));
         assertEquals(102, MoneApp.getBranchId());
         assertEquals(1, MoneApp.getStoreId());
+
+        AppRun.seedLogin("asha@example.com", "asha1234");
+        MoneApp.setAddMore2(2); // as adding a product from the store home leaves it
+        Activity cart = AppRun.launch(OrderListActivity.class);
+        assertTrue(shadowOf(cart).clickMenuItem(R.id.action_add_product));
+        ImageButton heart = AppRun.follow(cart, 5000).findViewById(R.id.ibStoreFavorite);
+        heart.performClick();
+        AppRun.waitFor(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_heart_like_red, 10000);
     }
 
     @Test
@@ -164,8 +174,12 @@ public class BranchJobsTest {
         ImageButton heart = catalogs.findViewById(R.id.ibStoreFavorite);
         heart.performClick();
         AppRun.waitFor(() -> shadowOf(heart.getDrawable()).getCreatedFromResId() == R.drawable.ic_heart_like_red, 10000);
-        // Nothing in the app opens the favourites screen (see the report): started directly.
-        FavoriteBranchesActivity favourites = AppRun.launch(FavoriteBranchesActivity.class);
+        // A product no longer sold shows error 20; its retry (the error panel's, which hides its button here) offers the favourites.
+        Intent gone = new Intent(RuntimeEnvironment.getApplication(), ProductAttributeActivity.class).putExtra("StoreId", 1).putExtra("productId", 999);
+        ProductAttributeActivity product = AppRun.launch(ProductAttributeActivity.class, gone);
+        shows(product, "This product is no longer available.");
+        product.onRetry();
+        FavoriteBranchesActivity favourites = (FavoriteBranchesActivity) AppRun.follow(product, 5000);
         shows(favourites, "Green Basket Grocers");
         assertTrue(AppRun.visibleText(favourites).contains("Koramangala"));
         RecyclerView list = favourites.findViewById(R.id.rvFavouriteBranches);

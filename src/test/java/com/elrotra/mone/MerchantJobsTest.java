@@ -64,7 +64,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 13, the merchant side: dashboard, order inbox, order detail, buyers, contacts, share statistics, share messages, drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,15 +106,9 @@ public class MerchantJobsTest {
         throw new AssertionError("no drawer entry " + title);
     }
 
-    /**
-     * Launches the screen the app started. On a device its first frame (which builds the options menu) comes long before the
-     * reply to its first request; here the backend holds its replies until the screen is up.
-     */
+    /** Launches the screen the app started; the reply to its first request may come before its first frame builds the options menu. */
     private static Activity follow(Activity from) {
-        AppRun.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null, 5000);
-        synchronized (ReflectionHelpers.getField(AppRun.backend(), "state")) {
-            return AppRun.follow(from, 0);
-        }
+        return AppRun.follow(from, 5000);
     }
 
     private static List<String> drawerTitles(Activity screen) {

@@ -34,6 +34,7 @@ import com.elrotra.mone.views.activities.ForgetPasswordActivity;
 import com.elrotra.mone.views.activities.HomeScreenActivity;
 import com.elrotra.mone.views.activities.InitCatalogActivity;
 import com.elrotra.mone.views.activities.LoginRegisterActivity;
+import com.elrotra.mone.views.activities.OrderListActivity;
 import com.elrotra.mone.views.activities.ProductAttributeActivity;
 import com.elrotra.mone.views.activities.ProductSKUActivity;
 import com.elrotra.mone.views.activities.SplashScreenActivity;
@@ -180,6 +181,13 @@ public class OnboardingJobsTest {
                 new Intent().putExtra(Intents.Scan.RESULT, base + "share/2?deepUrl=" + URLEncoder.encode(base + "open?data=" + product, "UTF-8")));
         branches = AppRun.follow(init, 5000);
         assertEquals(1001, started(branches, ProductAttributeActivity.class).getIntExtra("productId", 0));
+
+        Activity cart = AppRun.launch(OrderListActivity.class);
+        assertTrue(shadowOf(cart).clickMenuItem(R.id.action_add_product)); // no product added from a store home: it scans
+        scanner = shadowOf(cart).getNextStartedActivity();
+        shadowOf(cart).receiveResult(scanner, Activity.RESULT_OK,
+                new Intent().putExtra(Intents.Scan.RESULT, base + "share/1?deepUrl=" + URLEncoder.encode(base + "open?data=" + data, "UTF-8")));
+        assertEquals(1, started(AppRun.follow(cart, 5000), BannerListActivity.class).getIntExtra("StoreId", 0));
     }
 
     @Test

@@ -52,7 +52,6 @@ public abstract class BaseScreen extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         tokenId = MoneApp.loadPreferences("login", MODE_PRIVATE).getString("tokenId", "");
         deviceId = AppUtils.getDeviceId(this);
-        LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("registrationComplete"));
     }
 
     @Override
@@ -60,12 +59,18 @@ public abstract class BaseScreen extends BaseActivity implements View.OnClickLis
         super.onResume();
         UserInfo info = AppUtils.getSocialUserInfo();
         socialId = info != null && info.getmUserType() != 2 ? info.getmUserId() : null;
+        LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("registrationComplete"));
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
+        super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
         super.onDestroy();
     }
 

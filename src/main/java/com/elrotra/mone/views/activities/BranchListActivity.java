@@ -496,6 +496,7 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
 
             MoneApp.setStoreId(storeId);
             MoneApp.setBranchId(branch.getBranchId());
+            MoneApp.getEditor("user_info", 0).putInt("branch_Id", branch.getBranchId()).apply();
 
             clearDatabase();
 

@@ -412,7 +412,7 @@ public class CustomerListActivity extends BaseScreen
     public void showCustomer(CustomerResponse customersResponse) {
         totalOrdersPerCustomer = customersResponse.getTotalOrdersPerCustomer();
         maxOrderAmount = customersResponse.getMaxOrderAmount();
-        onPrepareOptionsMenu(menu);
+        invalidateOptionsMenu();
 
         if (presenter.pageIndex == 1) {
             customers.clear();

@@ -130,7 +130,7 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 5:
+            case IntentIntegrator.REQUEST_CODE:
                 // Only a cancelled result goes back to the home screen, with auto login off. Other
                 // non-OK codes are ignored.
                 if (resultCode != RESULT_OK) {

@@ -496,7 +496,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
    }
 
    private void openFavouriteBranches() {
-      openInitCatalog();
+      startActivity(new Intent(this, FavoriteBranchesActivity.class));
    }
 
    @Override

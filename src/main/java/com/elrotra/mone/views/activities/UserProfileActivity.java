@@ -804,6 +804,16 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(Locale.getDefault().getISO3Country());
         }
 
+        gstNumber = item.getCustomerGST();
+        panNumber = item.getCustomerPAN();
+        viewHolder.edt_gst_number.setText(gstNumber);
+        viewHolder.edt_pan_number.setText(panNumber);
+        gstFileUrl = item.getCustomerGSTPath();
+        panFileUrl = item.getCustomerPANPath();
+        fssaiFileUrl = item.getCustomerFSSAIPath();
+        bankFileUrl = item.getCustomerBankAccountNumberPath();
+        partnershipFileUrl = item.getCustomerPartnershipDeedPath();
+
         lastMobileNo = item.getMobile();
         // This overwrites the text formatMobileNumber wrote above with the number exactly as the
         // server sent it.
