@@ -39,6 +39,7 @@ import com.elrotra.mone.views.activities.FirebaseChatUserListActivity;
 import com.elrotra.mone.views.activities.LoginRegisterActivity;
 import com.elrotra.mone.views.activities.MerchantOrderInboxActivity;
 import com.elrotra.mone.views.activities.OrderHistoryDetailActivity;
+import com.elrotra.mone.views.activities.SearchProductActivity;
 import com.elrotra.mone.views.activities.SplashScreenActivity;
 import com.elrotra.mone.views.fragments.MerchantOrderDetailsActivity;
 import com.google.firebase.database.FirebaseDatabase;
@@ -206,9 +207,11 @@ public class BackgroundJobsTest {
     public void h3ARefreshedTokenIsStoredAndSentToTheBackend() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE); // so the app has no device id to send
         signIn("asha@example.com", "asha1234");
-        Activity splash = AppRun.launch(SplashScreenActivity.class);
-        assertTrue(AppRun.follow(splash, 15000) instanceof BannerListActivity);
-        AppRun.cover(splash); // a screen the store home covers hears no token broadcast
+        Activity home = AppRun.follow(AppRun.launch(SplashScreenActivity.class), 15000);
+        assertTrue(home instanceof BannerListActivity);
+        shadowOf(home).clickMenuItem(R.id.action_search_product);
+        assertTrue(AppRun.follow(home, 5000) instanceof SearchProductActivity);
+        AppRun.cover(home); // a screen the search covers hears no token broadcast
 
         String token = FirebaseInstanceId.getInstance().getToken();
         List<String> calls = AccountJobsTest.answered(() -> {
