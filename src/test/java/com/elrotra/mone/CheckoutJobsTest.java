@@ -262,7 +262,7 @@ public class CheckoutJobsTest {
         ConfirmOrderActivity confirm = confirmOrder();
         confirm.findViewById(R.id.rbDelivery).performClick();
         newAddress(confirm, "3, 27th Main, HSR Layout", "560102"); // the store does not deliver there
-        AppRun.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 10000); // its refusal came back
+        AppRun.shows(confirm, "does not deliver to 560102"); // its refusal came back
         assertTrue(confirm.findViewById(R.id.acoIBEditDelivery).isShown()); // "Change" is still offered
         confirm.findViewById(R.id.acoIBEditDelivery).performClick();
         newAddress(confirm, "14, 5th Cross, 6th Block", "560034");
