@@ -277,6 +277,7 @@ public final class AppRun {
     /** Once a screen started for a result has finished, hands its result to the screen that started it, as Android does. */
     public static void returnResult(Activity finished, Activity caller) {
         if (!finished.isFinishing()) throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");
+        endFinished(); // gone before the caller's request is answered, as on a device
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
