@@ -153,6 +153,12 @@ public class AccountJobsTest {
         return home;
     }
 
+    /** The profile, as the store home's drawer header opens it. */
+    private static UserProfileActivity profile(BannerListActivity home) {
+        click(home, R.id.drawerHeader);
+        return (UserProfileActivity) AppRun.follow(home, 5000);
+    }
+
     /** Places a cash pick-up order for a kilo of onions through the app's order wrapper; the merchant may then mark it delivered. */
     private String order(boolean delivered) {
         String ref = AppRun.orderOnions(me.getCustomerId(), 1);
@@ -373,8 +379,7 @@ public class AccountJobsTest {
     public void e1ProfileShowsTheCustomerAndSavesANewNameAndMobile() {
         signIn("sam@urbanbrew.example", "brew1234");
         BannerListActivity home = home();
-        click(home, R.id.drawerHeader);
-        UserProfileActivity profile = (UserProfileActivity) AppRun.follow(home, 5000);
+        UserProfileActivity profile = profile(home);
         shows(profile, "Sam Dsouza");
         shows(profile, "sam@urbanbrew.example");
         type(profile, R.id.edtName, "Sam D'Souza");
@@ -384,8 +389,7 @@ public class AccountJobsTest {
         shows(home, "Your profile has been updated");
         assertEquals("Sam D'Souza", home.<TextView>findViewById(R.id.tvDrawerUserName).getText().toString());
 
-        click(home, R.id.drawerHeader);
-        UserProfileActivity again = (UserProfileActivity) AppRun.follow(home, 5000);
+        UserProfileActivity again = profile(home);
         shows(again, "Sam D'Souza");
         type(again, R.id.edtMobileNo, "9876500044");
         shadowOf(again).clickMenuItem(R.id.action_submit);
@@ -396,16 +400,14 @@ public class AccountJobsTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edUpOpt)).setText(code.group(1));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnUpUpdateProfileOk).performClick();
         AppRun.waitFor(again::isFinishing, 10000);
-        click(home, R.id.drawerHeader);
-        shows(AppRun.follow(home, 5000), "98765 00044");
+        shows(profile(home), "98765 00044");
     }
 
     @Test
     public void e1APhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
         signIn("sam@urbanbrew.example", "brew1234");
         BannerListActivity home = home();
-        click(home, R.id.drawerHeader);
-        UserProfileActivity profile = (UserProfileActivity) AppRun.follow(home, 5000);
+        UserProfileActivity profile = profile(home);
         shows(profile, "sam@urbanbrew.example");
         click(profile, R.id.rs_ivProfileImage);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
@@ -434,8 +436,7 @@ public class AccountJobsTest {
     public void e1ADocumentPickedOnTheProfileIsUploadedAndTheGstNumberKept() throws Exception {
         signIn("ravi@greenbasket.example", "merchant123");
         BannerListActivity home = home();
-        click(home, R.id.drawerHeader);
-        UserProfileActivity profile = (UserProfileActivity) AppRun.follow(home, 5000);
+        UserProfileActivity profile = profile(home);
         shows(profile, "29ABCDE1234F1Z5");
         ComponentName files = new ComponentName("com.example.files", "com.example.files.PickActivity");
         shadowOf(profile.getPackageManager()).addActivityIfNotPresent(files);
