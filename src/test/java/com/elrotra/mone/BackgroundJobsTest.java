@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import app.api.request.CustomerListApi;
@@ -222,6 +223,14 @@ public class BackgroundJobsTest {
         assertEquals(token, PreferenceManager.getDefaultSharedPreferences(app).getString("token", null));
         assertEquals(token, prefs("login").getString("tokenId", null));
         assertEquals(calls.toString(), 1, calls.stream().filter(u -> u.endsWith("/Customer/UpdateCustomerDeviceInfo")).count());
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE); // granted later: the token now comes with a device id
+        shadowOf(app.getSystemService(TelephonyManager.class)).setDeviceId("356938035643809");
+        AppRun.follow(AppRun.launch(SplashScreenActivity.class), 15000);
+        Robolectric.setupService(MyInstanceIDListenerService.class).onTokenRefresh();
+        AppRun.waitFor(() -> ModelApp.getHttpClient().dispatcher().runningCallsCount() == 0, 10000);
+        String push = pushToAsha();
+        assertTrue(push, push.contains(token) && push.indexOf(token) == push.lastIndexOf(token)); // one device, one push
     }
 
     /** The merchant sends Asha a push through the app's merchant client; returns what the backend's push gateway was given. */

@@ -58,6 +58,7 @@ import org.robolectric.annotation.Config;
 public class ProductJobsTest {
     @Before
     public void setUp() {
+        AppRun.freshBackend(); // wishlists and ratings change here: each test starts from the seed
         MoneApp.setCart(null);
         AppRun.seedStore(1, 101, "GRNBSK", "Green Basket Grocers");
     }
@@ -288,6 +289,24 @@ public class ProductJobsTest {
         assertTrue(names.toString(), names.containsAll(Arrays.asList("Alphonso Mangoes", "Full Cream Milk", "Filter Coffee Powder")) && !names.contains("Baby Spinach"));
         row(rows, 0).performClick();
         assertEquals(ProductSKUActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+
+        int mangoes = names.indexOf("Alphonso Mangoes");
+        row(rows, mangoes).findViewById(R.id.plyProductLike).performClick(); // the heart adds it to the wishlist
+        AppRun.waitFor(() -> ModelApp.getHttpClient().dispatcher().runningCallsCount() == 0, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(names.size(), rows.getAdapter().getItemCount());
+        View wished = row(openList(true).findViewById(R.id.rvProductList), 0);
+        assertEquals("Alphonso Mangoes", text(wished, R.id.tvProductName));
+        assertTrue(discountOnOneLine(wished));
+    }
+
+    /** The discount's value and its sign ("10" and "%") are drawn side by side, on one baseline. */
+    private static boolean discountOnOneLine(View row) {
+        TextView value = row.findViewById(R.id.tvDiscountValue), sign = row.findViewById(R.id.tvDiscountPercentage);
+        int[] at = new int[2], signAt = new int[2];
+        value.getLocationOnScreen(at);
+        sign.getLocationOnScreen(signAt);
+        return at[1] + value.getBaseline() == signAt[1] + sign.getBaseline() && at[0] < signAt[0];
     }
 
     /** Waits while the screen's clock runs on, for screens that post their requests with a delay. */
@@ -321,6 +340,7 @@ public class ProductJobsTest {
         inTime(() -> products.getAdapter().getItemCount() == 4, 10000);
         assertEquals("Alphonso Mangoes", ((TextView) row(products, 0).findViewById(R.id.tvProductName)).getText().toString());
         assertTrue(row(products, 0).getHeight() < products.getHeight() / 2); // a row of its own height, not the whole list
+        assertTrue(discountOnOneLine(row(products, 0)));
 
         ImageButton favourite = screen.findViewById(R.id.ibStoreFavorite);
         favourite.performClick();

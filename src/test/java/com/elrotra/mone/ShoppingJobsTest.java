@@ -235,6 +235,14 @@ public class ShoppingJobsTest {
 
         tap(listing.getWindow().getDecorView(), "Fruits");
         AppRun.waitFor(() -> shown(listing, veg).equals("Alphonso Mangoes"), 10000);
+        boughtNow(listing, "Alphonso Mangoes", 5001);
+    }
+
+    /** "Buy now" on a row puts the product in the cart and opens the cart. */
+    static void boughtNow(Activity screen, String product, int skuId) {
+        tap(row(screen.getWindow().getDecorView(), product), "Buy now");
+        assertEquals(OrderListActivity.class, AppRun.follow(screen, 5000).getClass());
+        assertEquals(1, MoneApp.getCart().getQuantityBySkuId(skuId));
     }
 
     /** The list row (a RecyclerView's child) that shows the text. */
@@ -297,6 +305,8 @@ public class ShoppingJobsTest {
         assertEquals("2", ((TextView) onions.findViewById(R.id.icplTxtShowQuantity)).getText().toString());
         assertEquals(2, MoneApp.getCart().getQuantityBySkuId(5005));
         assertEquals(1, MoneApp.getCart().getMalSelectedProductInfo().size());
+        search(search, "spinach");
+        boughtNow(search, "Baby Spinach", 5003);
     }
 
     static void press(int button) {
@@ -326,6 +336,8 @@ public class ShoppingJobsTest {
         spinach.findViewById(R.id.iolBtnAddQuantity).performClick();
         spinach.findViewById(R.id.iolBtnRemoveQuantity).performClick();
         assertEquals("₹ 160.00", total(cart));
+        TextView lineTotal = spinach.findViewById(R.id.iolTotalQtyHeader);
+        assertTrue(lineTotal.isShown() && "₹ 120.00".contentEquals(lineTotal.getText()) && find(spinach, "₹ 60.00") == null); // the line's total follows
         row(cart.getWindow().getDecorView(), "Red Onions - 1 kg").findViewById(R.id.ibtnDelete).performClick();
         press(DialogInterface.BUTTON_POSITIVE);
         assertEquals("₹ 120.00", total(cart));

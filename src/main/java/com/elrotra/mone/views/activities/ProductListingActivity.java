@@ -380,6 +380,11 @@ public class ProductListingActivity extends BaseScreen implements ProductListing
 
     @Override
     public void onViewRemoved(int position) {
+        onViewMoved(position, 0, 0);
+        Intent intent = new Intent(this, OrderListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("CartMode", 1);
+        startActivity(intent);
     }
 
     @Override

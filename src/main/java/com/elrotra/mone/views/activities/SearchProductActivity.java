@@ -663,7 +663,11 @@ public class SearchProductActivity extends BaseScreen implements ProductGridView
 
     @Override
     public void onViewRemoved(int position) {
-
+        onViewMoved(position, 0, 0);
+        Intent intent = new Intent(this, OrderListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra("CartMode", 1);
+        startActivity(intent);
     }
 
     @Override

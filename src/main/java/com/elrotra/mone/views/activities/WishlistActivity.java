@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * The customer's wishlist, or with extra is_wishlist false the shopping list, in pages. The heart
- * of a row takes it off the list.
+ * of a wishlist row takes it off the list; on a shopping-list row it adds the product to the wishlist.
  */
 public class WishlistActivity extends BaseScreen implements ProductListingView, ViewChangeListener, ErrorView.OnRetryListener {
     ProductListingPresenter2 presenter;
@@ -95,12 +95,12 @@ public class WishlistActivity extends BaseScreen implements ProductListingView, 
     }
 
     /**
-     * A row's heart was tapped: the SKU leaves the list.
+     * A row's heart was tapped: the SKU leaves the wishlist, or joins it from the shopping list.
      */
     @Override
     public void onViewResized(int skuId, int position) {
         selectedPosition = position;
-        presenter.addToWishlist(skuId, false);
+        presenter.addToWishlist(skuId, !isWishlist);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class WishlistActivity extends BaseScreen implements ProductListingView, 
             errorView = (ErrorView) findViewById(R.id.errorView);
             errorView.setOnRetryListener(WishlistActivity.this);
             adapter = new WishlistAdapter(products, WishlistActivity.this, WishlistActivity.this);
-            adapter.setMode(2);
+            adapter.setMode(isWishlist ? 2 : 0);
             layoutManager = new GridLayoutManager(WishlistActivity.this, gridSpan);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);

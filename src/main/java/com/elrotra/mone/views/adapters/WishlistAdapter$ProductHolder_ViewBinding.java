@@ -2,6 +2,7 @@ package com.elrotra.mone.views.adapters;
 
 import android.support.v7.widget.CardView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -33,9 +34,9 @@ public class WishlistAdapter$ProductHolder_ViewBinding<T extends WishlistAdapter
         target.mtvDiscountCurrencySymbol = Utils.findRequiredViewAsType(source, R.id.tvDiscountCurrencySymbol, "field 'mtvDiscountCurrencySymbol'", TextView.class);
         target.mtvDiscountPercentage = Utils.findRequiredViewAsType(source, R.id.tvDiscountPercentage, "field 'mtvDiscountPercentage'", TextView.class);
         target.llDiscountView = Utils.findRequiredViewAsType(source, R.id.llDiscountView, "field 'llDiscountView'", LinearLayout.class);
-        // llStoreDetail and ivProductOutOfStockView are RelativeLayouts despite their name
-        // prefixes. Their cast types must match the layouts.
-        target.llStoreDetail = Utils.findRequiredViewAsType(source, R.id.llStoreDetail, "field 'llStoreDetail'", RelativeLayout.class);
+        // ivProductOutOfStockView is a RelativeLayout despite its name prefix; llStoreDetail is a
+        // RelativeLayout in item_wishlist and a LinearLayout in item_catalog_product_list.
+        target.llStoreDetail = Utils.findRequiredViewAsType(source, R.id.llStoreDetail, "field 'llStoreDetail'", ViewGroup.class);
         target.tvProductskuName = Utils.findRequiredViewAsType(source, R.id.tvProductskuName, "field 'tvProductskuName'", TextView.class);
         target.ivProductOutOfStockView = Utils.findRequiredViewAsType(source, R.id.ivProductOutOfStockView, "field 'ivProductOutOfStockView'", RelativeLayout.class);
         target.stockLabel = Utils.findRequiredViewAsType(source, R.id.stockLabel, "field 'stockLabel'", TextView.class);

@@ -323,7 +323,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         LinearLayout llDiscountView;
 
-        RelativeLayout llStoreDetail;
+        ViewGroup llStoreDetail;
 
         TextView tvProductskuName;
 

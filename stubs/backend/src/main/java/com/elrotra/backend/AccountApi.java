@@ -44,7 +44,8 @@ final class AccountApi {
     }
 
     private static void device(Req r, Customer c) {
-        // Without the phone permission the app has no device id; its token still names the customer's device.
+        // Without the phone permission the app has no device id; its token still names the customer's device, and only one.
+        if (!blank(r.s("TokenId"))) c.devices.values().remove(r.s("TokenId"));
         if (!blank(r.s("DeviceId")) || !blank(r.s("TokenId"))) c.devices.put(r.s("DeviceId"), r.s("TokenId"));
     }
 
