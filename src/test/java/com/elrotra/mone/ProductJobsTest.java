@@ -291,6 +291,7 @@ public class ProductJobsTest {
         assertEquals(ProductSKUActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 
         int mangoes = names.indexOf("Alphonso Mangoes");
+        for (int i = 0; i < names.size(); i++) assertTrue(names.get(i), row(rows, i).findViewById(R.id.plyProductLike).isShown());
         row(rows, mangoes).findViewById(R.id.plyProductLike).performClick(); // the heart adds it to the wishlist
         AppRun.waitFor(() -> ModelApp.getHttpClient().dispatcher().runningCallsCount() == 0, 10000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -341,6 +342,9 @@ public class ProductJobsTest {
         assertEquals("Alphonso Mangoes", ((TextView) row(products, 0).findViewById(R.id.tvProductName)).getText().toString());
         assertTrue(row(products, 0).getHeight() < products.getHeight() / 2); // a row of its own height, not the whole list
         assertTrue(discountOnOneLine(row(products, 0)));
+        assertFalse(row(products, 0).findViewById(R.id.plyProductLike).isShown()); // no heart on a catalog row
+        row(products, 0).performClick();
+        assertEquals(ProductAttributeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         ImageButton favourite = screen.findViewById(R.id.ibStoreFavorite);
         favourite.performClick();

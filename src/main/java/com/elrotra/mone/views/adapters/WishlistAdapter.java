@@ -210,6 +210,8 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 productViewHolder.plSKUName.setVisibility(View.INVISIBLE);
             }
 
+            // The heart is hidden in item_catalog_product_list, whose branch-catalog rows have none.
+            productViewHolder.plyProductLike.setVisibility(View.VISIBLE);
             // A new listener is made on every bind, holding this product and this position.
             productViewHolder.plyProductLike.setOnClickListener(new WishlistSkuClickListener(this, productDataHolder, position));
 
