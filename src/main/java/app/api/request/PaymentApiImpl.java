@@ -19,7 +19,7 @@ public class PaymentApiImpl implements PaymentApi {
     public void capturePayment(CapturePaymentRequest getCapturePaymentRequest) {
         // Same steps as PaymentCaptureApiImpl.capturePayment, on an OrderApiClient built without
         // an event bus.
-        Logger.log(tag, "Model: "+ModelApp.buildGson().toJson(getCapturePaymentRequest));
+        Logger.log(tag, "Model: "+getCapturePaymentRequest.getClass().getSimpleName());
         Logger.log(tag, "Encry: "+getCapturePaymentRequest.toEncryptedJson(getCapturePaymentRequest).toString());
         service.capturePayment(getCapturePaymentRequest.toEncryptedJson(getCapturePaymentRequest));
 
