@@ -19,7 +19,7 @@ public class PaymentCaptureApiImpl implements PaymentCaptureApi {
     public void capturePayment(CapturePaymentRequest getCapturePaymentRequest) {
         // toEncryptedJson runs twice, once for the log line and once for the request, as two
         // separate calls.
-        Logger.log(tag, "Model: " + ModelApp.buildGson().toJson(getCapturePaymentRequest));
+        Logger.log(tag, "Model: " + CapturePaymentRequest.class.getSimpleName());
         Logger.log(tag, "Encry: " + getCapturePaymentRequest.toEncryptedJson(getCapturePaymentRequest).toString());
         service.capturePayment(getCapturePaymentRequest.toEncryptedJson(getCapturePaymentRequest));
 
