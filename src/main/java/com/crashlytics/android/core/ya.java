@@ -19,8 +19,15 @@ class ya implements io.fabric.sdk.android.services.common.z.c {
         try {
             // The offset is held in a shared array so the advance carries over to the next
             // callback.
-            in.read(this.a, this.b[0], length);
-            this.b[0] += length;
+            int read = 0;
+            while (read < length) {
+                int n = in.read(this.a, this.b[0] + read, length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            this.b[0] += read;
         } finally {
             // The stream is closed even when the read throws.
             in.close();
