@@ -6,6 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -20,7 +21,7 @@ public class CryptLib
 	private static byte[] ivBytes = null;
 	private static byte[] keyBytes = null;
 
-	private static String crypt(String text, String key, EncryptMode mode, String iv)
+	private static synchronized String crypt(String text, String key, EncryptMode mode, String iv)
 			throws UnsupportedEncodingException, InvalidKeyException, InvalidAlgorithmParameterException,
 			IllegalBlockSizeException, BadPaddingException
 	{
@@ -44,6 +45,8 @@ public class CryptLib
 			len2 = getIvBytes().length;
 		}
 
+		Arrays.fill(getKeyBytes(), (byte) 0);
+		Arrays.fill(getIvBytes(), (byte) 0);
 		System.arraycopy(key.getBytes("UTF-8"), 0, getKeyBytes(), 0, len1);
 		System.arraycopy(iv.getBytes("UTF-8"), 0, getIvBytes(), 0, len2);
 		// The spec always gets the whole 32-byte buffer, so the cipher uses a 256-bit key whatever
