@@ -49,7 +49,7 @@ public class ContactResponse extends APIEncryptor<ContactResponse>
 
 	public void setMalTags(ArrayList<ContactTag> tags)
 	{
-		this.tags = tags;
+		this.malTags = tags;
 	}
 
 	public void setNextAvailable(boolean isNextAvailable)
