@@ -38,6 +38,12 @@ public class FirebaseChat {
 		return (this.getDialog_id() == null ? ref.getDialog_id() == null : this.getDialog_id().equals(ref.getDialog_id()));
 	}
 
+	@Override
+	public int hashCode()
+	{
+		return this.getDialog_id() == null ? 0 : this.getDialog_id().hashCode();
+	}
+
 	/**
 	 * @return the dialog_id
 	 */
