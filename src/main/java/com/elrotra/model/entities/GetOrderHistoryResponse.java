@@ -141,7 +141,7 @@ public class GetOrderHistoryResponse extends APIEncryptor<GetOrderHistoryRequest
 				"                }\n" +
 				"            ],\n" +
 				"            \"TotalRecords\": 37,\n" +
-				"            \"IsNextPageAvailable\": true\n" +
+				"            \"IsNextAvailable\": true\n" +
 				"        }";
 
 		// A default Gson ignores Expose and maps every field by its SerializedName key. A
