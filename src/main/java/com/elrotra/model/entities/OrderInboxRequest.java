@@ -39,16 +39,14 @@ public class OrderInboxRequest extends APIEncryptor<OrderInboxRequest> {
         new OrderInboxRequest();
         Gson gson = new Gson();
         return gson.fromJson("{\n\t"
-                + "\"RequestJSON\": {\n\t\t"
-                + "\"StoreId\": 4,\n\t\t"
-                + "\"PageIndex\": 1,\n\t\t"
-                + "\"PageSize\": 10,\n\t\t"
-                + "\"Type\": \"Order/Inquiery\",\n\t\t"
-                + "\"Search\": \"Gwalia\",\n\t\t"
-                + "\"Filter\": [{\n\t\t\t"
-                + "\"FilterId\": 1\n\t\t}, {\n\t\t\t"
-                + "\"FilterId\": 2\n\t\t}]\n\t"
-                + "}\n"
+                + "\"StoreId\": 4,\n\t"
+                + "\"PageIndex\": 1,\n\t"
+                + "\"PageSize\": 10,\n\t"
+                + "\"Type\": \"Order/Inquiery\",\n\t"
+                + "\"SearchText\": \"Gwalia\",\n\t"
+                + "\"Filter\": [{\n\t\t"
+                + "\"FilterId\": 1\n\t}, {\n\t\t"
+                + "\"FilterId\": 2\n\t}]\n"
                 + "}", OrderInboxRequest.class);
     }
 
