@@ -52,7 +52,7 @@ public class OrderInboxResponse extends APIEncryptor<OrderInboxResponse> {
                 + "    \"Status\": 100,\n"
                 + "    \"ServerDateTime\": \"Jan 06 2016 05:55 AM\",\n"
                 + "    \"ErrorList\": null,\n"
-                + "    \"malOrderList\": [\n"
+                + "    \"OrderList\": [\n"
                 + "        {\n"
                 + "            \"Currency\": \"\\\u20b9\",\n"
                 + "            \"Rating\": 4,\n"
@@ -109,8 +109,8 @@ public class OrderInboxResponse extends APIEncryptor<OrderInboxResponse> {
                 + "            \"Type\": 0\n"
                 + "        }\n"
                 + "    ],\n"
-                + "    \"TotalOrder\": 5000,\n"
-                + "    \"TotalOrderAmount\": 1425600,\n"
+                + "    \"TodayOrder\": 5000,\n"
+                + "    \"TodayOrderAmount\": 1425600,\n"
                 + "    \"TotalRecords\": 25\n"
                 + "}", OrderInboxResponse.class);
     }
