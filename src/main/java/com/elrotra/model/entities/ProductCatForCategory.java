@@ -114,8 +114,16 @@ public class ProductCatForCategory extends SingleItemModel implements Parcelable
 	@Override
 	public boolean equals(Object item) {
 		// Two categories are equal when their ids match; name, parent and flags play no part.
+		if (!(item instanceof ProductCatForCategory)) {
+			return false;
+		}
 		ProductCatForCategory productCatagories = (ProductCatForCategory) item;
 		return this.id == productCatagories.getId();
+	}
+
+	@Override
+	public int hashCode() {
+		return id;
 	}
 
 	public boolean getHasProducts() {
