@@ -34,8 +34,8 @@ class RateReviewCallback implements Callback<BaseResponse<RateReviewResponse>> {
                     (baseResponse.getEncryptedResponseJson() != null)) {
                 dispatcher.eventBus.post(baseResponse.getBody(RateReviewResponse.class));
             } else {
-                // The message comes from the first entry of the error list, not getErrorMessage.
-                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 101, baseResponse.getErrorList().get(0)));
+                // The message comes from the first entry of the error list, or "" when there is none.
+                dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 101, baseResponse.getErrorMessage()));
             }
         } else {
             dispatcher.eventBus.post(new HttpError(response.code(), 101));
