@@ -149,7 +149,7 @@ public class RestClient2 {
             }
             else{
                 int slash = file.toString().lastIndexOf('/');
-                String filename = fssaiPath.getPath().substring(slash + 2);
+                String filename = fssaiPath.getPath().substring(slash + 1);
                 builder.addFormDataPart("FSSAI_File", filename,
                         RequestBody.create(MediaType.parse("image/*"), file));
             }
@@ -164,7 +164,7 @@ public class RestClient2 {
             }
             else{
                 int slash = file.toString().lastIndexOf('/');
-                String filename = gstPath.getPath().substring(slash + 2);
+                String filename = gstPath.getPath().substring(slash + 1);
                 builder.addFormDataPart("GST_File", filename,
                         RequestBody.create(MediaType.parse("image/*"), file));
             }
@@ -178,7 +178,7 @@ public class RestClient2 {
             }
             else{
                 int slash = file.toString().lastIndexOf('/');
-                String filename = panPath.getPath().substring(slash + 2);
+                String filename = panPath.getPath().substring(slash + 1);
                 builder.addFormDataPart("PAN_File", filename,
                         RequestBody.create(MediaType.parse("image/*"), file));
             }
@@ -192,7 +192,7 @@ public class RestClient2 {
             }
             else{
                 int slash = file.toString().lastIndexOf('/');
-                String filename = bankPath.getPath().substring(slash + 2);
+                String filename = bankPath.getPath().substring(slash + 1);
                 builder.addFormDataPart("BankAccNo_File", filename,
                         RequestBody.create(MediaType.parse("image/*"), file));
             }
@@ -206,7 +206,7 @@ public class RestClient2 {
             }
             else{
                 int slash = file.toString().lastIndexOf('/');
-                String filename = paertnerShipPath.getPath().substring(slash + 2);
+                String filename = paertnerShipPath.getPath().substring(slash + 1);
                 builder.addFormDataPart("PartnershipDeed_File", filename,
                         RequestBody.create(MediaType.parse("image/*"), file));
             }
@@ -311,7 +311,7 @@ public class RestClient2 {
             }
             else{
                 int slash = file.toString().lastIndexOf('/');
-                String filename = fssaiPath.getPath().substring(slash + 2);
+                String filename = fssaiPath.getPath().substring(slash + 1);
                 builder.addFormDataPart("FSSAI_File", filename,
                         RequestBody.create(MediaType.parse("image/*"), file));
             }
@@ -326,7 +326,7 @@ public class RestClient2 {
             }
             else{
                 int slash = file.toString().lastIndexOf('/');
-                String filename = gstPath.getPath().substring(slash + 2);
+                String filename = gstPath.getPath().substring(slash + 1);
                 builder.addFormDataPart("GST_File", filename,
                         RequestBody.create(MediaType.parse("image/*"), file));
             }
@@ -340,7 +340,7 @@ public class RestClient2 {
             }
             else{
                 int slash = file.toString().lastIndexOf('/');
-                String filename = panPath.getPath().substring(slash + 2);
+                String filename = panPath.getPath().substring(slash + 1);
                 builder.addFormDataPart("PAN_File", filename,
                         RequestBody.create(MediaType.parse("image/*"), file));
             }
@@ -354,7 +354,7 @@ public class RestClient2 {
             }
             else{
                 int slash = file.toString().lastIndexOf('/');
-                String filename = bankPath.getPath().substring(slash + 2);
+                String filename = bankPath.getPath().substring(slash + 1);
                 builder.addFormDataPart("BankAccNo_File", filename,
                         RequestBody.create(MediaType.parse("image/*"), file));
             }
@@ -368,7 +368,7 @@ public class RestClient2 {
             }
             else{
                 int slash = file.toString().lastIndexOf('/');
-                String filename = paertnerShipPath.getPath().substring(slash + 2);
+                String filename = paertnerShipPath.getPath().substring(slash + 1);
                 builder.addFormDataPart("PartnershipDeed_File", filename,
                         RequestBody.create(MediaType.parse("image/*"), file));
             }
