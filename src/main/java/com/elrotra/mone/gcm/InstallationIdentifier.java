@@ -39,19 +39,33 @@ public class InstallationIdentifier {
 
     private static String readInstallationId(File f) throws IOException {
         RandomAccessFile mRandomAccessFile = new RandomAccessFile(f, "r");
-        byte[] bytes = new byte[(int) mRandomAccessFile.length()];
-        mRandomAccessFile.readFully(bytes);
-        mRandomAccessFile.close();
+        byte[] bytes;
+        try {
+            bytes = new byte[(int) mRandomAccessFile.length()];
+            mRandomAccessFile.readFully(bytes);
+        } finally {
+            mRandomAccessFile.close();
+        }
         // Decodes with the platform default charset, the same one getBytes() uses when writing.
         return new String(bytes);
     }
 
     private static void writeInstallationId(Context context, File paramFile) throws IOException {
         FileOutputStream fostream = new FileOutputStream(paramFile);
-        String secure = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        // Uses ANDROID_ID when it is present. When it is null or empty, a random UUID is stored
-        // instead.
-        fostream.write((TextUtils.isEmpty(secure) ? UUID.randomUUID().toString() : secure).getBytes());
-        fostream.close();
+        boolean written = false;
+        try {
+            String secure = Settings.Secure.getString(context.getContentResolver(), "android_id");
+            // Uses ANDROID_ID when it is present. When it is null or empty, a random UUID is stored
+            // instead.
+            fostream.write((TextUtils.isEmpty(secure) ? UUID.randomUUID().toString() : secure).getBytes());
+            written = true;
+        } finally {
+            try {
+                fostream.close();
+            } finally {
+                if (!written)
+                    paramFile.delete();
+            }
+        }
     }
 }
