@@ -81,6 +81,7 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
         try {
             GcmModel gcmModel = new Gson().fromJson(message, GcmModel.class);
             Intent intent = null;
+            actionIntent = null;
             // Destination codes: 1 order history detail, 2 branch info, 3 merchant order inbox, 4
             // merchant order details, 5 an intent with no target, 6 splash, 7 chat. Any other code
             // leaves intent null.
@@ -110,9 +111,8 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
                 Logger.debug("%%%%%%customerid ", gcmModel.getCustomerId() + "");
                 intent.putExtra("MerchantId", gcmModel.getMerchantId());
                 intent.putExtra("CustomerId", gcmModel.getCustomerId());
-                // actionIntent is a field and nothing here resets it. Once a destination-4 message
-                // sets it, later messages in the same service instance also take the branch with
-                // the "View" action.
+                // actionIntent is a field that is cleared at the start of each message, so only a
+                // destination-4 message takes the branch with the "View" action.
                 actionIntent = new Intent();
                 intent.setAction("com.tinbytes.simplenotificationapp.YES_ACTION");
                 actionIntent.setAction("com.tinbytes.simplenotificationapp.NO_ACTION");
@@ -141,12 +141,11 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
             if (actionIntent != null) { //Display Notification with a "View" action
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // From Oreo on, a notification needs a channel. Creating a channel whose id
-                    // already exists does not add a second one, but the name passed in here is the
-                    // message title.
-                    notificationChannel = new NotificationChannel(channelId, gcmModel.getTitle(), NotificationManager.IMPORTANCE_HIGH);
-                    // The "View" action always uses request code 0. Under FLAG_UPDATE_CURRENT its
-                    // PendingIntent therefore carries the extras of the latest message built for
-                    // the same intent.
+                    // already exists does not add a second one, and the name passed in here is the
+                    // app label.
+                    notificationChannel = new NotificationChannel(channelId, getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_HIGH);
+                    // The "View" action uses the per-message request code, so its PendingIntent
+                    // keeps the extras of its own message.
                     Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                             .setContentTitle(gcmModel.getTitle())
                             .setContentText(gcmModel.getMessage())
@@ -156,7 +155,7 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
                             .setSmallIcon(R.drawable.ic_notification)
                             .setChannelId(channelId)
                             .setContentIntent(pendingIntent)
-                            .addAction(new Notification.Action(0, getString(R.string.label_view), PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)));
+                            .addAction(new Notification.Action(0, getString(R.string.label_view), PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)));
                     NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                     notificationManager.createNotificationChannel(notificationChannel);
                     // Chat notifications take their id from ChatNotifier.chatHash of the merchant
@@ -178,7 +177,7 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
                     notificationBuilder.setAutoCancel(true);
                     notificationBuilder.setSound(defaultSoundUri);
                     notificationBuilder.setContentIntent(pendingIntent);
-                    notificationBuilder.addAction(new NotificationCompat.Action(0, getString(R.string.label_view), PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)));
+                    notificationBuilder.addAction(new NotificationCompat.Action(0, getString(R.string.label_view), PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT)));
                     notificationBuilder.setSmallIcon(getNotificationIcon(notificationBuilder));
                     NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle(notificationBuilder);
                     style.bigText(gcmModel.getMessage());
@@ -193,7 +192,7 @@ public class MyFCMMessageListenerService extends FirebaseMessagingService {
                 }
             } else { //Display normal Notification without actions
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //Display Normal Notification on Android Oreo and above
-                    notificationChannel = new NotificationChannel(channelId, gcmModel.getTitle(), NotificationManager.IMPORTANCE_HIGH);
+                    notificationChannel = new NotificationChannel(channelId, getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_HIGH);
                     Notification.Builder notificationBuilder = new Notification.Builder(this, channelId)
                             .setContentTitle(gcmModel.getTitle())
                             .setContentText(gcmModel.getMessage())
