@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -173,7 +174,7 @@ public class CancelOrderPresenter implements BasePresenter {
 
         btnCancel.setOnClickListener(new CancelReasonClickListener(CancelOrderPresenter.this, merchantCancelReasonAdapter,linearLayout));
 
-        dialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        linearLayout.startAnimation(AnimationUtils.loadAnimation(view.getContext(), R.anim.popup_enter));
         dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.getWindow().setDimAmount(0.5f);
