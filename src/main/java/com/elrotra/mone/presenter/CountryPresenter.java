@@ -60,8 +60,10 @@ public class CountryPresenter implements BasePresenter {
     }
     public void onEvent(GetCountriesResponse aCountryList) {
         Logger.log(logTag, "onEvent (GetCountriesResponse aCountryList)");
-        Logger.log(logTag, "getCountryCode 0 =>" + aCountryList.getCountriesList().get(0).getCountryCode());
-        Logger.log(logTag, "getCountryName 0 =>" + aCountryList.getCountriesList().get(0).getCountryName());
+        if (!aCountryList.getCountriesList().isEmpty()) {
+            Logger.log(logTag, "getCountryCode 0 =>" + aCountryList.getCountriesList().get(0).getCountryCode());
+            Logger.log(logTag, "getCountryName 0 =>" + aCountryList.getCountriesList().get(0).getCountryName());
+        }
         // Saving runs before progress is hidden, so the splash step starts from saveCountries
         // while progress is still up.
         saveCountries(aCountryList.getCountriesList());
