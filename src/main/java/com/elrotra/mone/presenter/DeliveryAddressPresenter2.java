@@ -215,7 +215,6 @@ public class DeliveryAddressPresenter2 implements app.api.base.mvp.presenter.Bas
             info.setSyncStatus(1);
             this.deliveryAddressDao.updateAddress(info);
         }
-        this.view.showAddressStart();
     }
 
     private void syncDeliveryAddress(AddUpdateDeliveryAddressResponse aDeliveryAddresses) {
