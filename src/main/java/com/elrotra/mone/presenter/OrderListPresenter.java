@@ -90,6 +90,8 @@ public class OrderListPresenter extends BasePresenter {
 
     public void unregisterBus() {
         eventBus.unregister(this);
+        searchExecutor.shutdownNow();
+        searchExecutor = Executors.newScheduledThreadPool(1);
     }
 
     public void onEvent(OrderInboxResponse anOrderInboxResponse) {
