@@ -25,6 +25,7 @@ class PriceFormattingWatcher implements TextWatcher {
             // Empty text is left untouched.
             if (charSequence.length() > 0) {
                 if (this.host.phoneUtil == null) {
+                    this.isFormatting = false;
                     return;
                 }
                 Logger.info("AsYouTypeFormatter - source", charSequence.toString());
