@@ -417,6 +417,7 @@ public class ProductJobsTest {
         row(skus, 1).performClick();
         heart.performClick();
         AppRun.waitFor(() -> hearted(heart), 10000);
+        assertEquals(View.GONE, screen.findViewById(R.id.list_progress).getVisibility()); // the reply ends the spinner
         row(skus, 0).performClick();
         assertFalse(hearted(heart));
         row(skus, 1).performClick();

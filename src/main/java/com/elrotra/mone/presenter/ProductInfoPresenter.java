@@ -45,9 +45,9 @@ public class ProductInfoPresenter extends ShareHelper
 
 	public void addRemoveWishlist( int skuId, boolean isAdded ){
 		if ( NetworkUtils.isConnected( view.getContext() ) ){
-			// Loading stays hidden while the request is in flight and is shown again when
+			// Loading is shown while the request is in flight and is hidden again when
 			// AddRemoveWishlistResponse arrives. Offline, a no-internet message is shown instead.
-			view.hideLoading();
+			view.showLoading();
 			AddRemoveWishlistRequest request = new AddRemoveWishlistRequest();
 			request.setCustomerId( this.customerId );
 			request.setIsAddToWishlist( isAdded );
@@ -68,15 +68,15 @@ public class ProductInfoPresenter extends ShareHelper
 	}
 
 	public void registerEventBus(){
-		ModelApp.getEventBus().unregister( this );
-	}
-
-	public void unregisterEventBus(){
 		ModelApp.getEventBus().register( this );
 	}
 
+	public void unregisterEventBus(){
+		ModelApp.getEventBus().unregister( this );
+	}
+
 	public void onEvent( AddRemoveWishlistResponse wishlistResponse ){
-		view.showLoading();
+		view.hideLoading();
 		view.onWishlistUpdated( wishlistResponse );
 	}
 
@@ -123,7 +123,7 @@ public class ProductInfoPresenter extends ShareHelper
 	public void loadProductInfo( int productId ){
 		if ( NetworkUtils.isConnected( view.getContext() ) ){
 			GetProductInfoRequest request = new GetProductInfoRequest();
-			request.setBranchId( storeId );
+			request.setBranchId( branchId );
 			request.setCustomerId( customerId );
 			request.setIsQRCodeScanned( isQRCodeScanned );
 			request.setProductId( productId );

@@ -562,7 +562,7 @@ public class ProductSKUActivity extends BaseScreen
   @Override
   protected void onPause() {
     super.onPause();
-    presenter.registerEventBus();
+    presenter.unregisterEventBus();
   }
 
   @Override
@@ -578,7 +578,7 @@ public class ProductSKUActivity extends BaseScreen
   @Override
   public void onResume() {
     super.onResume();
-    presenter.unregisterEventBus();
+    presenter.registerEventBus();
 
     // The cart may have changed on another screen. Quantities are re-read from it, and SKUs no
     // longer in the cart drop to 0.
