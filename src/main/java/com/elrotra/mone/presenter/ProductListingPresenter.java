@@ -165,6 +165,7 @@ public class ProductListingPresenter implements app.api.base.mvp.presenter.BaseP
 
     public void unregister() {
         this.eventBus.unregister(this);
+        resetExecutor();
     }
 
     public void onEvent(AddRemoveWishlistResponse aResponse) {
