@@ -202,9 +202,9 @@ public class ProductListingPresenter3 extends BasePresenter
 	}
 
 	public void onEvent( AddRemoveWishlistResponse wishlistResponse ){
-		// addRemoveWishlist hides loading before sending; it is restored here before the view
+		// addRemoveWishlist hides loading before sending; it is hidden here again before the view
 		// handles the result.
-		view.showLoading();
+		view.hideLoading();
 		view.onWishlistUpdated( wishlistResponse );
 	}
 
