@@ -52,6 +52,7 @@ public class ProductPresenter extends ShareHelper {
      * Sends the current branchId, customerId and QR-scan flag, so set them before calling.
      */
     public void loadProductInfo(int productId) {
+        productId2 = productId;
 
         if (NetworkUtils.isNetworkAvailable(view.getContext())) {
             GetProductInfoRequest getProductInfoRequest = new GetProductInfoRequest();
@@ -136,6 +137,9 @@ public class ProductPresenter extends ShareHelper {
     }
 
     public void onEvent(HttpError anError) {
+        view.hideProgress();
+        view.hideLoader();
+        view.showError(2, anError.getHttpErrorCode(), anError.getErrorMessage(view.getContext()), "");
     }
 
     public void unregisterEvents() {
