@@ -154,7 +154,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
             okButton.setOnClickListener(new SubmitClickListener(this));
             resendButton.setOnClickListener(new PreviewClickListener(this));
 
-            profileDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+            profileDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
             profileDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             profileDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             profileDialog.getWindow().setDimAmount(0.5f);
@@ -346,8 +346,9 @@ public class ProfileUpdatePresenter implements BasePresenter {
 
         Logger.debug(logTag, "onEvent (GetCountriesResponse aCountryList)");
         List<CountryInfo> countryInfos = aCountryList.getCountriesList();
-        // The list must be non-empty; get(0) in this log throws before anything is saved.
-        Logger.debug(logTag, "aCountryList 0 =>" + countryInfos.get(0).getCountryName());
+        if (!countryInfos.isEmpty()) {
+            Logger.debug(logTag, "aCountryList 0 =>" + countryInfos.get(0).getCountryName());
+        }
         saveCountries(countryInfos);
         profileView.hideProgress();
     }
