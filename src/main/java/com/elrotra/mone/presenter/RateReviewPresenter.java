@@ -68,10 +68,12 @@ public class RateReviewPresenter extends BasePresenter {
      * HttpError needs the context to build its message.
      */
     public void onEvent(HttpError error) {
+        view.hideLoading();
         view.showError(error.getErrorMessage(view.getContext()));
     }
 
     public void onEvent(ApiError error) {
+        view.hideLoading();
         view.showError(error.getMessage());
     }
 
