@@ -173,7 +173,7 @@ public class StoreMenuPresenter extends BasePresenter {
      * Unregisters from the event bus
      */
     public void unregister() {
-        eventBus.unregister(view.getContext());
+        eventBus.unregister(this);
     }
     /**
      * EVENT-BUS Handler for fetching share link response
