@@ -176,7 +176,10 @@ public class CategoryDao {
 			// The insert fallback makes this an upsert keyed on catagory_id. Only the four columns
 			// above are written on update; the flag and image columns come only from insert.
 			if (count == 0) {
+				String plainName = category.getName();
+				category.setName(CipherUtils.encrypt(plainName));
 				this.insert(category);
+				category.setName(plainName);
 			}
 		} catch (Throwable th) {
 			Logger.error(TAG, th.getMessage());
@@ -310,7 +313,7 @@ public class CategoryDao {
 
 		SQLiteDatabase db = databaseHelper.getReadableDatabase();
 		String sql = "select * from catagories where catagory_name =?";
-		Cursor c = db.rawQuery(sql, new String[] { String.valueOf(categoryName) });
+		Cursor c = db.rawQuery(sql, new String[] { String.valueOf(CipherUtils.encrypt(categoryName)) });
 
 		if (c.moveToNext()) {
 			ProductCatForCategory item = new ProductCatForCategory();
