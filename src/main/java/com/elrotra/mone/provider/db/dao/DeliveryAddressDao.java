@@ -168,6 +168,7 @@ public class DeliveryAddressDao {
 		DeliveryAddressInfo item = null;
 		Cursor c = db.rawQuery(sql, args);
 
+		try {
 		while (c != null && c.getCount() > 0 && c.moveToNext()) {
 
 			item = new DeliveryAddressInfo();
@@ -198,6 +199,11 @@ public class DeliveryAddressDao {
 				item.setCountry(CipherUtils.decrypt(country));
 			}
 
+			String countryCode = c.getString(c.getColumnIndex("countryCode"));
+			if (countryCode != null && !TextUtils.isEmpty(countryCode) && !countryCode.equals("null")) {
+				item.setCountryCode(CipherUtils.decrypt(countryCode));
+			}
+
 			String contact_no = c.getString(c.getColumnIndex("contact_no"));
 			if (!TextUtils.isEmpty(contact_no)) {
 				item.setContactNo(CipherUtils.decrypt(contact_no));
@@ -209,7 +215,7 @@ public class DeliveryAddressDao {
 			}
 
 			// regid is set from the argument, not read from the row.
-			item.setRegid(CipherUtils.decrypt(regId));
+			item.setRegid(regId);
 
 			String server_address_id = c.getString(c.getColumnIndex("server_address_id"));
 			if (!TextUtils.isEmpty(server_address_id)) {
@@ -218,8 +224,10 @@ public class DeliveryAddressDao {
 
 		}
 
-		if (c != null && !c.isClosed()) {
-			c.close();
+		} finally {
+			if (c != null && !c.isClosed()) {
+				c.close();
+			}
 		}
 
 		return item;
