@@ -76,6 +76,7 @@ public class ShareMessageListDao {
         SQLiteDatabase database = this.databaseHelper.getReadableDatabase();
         List<ShareMessageListInfo> list2 = new ArrayList<>();
         Cursor query = database.rawQuery("select * from sharelink_info where cust_id = " + cust_id, null);
+        try {
         while (query.moveToNext()) {
             ShareMessageListInfo shareMessageListInfo = new ShareMessageListInfo();
             shareMessageListInfo.setId(query.getInt(query.getColumnIndex("id")));
@@ -86,8 +87,10 @@ public class ShareMessageListDao {
             Logger.debug(TAG, "setMsShareText    : " + shareMessageListInfo.getMsShareText());
             list2.add(shareMessageListInfo);
         }
+        } finally {
         if (query != null && !query.isClosed()) {
             query.close();
+        }
         }
         return list2;
     }
