@@ -126,7 +126,6 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        super.onDowngrade(db, oldVersion, newVersion);
         onCreate(db);
     }
 
@@ -162,17 +161,20 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 if (in != null) {
                     BufferedReader r2 = new BufferedReader(new InputStreamReader(in));
                     db.beginTransaction();
-                    while (true) {
-                        String sqlLine = r2.readLine();
-                        if (sqlLine == null) {
-                            break;
+                    try {
+                        while (true) {
+                            String sqlLine = r2.readLine();
+                            if (sqlLine == null) {
+                                break;
+                            }
+                            // Each line is passed to execSQL as one complete statement, so a statement
+                            // must not span lines.
+                            db.execSQL(sqlLine);
                         }
-                        // Each line is passed to execSQL as one complete statement, so a statement
-                        // must not span lines.
-                        db.execSQL(sqlLine);
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
                     }
-                    db.setTransactionSuccessful();
-                    db.endTransaction();
                 }
             } catch (Throwable e) {
                 // a missing or failing migration script is skipped
