@@ -71,12 +71,14 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
 import java.util.regex.Pattern;
@@ -244,7 +246,7 @@ public class AppUtils {
    */
   public static String formatPriceString(String msg) {
     double value = Double.parseDouble(msg);
-    DecimalFormat df = new DecimalFormat("0.00");
+    DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     String formattedValue = df.format(value);
     value = Double.parseDouble(formattedValue);
     return formattedValue.endsWith(".00") ? formattedValue : String.valueOf(df.format(value));
@@ -944,7 +946,7 @@ public class AppUtils {
    * Example: 3.14159 gives 3.14.
    */
   public static double roundToTwoDecimals(double d) {
-    DecimalFormat twoDForm = new DecimalFormat("0.00");
+    DecimalFormat twoDForm = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     return Double.parseDouble(twoDForm.format(d));
   }
 
@@ -1272,9 +1274,10 @@ public class AppUtils {
     try {
       System.out.println("UNBINDING" + view);
       if (view.getBackground() != null) {
-        ((BitmapDrawable) view.getBackground()).getBitmap().recycle();
+        if (view.getBackground() instanceof BitmapDrawable) {
+          ((BitmapDrawable) view.getBackground()).getBitmap().recycle();
+        }
         view.getBackground().setCallback(null);
-        view = null;
       }
       if (view instanceof ViewGroup) {
         for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
