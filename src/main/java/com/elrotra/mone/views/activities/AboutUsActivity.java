@@ -259,7 +259,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
                 onBackPressed();
                 return true;
             case R.id.action_call:
-                if (!TextUtils.isEmpty(branchResponse.getObjStoreBranches().get(selectedBranchIndex).getContactNumber())) {
+                if (branchResponse != null && !TextUtils.isEmpty(branchResponse.getObjStoreBranches().get(selectedBranchIndex).getContactNumber())) {
                     AppUtils.dialPhoneNumber(this, branchResponse.getObjStoreBranches().get(selectedBranchIndex).getContactNumber());
                 }
                 return true;
