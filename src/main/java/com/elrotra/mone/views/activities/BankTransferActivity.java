@@ -268,6 +268,7 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
     public void showStockIssues(ArrayList<StockInfo> stockInformation) {
         // Each stock entry is matched by SKU. SKUs not in the cart are skipped, and matched items
         // have their quantity set to the reported stock.
+        boolean updated = false;
         for (int i = 0; i < stockInformation.size(); i++) {
             SelectedProductInfo selectedProductInfo = cart.getProductBySkuId(stockInformation.get(i).getSkuId());
 
@@ -279,6 +280,12 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
                 MoneApp.refreshCart();
                 cart.saveToSharedPreference();
                 MoneApp.setCart(cart);
+                updated = true;
+            }
+        }
+        if (!updated) {
+            return;
+        }
                 // If items remain after the stock adjustment, the user returns to the order list
                 // flagged with is_invalid_stock. Otherwise a dialog explains the cart is empty and
                 // closes this screen.
@@ -298,8 +305,6 @@ public class BankTransferActivity extends BaseScreen implements View.OnClickList
                                 finish();
                             });
                 }
-            }
-        }
 
     }
 
