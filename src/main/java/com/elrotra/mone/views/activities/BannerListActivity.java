@@ -103,6 +103,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     public StoreMenuPresenter presenter;
     BannerListViewHolder viewHolder;
     private LeftDrawerFragment leftDrawerFragment;
+    private Timer bannerTimer;
     boolean firstLoad = true;
     ArrayList<TemplateItemList> templateItems = new ArrayList<>();
     ArrayList<SingleItemModel> singleItems = new ArrayList<>();
@@ -128,6 +129,9 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     protected void onDestroy() {
         super.onDestroy();
         presenter.unregister();
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
     }
 
     @Override
@@ -181,9 +185,9 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         FragmentManager fragmentManager = getFragmentManager();
         leftDrawerFragment = new LeftDrawerFragment();
         // commitAllowingStateLoss lets the add go through even after the activity state was saved.
-        // Every call adds another LeftDrawerFragment into left_drawer and keeps a reference only
-        // to the newest one.
-        fragmentManager.beginTransaction().add(R.id.left_drawer, leftDrawerFragment)
+        // Every call replaces whatever is in left_drawer with a new LeftDrawerFragment, so only
+        // the referenced one is shown.
+        fragmentManager.beginTransaction().replace(R.id.left_drawer, leftDrawerFragment)
                 .commitAllowingStateLoss();
         ViewGroup.MarginLayoutParams params = (DrawerLayout.LayoutParams) viewHolder.leftDrawer.getLayoutParams();
         float density = getResources().getDisplayMetrics().density;
@@ -229,11 +233,14 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     }
 
     public void runPendingApiCall() {
-        Timer timer = new Timer();
+        if (bannerTimer != null) {
+            bannerTimer.cancel();
+        }
+        bannerTimer = new Timer();
         // The auto-scroll task runs at once and then every 4000 ms on the Timer's own thread, not
-        // the UI thread. Each call creates a new Timer, and showBanners calls this every time it
-        // gets a non-empty banner list.
-        timer.scheduleAtFixedRate(new BannerListAutoScrollTask(this), 0, 4000);
+        // the UI thread. Each call cancels the previous Timer and creates a new one, and
+        // showBanners calls this every time it gets a non-empty banner list.
+        bannerTimer.scheduleAtFixedRate(new BannerListAutoScrollTask(this), 0, 4000);
 
     }
 
@@ -495,8 +502,9 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     @Override
     public void showTemplates(List<TemplateItemList> templateItemLists) {
         viewHolder.abLLCatLIst.setVisibility(View.VISIBLE);
-        // Templates are appended, not replaced, so each call adds to what is already shown.
+        // Templates are replaced in place, so each call shows only the latest sections.
         // RecyclerViewDataAdapter holds this same list, which is why notifying it is enough.
+        templateItems.clear();
         templateItems.addAll(templateItemLists);
         viewHolder.recyclerAdapter.setSectionKey(presenter.getCurrency());
         viewHolder.recyclerAdapter.notifyDataSetChanged();
