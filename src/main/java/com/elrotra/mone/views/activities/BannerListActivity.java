@@ -237,10 +237,10 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
             bannerTimer.cancel();
         }
         bannerTimer = new Timer();
-        // The auto-scroll task runs at once and then every 4000 ms on the Timer's own thread, not
+        // The auto-scroll task runs every 4000 ms, first after 4000 ms, on the Timer's own thread, not
         // the UI thread. Each call cancels the previous Timer and creates a new one, and
         // showBanners calls this every time it gets a non-empty banner list.
-        bannerTimer.scheduleAtFixedRate(new BannerListAutoScrollTask(this), 0, 4000);
+        bannerTimer.scheduleAtFixedRate(new BannerListAutoScrollTask(this), 4000, 4000);
 
     }
 

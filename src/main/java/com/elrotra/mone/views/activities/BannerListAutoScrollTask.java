@@ -26,10 +26,11 @@ class BannerListAutoScrollTask extends TimerTask {
                     activity.autoScrollEnabled = true;
                     return;
                 }
+                activity.currentPosition++;
                 if (activity.currentPosition >= activity.bannersList.size()) {
                     activity.currentPosition = 0;
                 }
-                activity.viewHolder.vppromotedStore.setCurrentItem(activity.currentPosition++);
+                activity.viewHolder.vppromotedStore.setCurrentItem(activity.currentPosition);
             }
         });
     }
