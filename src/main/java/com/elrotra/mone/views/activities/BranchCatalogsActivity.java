@@ -71,7 +71,9 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
         viewHolder = new CatalogViewHolder();
         setSupportActionBar(viewHolder.toolbar);
         getSupportActionBar().setTitle(storeName);
-        getFragmentManager().beginTransaction().add(R.id.left_drawer, new LeftDrawerFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getFragmentManager().beginTransaction().add(R.id.left_drawer, new LeftDrawerFragment()).commitAllowingStateLoss();
+        }
         loadCatalogs();
     }
 
