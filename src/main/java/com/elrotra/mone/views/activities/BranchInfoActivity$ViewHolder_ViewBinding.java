@@ -126,6 +126,9 @@ public class BranchInfoActivity$ViewHolder_ViewBinding<T extends BranchInfoActiv
         target.abiTxtCloseOrNot = null;
         target.nswBranchInfo = null;
         target.appBar = null;
+        target.abiAddress = null;
+        target.abiPhone = null;
+        target.abiEmail = null;
         target.llAddress = null;
         target.llBranchAddress = null;
         target.llDistance = null;
