@@ -230,8 +230,7 @@ public class BranchInfoActivity extends BaseScreen
   }
 
   /**
-   * storeId is not read from the new intent, so the value from the earlier intent is reused for
-   * this load.
+   * storeId is read from the new intent; 0 when absent, as in onCreate.
    */
   @Override protected void onNewIntent(Intent intent) {
     super.onNewIntent(intent);
@@ -246,6 +245,7 @@ public class BranchInfoActivity extends BaseScreen
       logoutAndOpenLogin();
     }
     branchId = intent.getIntExtra("BranchId", 0);
+    storeId = intent.getIntExtra("StoreId", 0);
     customerId = intent.getIntExtra("CustomerId", 0);
     fromNotification = intent.getBooleanExtra("isFromNotification", false);
     loadBranchInfo(storeId, branchId);
