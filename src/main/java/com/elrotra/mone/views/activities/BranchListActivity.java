@@ -101,7 +101,9 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
         presenter.setProductId(productId);
         presenter.setStoreId(storeId);
         presenter.setStoreCodeOrMobile(storeCode);
-        presenter.setStoreCodeOrMobile(mobileNo);
+        if (mobileNo != null) {
+            presenter.setStoreCodeOrMobile(mobileNo);
+        }
     }
 
     /**
@@ -154,7 +156,7 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
             case 2:
             case 1:
             case 3:
-                if (openProductInfo) {
+                if (openProductInfo || isFromInitApp) {
                     requestBranches(branchId, productId);
                 } else {
                     handleStoreQrCode(getIntent().getData());
@@ -397,10 +399,10 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
                         Logger.debug(TAG, "miBranchId: " + branchId + ", storedBranchId:" + storedBranchId);
 
 
-                        // The branch passed on carries the id saved under branch_Id (0 if none),
-                        // not the scanned branchId, which only goes to the presenter.
+                        // The branch passed on carries the scanned branchId, or the id saved under
+                        // branch_Id (0 if none) when the link names no branch.
                         GetStoreBranchesResponse.StoreBranches branch1= new GetStoreBranchesResponse.StoreBranches();
-                        branch1.setBranchId(storedBranchId);
+                        branch1.setBranchId(paramsMap.get("branchId") != null ? branchId : storedBranchId);
                         showBranch(branch1);
 
                     }
@@ -615,6 +617,19 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
                 Intent i = new Intent(this, LoginRegisterActivity.class);
                 MoneApp.setActivity(this);
                 startActivityForResult(i, 153);
+                break;
+            }
+
+            case 16:
+            case 32: {
+                ErrorView.ErrorConfig.Builder builder = ErrorView.ErrorConfig.builder();
+                builder.setTitle(getResources().getString(R.string.msg_title_oops));
+                builder.setMessage(getString(R.string.msg_server_error_message1));
+                builder.setNetworkError(false);
+                builder.setImage(R.drawable.ic_something_wrong);
+                viewHolder.mErrorView.setConfig(builder.build());
+                viewHolder.mErrorView.setVisibility(View.VISIBLE);
+                runPendingApiCall();
                 break;
             }
 
