@@ -103,6 +103,7 @@ public class BranchSearchActivity extends BaseScreen implements BranchSearchView
                 break;
 
             case 3:
+            case 17:
                 presenter.scheduleSearch(query);
 
                 break;
