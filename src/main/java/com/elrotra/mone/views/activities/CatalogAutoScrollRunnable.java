@@ -12,14 +12,14 @@ class CatalogAutoScrollRunnable implements Runnable {
         // A touch clears autoScrollEnabled; this tick then skips scrolling and turns it back on,
         // so auto-scroll pauses for one tick.
         if (parent.activity.autoScrollEnabled) {
-            // Wraps only after currentPage exceeds pages.size(). With 3 pages it shows 0,1,2,3,
+            // Advances, then wraps once currentPage reaches pages.size(). With 3 pages it shows 0,1,2,
             // then resets to 0.
-            if (parent.activity.currentPage > parent.activity.pages.size()) {
+            parent.activity.currentPage++;
+            if (parent.activity.currentPage >= parent.activity.pages.size()) {
                 parent.activity.currentPage = 0;
             }
             if (!parent.activity.getActivity().isFinishing()) {
-                // Post-increment shows currentPage and advances it for the next tick.
-                parent.activity.viewHolder.mvpPromotedStore.setCurrentItem(parent.activity.currentPage++);
+                parent.activity.viewHolder.mvpPromotedStore.setCurrentItem(parent.activity.currentPage);
                 return;
             }
             return;
