@@ -253,6 +253,7 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
                         Intent paymentScreenConfirm = new Intent(this, PaymentActivity.class);
                         paymentScreenConfirm.putExtra("address1", address1);
                         paymentScreenConfirm.putExtra("address2", address2);
+                        paymentScreenConfirm.putExtra("landmark", landmark);
                         paymentScreenConfirm.putExtra("city", city);
                         paymentScreenConfirm.putExtra("state", state);
                         paymentScreenConfirm.putExtra("postalCode", postalCode);
@@ -341,6 +342,8 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
 
             hideProgressDialog();
 
+            slotDates.clear();
+            timingsByDate.clear();
             for (int i = 0; i < deliveryValidity.getSlotDateList().size(); i++) {
                 slotDates.add(deliveryValidity.getSlotDateList().get(i).getSlotDate());
                 timingsByDate.put(deliveryValidity.getSlotDateList().get(i).getSlotDate(), deliveryValidity.getSlotDateList().get(i).getTimmingList());
@@ -430,8 +433,8 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
             // 1.
             lastDeliveryAddressId = MoneApp.getPreferences("user_info", Activity.MODE_PRIVATE).getString("lastDelAdd", null);
             if (!TextUtils.isEmpty(lastDeliveryAddressId)) {
-                // The customer id scopes the address lookup, so a logged-in user is required here.
-                String customerId = String.valueOf(AppUtils.getSocialUserInfo().getCustomerId());
+                // The customer id scopes the address lookup; with no logged-in user it is 0.
+                String customerId = String.valueOf(AppUtils.getSocialUserInfo() != null ? AppUtils.getSocialUserInfo().getCustomerId() : 0);
                 DeliveryAddressInfo info = addressDbAccess.getAddressByServerId(customerId, lastDeliveryAddressId);
 
                 if (info != null) {
