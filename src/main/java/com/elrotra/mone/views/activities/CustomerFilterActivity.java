@@ -82,14 +82,16 @@ public class CustomerFilterActivity extends BaseScreen {
         viewHolder.acfTotalOrderCount.setSelectedMinValue(orderCountFrom);
         viewHolder.acfTotalOrderCount.setSelectedMaxValue(orderCountTo);
         // The end date is parsed first. If it fails, the start-date label is not set either.
-        try {
-            Date dateTo = dateTimeFormat.parse(orderDateTo);
-            Date dateFrom = dateTimeFormat.parse(orderDateFrom);
-            // Stored values keep "yyyy-MM-dd HH:mm:ss"; the boxes show only "dd/MM/yyyy".
-            viewHolder.acfBtnDateTo.setText(dateFormat.format(dateTo));
-            viewHolder.acfBtnDateFrom.setText(dateFormat.format(dateFrom));
-        } catch (ParseException e) {
-            e.printStackTrace();
+        if (orderDateTo != null && orderDateFrom != null) {
+            try {
+                Date dateTo = dateTimeFormat.parse(orderDateTo);
+                Date dateFrom = dateTimeFormat.parse(orderDateFrom);
+                // Stored values keep "yyyy-MM-dd HH:mm:ss"; the boxes show only "dd/MM/yyyy".
+                viewHolder.acfBtnDateTo.setText(dateFormat.format(dateTo));
+                viewHolder.acfBtnDateFrom.setText(dateFormat.format(dateFrom));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
         }
     }
 
