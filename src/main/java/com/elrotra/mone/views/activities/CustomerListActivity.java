@@ -105,6 +105,7 @@ public class CustomerListActivity extends BaseScreen
                 // Back to page 1 so showCustomer clears the list instead of appending filtered
                 // rows to the old ones.
                 presenter.pageIndex = 1;
+                pageIndex = 1;
                 // Missing numeric extras fall back to 0; missing string extras come back null.
                 presenter.amountFrom = data.getDoubleExtra("AMOUNTFROM", 0);
                 presenter.amountTo = data.getDoubleExtra("AMOUNTTO", 0);
@@ -209,6 +210,7 @@ public class CustomerListActivity extends BaseScreen
                     // check if it has to load or not
                     if (endReach) {
                         if (hasNextPage && !isLoading) {
+                            isLoading = true;
                             ++pageIndex;
                             presenter.pageIndex = pageIndex;
                             presenter.loadCustomers();
