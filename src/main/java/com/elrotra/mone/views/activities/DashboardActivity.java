@@ -188,7 +188,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
 
         setSupportActionBar(viewHolder.mToolbar);
 
-        openedFromNotification = getIntent().getBooleanExtra("isFromNotification", false);
+        openedFromNotification = intent.getBooleanExtra("isFromNotification", false);
         databaseHelperProvider = new DatabaseHelperProvider<>();
         databaseHelper = databaseHelperProvider.getHelper(this);
         shareMessageRepository = new ShareMessageListDao(databaseHelper);
@@ -406,14 +406,20 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
 
 
     /**
-     * Adds a new LeftDrawerFragment into left_drawer and sizes the drawer. commitAllowingStateLoss
+     * Adds a LeftDrawerFragment into left_drawer once and sizes the drawer. commitAllowingStateLoss
      * avoids the IllegalStateException that a plain commit throws after state is saved, but the
      * add may then be lost on restore.
      */
     private void runPendingApiCall() {
         FragmentManager fragmentManager = getFragmentManager();
-        leftDrawerFragment = new LeftDrawerFragment();
-        fragmentManager.beginTransaction().add(R.id.left_drawer, leftDrawerFragment).commitAllowingStateLoss();
+        if (leftDrawerFragment == null) {
+            // A recreated screen gets its drawer back from the fragment manager.
+            leftDrawerFragment = (LeftDrawerFragment) fragmentManager.findFragmentById(R.id.left_drawer);
+        }
+        if (leftDrawerFragment == null) {
+            leftDrawerFragment = new LeftDrawerFragment();
+            fragmentManager.beginTransaction().add(R.id.left_drawer, leftDrawerFragment).commitAllowingStateLoss();
+        }
         DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams) viewHolder.maLeftDrawerView.getLayoutParams();
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // drawer spans the screen width minus 56dp
@@ -433,8 +439,8 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
     }
 
     /**
-     * Any Throwable from building or starting the intent is swallowed, and the drawer call below
-     * still runs.
+     * Any Exception from building or starting the intent is shown as a message, and the drawer
+     * call below still runs.
      */
     @Override
     public void openAboutUs() {
@@ -447,7 +453,8 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
 
             // Request code 8 has no case in onActivityResult, so its result is ignored.
             startActivityForResult(intent, 8);
-        } catch (Throwable t) {
+        } catch (Exception e) {
+            AppUtils.showSnackbarWithDuration(viewHolder.mDrawerLayout, getString(R.string.msg_server_error_message1), 0);
         }
         viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
