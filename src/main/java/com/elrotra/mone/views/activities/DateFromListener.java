@@ -26,9 +26,10 @@ class DateFromListener implements DatePickerDialog.OnDateSetListener {
     year = view.getYear();
     monthOfYear = view.getMonth();
     dayOfMonth = view.getDayOfMonth();
-    // getInstance carries the current time of day; only year, month and day are replaced.
+    // The time of day from getInstance is reset to the start of the chosen day.
     Calendar calFrom = Calendar.getInstance();
-    calFrom.set(year, monthOfYear, dayOfMonth);
+    calFrom.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+    calFrom.set(Calendar.MILLISECOND, 0);
     activity.orderDateFrom = activity.dateTimeFormat.format(calFrom.getTime());
     activity.viewHolder.acfBtnDateFrom.setText(activity.dateFormat.format(calFrom.getTime()));
   }
