@@ -125,6 +125,7 @@ class DeliveryAddressLocationFetcher implements Runnable
 				catch(IOException e)
 				{
 					e.printStackTrace();
+					activity.onLocationStatus(4, 0, "", "");
 				}
 
 			}
