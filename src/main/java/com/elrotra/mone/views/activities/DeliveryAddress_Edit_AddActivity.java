@@ -97,6 +97,7 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
     private String contactNoText;
     private DeliveryAddressDao deliveryAddressDao;
     final Handler handler = new Handler();
+    final List<DeliveryAddressLocationListener> locationListeners = new ArrayList<>();
     String lastMessage = "";
     boolean firstLoad = true;
     TextWatcher contactNoWatcher;
@@ -207,7 +208,9 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
                 // For each enabled provider, this asks for updates at least 1000 ms apart with no
                 // minimum distance. It also schedules a fetch 3000 ms later, so there is one
                 // listener and one fetch per provider.
-                providerLocationManager.requestLocationUpdates(provider, 1000, 0, new DeliveryAddressLocationListener(this));
+                DeliveryAddressLocationListener listener = new DeliveryAddressLocationListener(this);
+                locationListeners.add(listener);
+                providerLocationManager.requestLocationUpdates(provider, 1000, 0, listener);
                 lastKnownLocation = providerLocationManager.getLastKnownLocation(provider);
                 lastKnownLocation = getLastKnownLocation();
                 handler.postDelayed(new DeliveryAddressLocationFetcher(this), 3000);
@@ -368,6 +371,10 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
     protected void onDestroy() {
         AppUtils.hideKeyboard(this);
         presenter.unregister();
+        handler.removeCallbacksAndMessages(null);
+        for (DeliveryAddressLocationListener listener : locationListeners) {
+            providerLocationManager.removeUpdates(listener);
+        }
         if (countryDao != null) {
             countryDao.clear();
             countryDao = null;
@@ -528,9 +535,10 @@ public class DeliveryAddress_Edit_AddActivity extends LocationBasedActivity impl
     public void onCountrySelected(CountryInfo o) {
         isdCode = o.getISDCode();
         countryCode = o.getCountryCode();
+        countryName = o.getCountryName();
         viewHolder.medtContactNo.setEnabled(true);
-        // The formatter is not rebuilt here. The number is reformatted with whichever formatter
-        // was last set by the spinner or populateFields.
+        // The formatter is rebuilt for the chosen country before the number is reformatted.
+        asYouTypeFormatter = phoneNumberUtil.getAsYouTypeFormatter(countryCode);
         viewHolder.medtContactNo.removeTextChangedListener(contactNoWatcher);
         if (!TextUtils.isEmpty(viewHolder.medtContactNo.getText())) {
             String enteredText = viewHolder.medtContactNo.getText().toString();
