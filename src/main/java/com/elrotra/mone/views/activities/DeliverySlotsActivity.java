@@ -289,7 +289,7 @@ public class DeliverySlotsActivity extends BaseScreen implements View.OnClickLis
 		promoCode = getIntent().getStringExtra("PromoCode");
 		deliveryChargesApplied = getIntent().getBooleanExtra("APPLIED_DELIVERY_CHARGES", false);
 		taxInclusive = getIntent().getBooleanExtra("is_tax_inclusive", false);
-		promoCodeValue = getIntent().getDoubleExtra("PromoCodeValue", 0);
+		promoCodeValue = promoDiscount = getIntent().getDoubleExtra("PromoCodeValue", 0);
 
 		deliveryCharge = Double.parseDouble(AppUtils.formatPriceString(String.valueOf(deliveryCharge)));
 
