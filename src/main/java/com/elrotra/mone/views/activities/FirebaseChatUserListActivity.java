@@ -98,10 +98,13 @@ public class FirebaseChatUserListActivity extends BaseScreen {
         /* We have the list of users, Refresh it.*/
         hideProgress();
 
+        boolean firstLayout = this.viewHolder.list.getLayoutManager() == null;
         LinearLayoutManager layaoutManager = new LinearLayoutManager(this);
         layaoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.viewHolder.list.setLayoutManager(layaoutManager);
-        this.viewHolder.list.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(R.drawable.line_seperater_gray)));
+        if (firstLayout) {
+            this.viewHolder.list.addItemDecoration(new DividerItemDecoration(getResources().getDrawable(R.drawable.line_seperater_gray)));
+        }
 
         adapter = new FirebaseUserListAdapter(this, users);
         this.viewHolder.list.setAdapter(adapter);
@@ -153,7 +156,9 @@ public class FirebaseChatUserListActivity extends BaseScreen {
     @Override
     protected void onResume() {
         super.onResume();
-        de.greenrobot.event.EventBus.getDefault().register(this);
+        if (!de.greenrobot.event.EventBus.getDefault().isRegistered(this)) {
+            de.greenrobot.event.EventBus.getDefault().register(this);
+        }
         // The adapter is null when onCreate had no pending updates and no list has arrived yet.
         if (adapter != null){
             adapter.notifyDataSetChanged();
