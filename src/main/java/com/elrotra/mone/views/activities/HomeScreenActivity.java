@@ -251,6 +251,9 @@ public class HomeScreenActivity extends BaseScreen implements View.OnClickListen
         // Unregister from the bus before super.onDestroy, so no events reach a destroyed activity.
         presenter.unregisterBus();
         presenter.onStop();
+        if (currentContext == this) {
+            currentContext = null;
+        }
         super.onDestroy();
     }
 
