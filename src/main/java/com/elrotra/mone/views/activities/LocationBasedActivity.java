@@ -44,7 +44,7 @@ public abstract class LocationBasedActivity extends BaseScreen implements Google
      * scheduleLocationUpdates, and the scheduling branch in onResume, act only while this is
      * false.
      */
-    private boolean requestingLocationUpdates = true;
+    private boolean requestingLocationUpdates = false;
 
     /**
      * Updates fields based on data stored in the bundle.
@@ -95,8 +95,9 @@ public abstract class LocationBasedActivity extends BaseScreen implements Google
     public Location getLastKnownLocation() {
         int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
 
-        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            return lastLocation;
         }
         // The client must be connected here. With no known fix, the fused provider returns null.
         lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
@@ -110,6 +111,7 @@ public abstract class LocationBasedActivity extends BaseScreen implements Google
 
     protected void stopLocationUpdates() {
         LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        requestingLocationUpdates = false;
     }
 
     protected void scheduleLocationUpdates(int time, TimeUnit units) {
@@ -183,6 +185,8 @@ public abstract class LocationBasedActivity extends BaseScreen implements Google
 
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
+                // The resolution intent could not be sent, so connect again.
+                apiClient.connect();
             }
 
         } else {
