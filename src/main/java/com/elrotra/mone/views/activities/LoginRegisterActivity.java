@@ -139,6 +139,7 @@ public class LoginRegisterActivity extends BaseScreen implements SplashView {
 		// Pairs with registerEventBus in onCreate, so a destroyed screen stops receiving presenter
 		// events.
 		presenter.unregisterEventBus();
+		if (progressDialog != null) progressDialog.dismiss();
 		if (countryRepository != null) {
 			countryRepository.clear();
 			countryRepository = null;
