@@ -105,6 +105,17 @@ public class OrderHistoryActivity extends BaseScreen implements RefreshableView,
         }
 
         @Override
+        public Object instantiateItem(final ViewGroup container, final int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                orderFragment = (Fragment) item;
+            } else if (position == 1) {
+                inquiryFragment = (Fragment) item;
+            }
+            return item;
+        }
+
+        @Override
         public android.support.v4.app.Fragment getItem(final int position) {
             // Each call builds a new fragment and replaces the stored reference, so the fields
             // always point to the latest page of each kind.
