@@ -385,6 +385,9 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
                         Intent i = new Intent(OrderHistoryDetailActivity.this, LoginRegisterActivity.class);
                         MoneApp.setActivity(OrderHistoryDetailActivity.this);
                         startActivityForResult(i, 153);
+                    } else if (AppUtils.getSocialUserInfo().getCustomerId() != customerId) {
+                        AppUtils.showSnackbarWithDuration(viewHolder.mSvDetail, getString(R.string.msg_unauthorized_user), 0);
+                        onBackPressed();
                     } else {
                         presenter.loadOrderDetail(orderRefNo, orderType);
                     }
