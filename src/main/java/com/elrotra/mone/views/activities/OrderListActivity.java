@@ -20,7 +20,6 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -160,10 +159,11 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
                 redirectToBannerList();
                 break;
             case 153:
-                // Return from the login screen started in onClick. onStop stopped the presenter
-                // while login covered this screen, so a new one is started first. The note was
+                // Return from the login screen started in onClick. The current presenter is
+                // released and a new one is started first. The note was
                 // already checked before login was launched.
                 if (resultCode == RESULT_OK) {
+                    this.presenter.unregister();
                     this.presenter = new PlaceInquiryPresenter(this);
                     this.presenter.register();
                     // Clears the activity reference set before login was launched.
@@ -179,8 +179,8 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK, new Intent());
+        super.onBackPressed();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
 
 
         if (getIntent().getBooleanExtra("showToast", false)) {
-            AppUtils.showSnackbarWithDuration(holder.aolMain_content, getString(R.string.msg_update_product_qty_in_cart), Toast.LENGTH_SHORT);
+            AppUtils.showSnackbarWithDuration(holder.aolMain_content, getString(R.string.msg_update_product_qty_in_cart), Snackbar.LENGTH_SHORT);
         }
 
         // Shows the cart-updated dialog, with dialog id 135, when the caller found invalid stock.
@@ -340,9 +340,15 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        presenter.register();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Only the login result path creates and starts a new presenter after this.
+        // onRestart registers the presenter again; the login result path replaces it with a new one.
         presenter.unregister();
     }
 
@@ -350,7 +356,7 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
     public void showErrorDialog(int requestFailureType, int responseCode, String errorMessage, String errorType) {
         // Only the message is shown, anchored to the bottom layout. The type, code and error type
         // are not used.
-        AppUtils.showSnackbarWithDuration(holder.bottomLayout, errorMessage, Toast.LENGTH_SHORT);
+        AppUtils.showSnackbarWithDuration(holder.bottomLayout, errorMessage, Snackbar.LENGTH_SHORT);
 
     }
 
