@@ -218,8 +218,7 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
                             "", R.drawable.ic_authorizenet, true, obPaymentDetails.getPaymentGatewayCharge()));
                 } else if (obPaymentDetails.getPaymentGatewayId().equals(String.valueOf(4))) {
                     // These extras are copied once, at load time. The order click later refreshes
-                    // only the slot, promo code and payment charge extras; the address and
-                    // PromoCodeValue keep these values.
+                    // the slot, promo, address and payment charge extras.
                     bankTransferIntent.putExtra("BankDetails", obPaymentDetails.getBankDetails());
                     bankTransferIntent.putExtra("address1", address1);
                     bankTransferIntent.putExtra("address2", address2);
@@ -556,6 +555,14 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
                     bankTransferIntent.putExtra("delivery_from_time", deliveryFromTime);
                     bankTransferIntent.putExtra("delivery_to_time", deliveryToTime);
                     bankTransferIntent.putExtra("PromoCode", promoCode);
+                    bankTransferIntent.putExtra("PromoCodeValue", promoValue);
+                    bankTransferIntent.putExtra("address1", address1);
+                    bankTransferIntent.putExtra("address2", address2);
+                    bankTransferIntent.putExtra("city", city);
+                    bankTransferIntent.putExtra("state", state);
+                    bankTransferIntent.putExtra("postalCode", postalCode);
+                    bankTransferIntent.putExtra("country", country);
+                    bankTransferIntent.putExtra("contactNo", contactNo);
                     bankTransferIntent.putExtra("payment_charge", paymentCharge);
                     startActivity(bankTransferIntent);
                 } else {
