@@ -129,7 +129,7 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 		rq.setxType("AUTH_ONLY");
 		rq.setxMethod("CC");
 
-		String amounts = AppUtils.formatToTwoDecimals(String.valueOf(amount));
+		String amounts = AppUtils.formatPriceString(String.valueOf(amount));
 		rq.setxAmount(amounts);
 		rq.setxTestRequest("FALSE");
 		rq.setxRelayResponse("FALSE");
@@ -151,7 +151,7 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 		CapturePaymentRequest req = new CapturePaymentRequest();
 		req.setAuthorizationId(authorizationId);
 		req.setTransactionId(transactionId);
-		req.setAmount(String.valueOf(amount));
+		req.setAmount(AppUtils.formatPriceString(String.valueOf(amount)));
 
 		req.setStoreId(storeId);
 		req.setCustomerId(customerId);
@@ -435,6 +435,7 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				return null;
 			} finally {
 				try {
 					is.close();
@@ -566,8 +567,10 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 						} else {
 
 							responseString = null;
+							instream.close();
 						}
 					}
+					httpClient.getConnectionManager().shutdown();
 
 					Logger.log(TAG, "responseString: " + responseString);
 				} catch (UnsupportedEncodingException e1) {
