@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.elrotra.framework.utils.Logger;
 import com.elrotra.framework.utils.QueryUtils;
@@ -37,8 +38,10 @@ import com.elrotra.mone.utils.AppUtils;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureView {
@@ -75,6 +78,7 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
     private String transactionId;
     private String captureAmount;
     private String captureRef;
+    private RequestQueue rsaRequestQueue;
 
 
     private void showTryAgainDialog2(String reason) {
@@ -88,6 +92,7 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        retryCount++;
                         sendCaptureRequest(authorizationId, transactionId, captureAmount);
                     }
                 });
@@ -164,8 +169,6 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
     @Override
     public void showPaymentProgress() {
         PaymentHdfcActivity.this.showTryAgainDialog2(getString(R.string.msg_err_capturing_order));
-
-        PaymentHdfcActivity.this.showTryAgainDialog2(getString(R.string.msg_err_capturing_order));
     }
 
     @Override
@@ -224,7 +227,7 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
 
         // Net amount: price minus promo value, plus payment charge and tax
         totalAmount = Double.parseDouble(totalPrice) - promoCodeValue + paymentCharge + totalTax;
-        DecimalFormat precision = new DecimalFormat("#.00");
+        DecimalFormat precision = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         totalPrice = precision.format(totalAmount);
 
         contactNo = optionsBundle.getString("contactNo");
@@ -283,7 +286,18 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
         rsaSignatureRequest.setRetryPolicy(new DefaultRetryPolicy(30000,
                 1,
                 1.0F));
-        Volley.newRequestQueue(this).add(rsaSignatureRequest);
+        if (rsaRequestQueue == null) {
+            rsaRequestQueue = Volley.newRequestQueue(this);
+        }
+        rsaRequestQueue.add(rsaSignatureRequest);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (rsaRequestQueue != null) {
+            rsaRequestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     void sendCaptureRequest(String authorizationId, String transactionId, String amount) {
@@ -311,6 +325,9 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
     final void capturePayment(Bundle paymentData) {
         Logger.debug(TAG, "callCapturePaymentAPI()");
         this.captureParams = paymentData;
+        this.authorizationId = paymentData.getString("TXNID");
+        this.transactionId = paymentData.getString("TXNID");
+        this.captureAmount = paymentData.getString("TXNAMOUNT");
         CapturePaymentRequest rcp = new CapturePaymentRequest();
         rcp.setTransactionId(paymentData.getString("TXNID"));
         rcp.setAuthorizationId(paymentData.getString("TXNID"));
@@ -416,6 +433,11 @@ public class PaymentHdfcActivity extends BaseScreen implements PaymentCaptureVie
             map.put("productinfo", "nil");
             map.put("surl", surl);
             map.put("furl", furl);
+
+            if (secureHash == null) {
+                showErrorDialog(getString(R.string.msg_err_capturing_order));
+                return;
+            }
 
             String action = "https://secure.payu.in/_payment";
             loadAutoPostForm(PaymentHdfcActivity.this.webView, action, map.entrySet());
