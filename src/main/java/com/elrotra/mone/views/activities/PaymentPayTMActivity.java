@@ -38,7 +38,9 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 
@@ -369,6 +371,7 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
                            
                         } else {
                             hashKey = null;
+                            instr.close();
                         }
                     }
                 } catch (UnsupportedEncodingException e) {
@@ -377,6 +380,10 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (httpclientObj != null) {
+                        httpclientObj.getConnectionManager().shutdown();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -411,6 +418,7 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
 
                 startPaytmTransaction();
             } else {
+                hideProgress();
                 finish();
             }
         }
@@ -463,7 +471,6 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
     public void showPaymentProgress() {
     	
     	 showErrorDialog(getString(R.string.msg_err_capturing_order));
-        showErrorDialog(getString(R.string.msg_err_capturing_order));
     }
 
     @Override
@@ -497,7 +504,7 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
         txnAmount = extras.getString("totalPrice");
         totalTax = extras.getDouble("total_tax");
         totalPrice = Double.parseDouble(txnAmount) - promoCodeValue + paymentCharge + totalTax;
-        DecimalFormat precision = new DecimalFormat("#.00");
+        DecimalFormat precision = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         txnAmount = precision.format(totalPrice);
         mobileNo = extras.getString("contactNo");
         customerId = CipherUtils.decrypt(loginPrefs.getString("customerId", null));
