@@ -76,7 +76,7 @@ public class ProductCatagoryActivity extends BaseScreen implements ProductCatego
         productCatDao = new CategoryDao(databaseHelper);
 
         // Use the locally stored categories when available, otherwise load them from the presenter
-        boolean shouldUseOfflineCatalog = productCatDao.count() > 0 && MoneApp.isCatalogExpired();
+        boolean shouldUseOfflineCatalog = productCatDao.count() > 0 && !MoneApp.isCatalogExpired();
         if (shouldUseOfflineCatalog) {
             try {
                 // getAllCategories declares UnsupportedEncodingException. If it throws, nothing is
@@ -117,7 +117,8 @@ public class ProductCatagoryActivity extends BaseScreen implements ProductCatego
         super.onRestoreInstanceState(savedInstanceState);
         // Gives the saved bundle back to the adapter. This runs after onCreate, so adapter is set
         // only if showCategories has already run.
-        adapter.restoreInstanceState(savedInstanceState);
+        if (adapter != null)
+            adapter.restoreInstanceState(savedInstanceState);
     }
 
     @Override
@@ -125,7 +126,8 @@ public class ProductCatagoryActivity extends BaseScreen implements ProductCatego
         super.onSaveInstanceState(outState);
         // The adapter writes its own entries into the same bundle that onRestoreInstanceState
         // reads back.
-        adapter.saveInstanceState(outState);
+        if (adapter != null)
+            adapter.saveInstanceState(outState);
     }
 
     /**
