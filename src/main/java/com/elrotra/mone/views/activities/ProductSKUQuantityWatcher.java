@@ -31,9 +31,16 @@ class ProductSKUQuantityWatcher implements TextWatcher
 		// The empty case is handled below by forcing 1.
 		if(!str.equals(""))
 		{
-			// Assumes the field holds only digits that fit in an int. Otherwise parseInt throws
-			// NumberFormatException.
-			quantity = Integer.parseInt(str);
+			// Assumes the field holds only digits. A value that does not fit in an int keeps the
+			// stored quantity.
+			try
+			{
+				quantity = Integer.parseInt(str);
+			}
+			catch(NumberFormatException e)
+			{
+				quantity = focusListener.productSkuActivity.skuList.get(focusListener.productSkuActivity.selectedIndex).getQuantity();
+			}
 			// Detached so the setText calls below do not re-enter afterTextChanged.
 			focusListener.productSkuActivity.viewHolder.icplTxtShowQuantity.removeTextChangedListener(this);
 			// Over stock without out-of-stock allowance, the field reverts to the stored quantity.
