@@ -20,7 +20,9 @@ class ProfileImageRequestListener implements RequestListener<String, Bitmap> {
     @Override
     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
         Logger.debug(UserProfileActivity.TAG, "onException(): ");
-        e.printStackTrace();
+        if (e != null) {
+            e.printStackTrace();
+        }
         this.activity.viewHolder.progressBar.setVisibility(8);
         return false;
     }
