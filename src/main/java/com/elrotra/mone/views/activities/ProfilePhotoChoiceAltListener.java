@@ -44,6 +44,7 @@ class ProfilePhotoChoiceAltListener implements DialogInterface.OnClickListener {
                         Log.e("photoURI:", photoURI.toString());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     intent.putExtra("output", photoURI);
