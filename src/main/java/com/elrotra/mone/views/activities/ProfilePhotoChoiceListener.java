@@ -46,6 +46,7 @@ class ProfilePhotoChoiceListener implements DialogInterface.OnClickListener {
                         Log.e("photoURI:", photoURI.toString());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     intent.putExtra("output", photoURI);
