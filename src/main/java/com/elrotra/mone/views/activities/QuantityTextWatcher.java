@@ -37,7 +37,13 @@ class QuantityTextWatcher implements TextWatcher {
     if(!quantity.equalsIgnoreCase("")){
       // parseInt throws NumberFormatException for text that is not a decimal int, such as "12a" or
       // anything above 2147483647.
-      int iQuan1 = Integer.parseInt(quantity);
+      int iQuan1;
+      try {
+        iQuan1 = Integer.parseInt(quantity);
+      } catch (NumberFormatException e) {
+        // Text that cannot be read as a quantity falls back to 1, as an empty field does.
+        iQuan1 = 1;
+      }
       // Zero or negative becomes 1, e.g. "0" gives 1 and "5" stays 5.
       if(iQuan1 > 0) {
         activity.productInfo.setQuantity(iQuan1);
