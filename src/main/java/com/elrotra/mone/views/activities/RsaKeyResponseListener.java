@@ -26,9 +26,10 @@ class RsaKeyResponseListener implements Response.Listener<String> {
                 else
                     activity.new GatewayFormTask().execute();
             } catch (JSONException e) {
-                // A body that is not JSON, or has no RSAKey, only prints the trace. No dialog
-                // appears and merchantKey keeps the raw response.
+                // A body that is not JSON, or has no RSAKey, prints the trace and shows an error
+                // dialog. merchantKey keeps the raw response.
                 e.printStackTrace();
+                activity.showErrorDialog("Invalid response");
             }
         } else {
             activity.showErrorDialog("No response");
