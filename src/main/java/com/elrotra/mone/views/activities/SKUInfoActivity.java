@@ -68,8 +68,8 @@ public class SKUInfoActivity extends BaseScreen implements PlainView,View.OnClic
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK, new Intent());
+        super.onBackPressed();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class SKUInfoActivity extends BaseScreen implements PlainView,View.OnClic
         viewHolder.txtSKUName.setText(skuName.getSKUName());
         // productDescription is required: trim() throws if it is missing. The text is loaded as
         // UTF-8 HTML.
-        viewHolder.apiTvProductDesc.loadData(getIntent().getExtras().getString("productDescription").trim(),"text/html; charset=utf-8", "utf-8");
+        viewHolder.apiTvProductDesc.loadDataWithBaseURL(null, getIntent().getExtras().getString("productDescription").trim(),"text/html; charset=utf-8", "utf-8", null);
         presenter = new CheckoutPresenterBase(this);
     }
 
