@@ -92,10 +92,11 @@ public class SearchLocationActivity extends BaseScreen implements LocationView,T
                                  final Intent data) {
         switch (requestCode) {
             // This must match the request code passed to startActivityForResult in onRetry. Only
-            // RESULT_OK ends the screen, returning GpsEnabled=true to the caller; any other result
-            // leaves the user here.
+            // an enabled GPS provider ends the screen, returning GpsEnabled=true to the caller;
+            // otherwise the user stays here.
             case 16:
-                if (resultCode == RESULT_OK) {
+                LocationManager locManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+                if (locManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     Intent gpsIntent = new Intent();
                     gpsIntent.putExtra("GpsEnabled", true);
                     setResult(RESULT_OK, gpsIntent);
