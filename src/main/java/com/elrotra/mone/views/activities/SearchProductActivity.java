@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Menu;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -625,9 +626,13 @@ public class SearchProductActivity extends BaseScreen implements ProductGridView
         }
         catch (Exception e)
         {
-            // On any failure the entry for this product id is removed and the cart is saved again,
-            // so a partial add does not persist.
-            cart.removeProductAt(cart.indexOfProductId(product.getProductId()));
+            // On any failure the entry for this SKU id, if present, is removed and the cart is saved
+            // again, so a partial add does not persist.
+            Log.w("SearchProductActivity", "Cart update failed", e);
+            final int failedIndex = cart.indexOfSkuId(selectedSkuId);
+            if (failedIndex >= 0) {
+                cart.removeProductAt(failedIndex);
+            }
             cart.saveToSharedPreference();
             MoneApp.setCart(cart);
             SearchProductActivity.this.invalidateOptionsMenu();
