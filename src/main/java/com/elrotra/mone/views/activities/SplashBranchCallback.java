@@ -27,7 +27,7 @@ class SplashBranchCallback implements Branch.BranchReferralInitListener {
                 this.activity.isSkuProduct = this.activity.isValidId(Integer.parseInt(jsonObject.getString("is_sku")));
                 this.activity.productId = Integer.parseInt(jsonObject.getString("product_id"));
                 this.activity.splashPresenter.loadAddressXml();
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 // A missing key stops reading the remaining fields but still proceeds.
                 e.printStackTrace();
                 this.activity.splashPresenter.loadAddressXml();
