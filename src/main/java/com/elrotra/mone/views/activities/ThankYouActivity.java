@@ -142,7 +142,7 @@ public class ThankYouActivity extends BaseScreen implements BlankView {
                     disclaimer+ " </body>\n" +
                     "</html>\n" +
                     "</string>";
-            viewHolder.mAtyTVDisclaimer.loadData(data, "text/html; charset=utf-8", "utf-8");
+            viewHolder.mAtyTVDisclaimer.loadDataWithBaseURL(null, data, "text/html", "utf-8", null);
         } else {
             viewHolder.mAtyTVDisclaimer.setVerticalScrollBarEnabled(false);
             String data="<string name=\"hello\">\n" +
