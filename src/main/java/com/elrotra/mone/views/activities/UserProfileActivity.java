@@ -361,6 +361,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
         // another slot changes where the next result goes.
         TextView targetView = targetFileNameView;
         ImageView targetPreview = targetPreviewView;
+        currentFilePath = null;
 
         // Only starts the crop. The cropped file comes back later through the 6709 branch.
         if (requestCode == 9162 && resultCode == RESULT_OK) {
@@ -374,7 +375,9 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             // Runs for any resultCode. On a cancelled crop, profileImageUri keeps whatever it held
             // before.
             handleCrop2(resultCode, data);
-            if (isPendingProfilePic) {
+            if (resultCode != RESULT_OK) {
+                // Nothing new was cropped, so no photo or document is stored.
+            } else if (isPendingProfilePic) {
                 //profile pic
                 photoUri = profileImageUri;
             } else {
@@ -416,6 +419,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
                     cursor.moveToFirst();
                     selectedFileName = cursor.getString(nameIndex);
                     Long.toString(cursor.getLong(sizeIndex));
+                    cursor.close();
                 }
                 getExternalFilesDir(null);
 
@@ -433,6 +437,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
                     copyUriToFile(selectedFile, uri, this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 currentFilePath = selectedFile.getPath();
@@ -776,8 +781,8 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
 
         if (countryName != null) {
             // Stays 0, the "Select Country" placeholder, when the name is not found. countries is
-            // searched before loadCountryNames rebuilds it, so the index only holds while the
-            // table is unchanged between the two.
+            // rebuilt by loadCountryNames before the search, so the index matches countryNames.
+            loadCountryNames();
             int index = 0;
             for (int i = 0, iSz = countries.size(); i < iSz; i++) {
                 if (countries.get(i).getCountryName().equals(countryName)) {
@@ -786,7 +791,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
                     break;
                 }
             }
-            viewHolder.aupTxtCountry.setText(loadCountryNames().get(index));
+            viewHolder.aupTxtCountry.setText(countryNames.get(index));
             // Without an ISD code, the formatter comes from the default locale and the mobile
             // field is not enabled here.
             countryPhoneCode = countryRepository.getCountryISDCode(countryName);
@@ -798,10 +803,10 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
                 }
                 viewHolder.medtMobileNo.setEnabled(true);
             } else {
-                this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(Locale.getDefault().getISO3Country());
+                this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(Locale.getDefault().getCountry());
             }
         } else {
-            this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(Locale.getDefault().getISO3Country());
+            this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(Locale.getDefault().getCountry());
         }
 
         gstNumber = item.getCustomerGST();
@@ -845,8 +850,8 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
     @Override
     public void showEmailError(String error) {
         hideProgress();
-        viewHolder.medtMobileNo.setError(error);
-        focusView(viewHolder.medtMobileNo);
+        viewHolder.medEmail.setError(error);
+        focusView(viewHolder.medEmail);
     }
 
     /**
@@ -940,7 +945,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
 
     /**
      * Copies in 1 KiB chunks until read returns 0 or -1. Errors during the copy are printed and
-     * not rethrown. Both streams are closed in finally.
+     * then thrown as IOException. Each stream that was opened is closed in finally.
      */
     private void copyUriToFile(File destinationFile, Uri uri, Context context) throws IOException {
         FileOutputStream fos = null;
@@ -955,9 +960,14 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new IOException(ex);
         } finally {
-            is1.close();
-            fos.close();
+            if (is1 != null) {
+                is1.close();
+            }
+            if (fos != null) {
+                fos.close();
+            }
         }
     }
 
@@ -1014,15 +1024,19 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
                     // 4000x3000 crop decodes at 2000x1500.
                     opts.inSampleSize = 3;
 
-                    Bitmap source = BitmapFactory.decodeStream(new FileInputStream(profileImageUri.getPath()), null, opts);
+                    FileInputStream in = new FileInputStream(profileImageUri.getPath());
+                    Bitmap source;
+                    try {
+                        source = BitmapFactory.decodeStream(in, null, opts);
+                    } finally {
+                        in.close();
+                    }
 
                     Bitmap rotatedBitmap = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
                             source.getHeight(), matrix, true);
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     rotatedBitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
-                    // Also adds the rotated image to the device's media store, separately from the
-                    // file written below.
-                    MediaStore.Images.Media.insertImage(getContentResolver(), rotatedBitmap, "My bitmap", "My rotated bitmap");
+                    // The rotated image is written only to the file below.
 
                     File file = createImageFile();
 
@@ -1042,6 +1056,14 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
                         profileImageUri = Uri.fromFile(file);
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (out != null) {
+                            try {
+                                out.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     Logger.debug(TAG, "NW file1: " + file.getPath());
 
@@ -1107,7 +1129,9 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             viewHolder.tilSignupMobileNo.setHintEnabled(true);
         }
         viewHolder.medtMobileNo.setEnabled(true);
-        viewHolder.aupTxtCountry.setText(item.getCountryName() + " (" + item.getISDCode() + ")");
+        if (item != null) {
+            viewHolder.aupTxtCountry.setText(item.getCountryName() + " (" + item.getISDCode() + ")");
+        }
 
 
         // Takes name, code and id from the chosen country. The id is looked up by name through the
@@ -1121,7 +1145,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             formatMobileNumber();
         } else {
             viewHolder.medtMobileNo.setEnabled(true);
-            this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(item.getCountryCode());
+            this.phoneFormatter = phoneNumberUtil.getAsYouTypeFormatter(Locale.getDefault().getCountry());
         }
 
         if (!TextUtils.isEmpty(viewHolder.medtMobileNo.getText())) {
