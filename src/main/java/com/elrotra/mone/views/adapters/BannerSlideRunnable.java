@@ -18,9 +18,9 @@ class BannerSlideRunnable implements Runnable{
     public void run() {
         // Only the holder whose position is 0 slides.
         if (task.holder.position == 0) {
-            // The counter wraps to 0 once it passes the banner count. The post-increment shows the
+            // The counter wraps to 0 once it reaches the banner count. The post-increment shows the
             // current page and advances the counter for the next run.
-            if (task.holder.currentPage > (task.banners.size())) {
+            if (task.holder.currentPage >= (task.banners.size())) {
                 task.holder.currentPage = 0;
             }
             // Paging stops once the hosting BannerListActivity is finishing.
