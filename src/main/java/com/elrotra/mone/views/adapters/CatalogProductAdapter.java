@@ -124,6 +124,7 @@ public class CatalogProductAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 holder.mtvProductNewAmount.setVisibility(View.INVISIBLE);
                 holder.mtvProductOldAmount.setVisibility(View.INVISIBLE);
                 holder.mtvDiscountValue.setVisibility(View.INVISIBLE);
+                holder.llDiscountView.setVisibility(View.INVISIBLE);
             } else {
                 holder.mtvProductNewAmount.setVisibility(View.VISIBLE);
 
