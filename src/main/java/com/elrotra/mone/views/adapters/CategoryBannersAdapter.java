@@ -53,6 +53,11 @@ public class CategoryBannersAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page key is the inflated root itself, so adapter_store_image must have a
         // LinearLayout root or this cast fails, as does the one in destroyItem.
