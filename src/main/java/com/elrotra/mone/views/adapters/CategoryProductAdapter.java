@@ -121,8 +121,9 @@ public class CategoryProductAdapter extends ExpandableRecyclerAdapter<CategoryPr
                 productSKU.setVisibility(View.GONE);
             }
 
-            if (!TextUtils.isEmpty(String.valueOf(productInfo.getMrp()))) {
+            if (productInfo.getMrp() != 0) {
                 productMRP.setVisibility(View.VISIBLE);
+                productMRP.setText(String.valueOf(productInfo.getMrp()));
             } else {
                 productMRP.setVisibility(View.GONE);
             }
