@@ -81,10 +81,12 @@ public class ChatMessageAdapter extends FirebaseListAdapter<ChatMessage> {
             // other messages mirror this.
             textAlignment = Gravity.RIGHT;
             bodyChoice = R.drawable.send;
+            paramsGravity.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
             paramsGravity.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else {
             textAlignment = Gravity.LEFT;
             bodyChoice = R.drawable.receive;
+            paramsGravity.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
             paramsGravity.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
 
