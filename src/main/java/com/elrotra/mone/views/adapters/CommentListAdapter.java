@@ -35,9 +35,9 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
 
     @Override
     public String getSectionText(int position) {
-        // The section label is the comment's first character. An empty comment makes substring
-        // throw, and a null one throws NullPointerException.
-        return ratings.get(position).getComment().substring(0, 1);
+        // The section label is the comment's first character, or empty when there is no comment.
+        String comment = ratings.get(position).getComment();
+        return comment == null || comment.isEmpty() ? "" : comment.substring(0, 1);
     }
 
     @Override
