@@ -126,6 +126,7 @@ public class DeliveryAddressAdapter extends ArrayAdapter<DeliveryAddressInfo> im
 
         } else {
             // INVISIBLE keeps the icon's space, so the row layout does not shift.
+            holder.phoneText.setText("");
             holder.callIcon.setVisibility(View.INVISIBLE);
         }
 
