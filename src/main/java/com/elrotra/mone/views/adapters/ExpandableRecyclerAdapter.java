@@ -499,15 +499,19 @@ public abstract class ExpandableRecyclerAdapter<PVH extends ExpandableViewHolder
             }
         }
 
-        // A top-level collapse clears lastParentPosition. For selected wrappers, a click clears
-        // lastSubItemPosition; otherwise it is shifted back by the rows removed, or by one when
+        // A top-level collapse clears lastParentPosition. For selected wrappers, a click moves
+        // lastSubItemPosition to the enclosing selected wrapper, or -1 when there is none;
+        // otherwise it is shifted back by the rows removed, or by one when
         // none were. The indentation then drops by one, which is what ends the loop in
         // expandWrapper.
         if (!parentWrapper.isSelected()) {
             lastParentPosition = -1;
         } else {
             if (expansionTriggeredByListItemClick) {
-                lastSubItemPosition = -1;
+                lastSubItemPosition = getFlatPositionOfSelectedParent(flatParentPosition,
+                        parentWrapper.getIndentation());
+                lastSubItemIndentation = lastSubItemPosition == -1 ? 0
+                        : parentWrapper.getIndentation();
             } else {
                 int removedItemsCount = removedItems + subItems + childItems;
                 if (removedItemsCount > 0) {
@@ -535,6 +539,20 @@ public abstract class ExpandableRecyclerAdapter<PVH extends ExpandableViewHolder
         } else {
             return 0;
         }
+    }
+
+    /**
+     * Returns the flat position of the selected wrapper enclosing the given row, or -1.
+     */
+    private int getFlatPositionOfSelectedParent(int flatPosition, int indentation) {
+        for (int i = flatPosition - 1; i >= 0; i--) {
+            Object listItem = flatItems.get(i);
+            if (listItem instanceof ParentWrapper
+                    && ((ParentWrapper) listItem).getIndentation() < indentation) {
+                return ((ParentWrapper) listItem).isSelected() ? i : -1;
+            }
+        }
+        return -1;
     }
 
     /**
