@@ -41,8 +41,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     RefreshListener host;
 
     /**
-     * Rejects any edit unless the existing text followed by the typed characters parses to an
-     * integer in the range. For example, "99" plus "9" gives 999 and is kept, while "9999" plus
+     * Rejects any edit unless the text it would produce parses to an integer in the range. For
+     * example, "99" plus "9" gives 999 and is kept, while "9999" plus
      * "9" gives 99999 and is dropped.
      */
     class IntRangeFilter implements InputFilter {
@@ -60,12 +60,16 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend){
             try{
-                // Returning null keeps the edit and returning "" discards the typed characters.
-                // Text that fails to parse, such as "-", is dropped the same way.
-                int input = Integer.parseInt(dest.toString() + source.toString());
+                // Returning null keeps the edit and returning the replaced text undoes it.
+                // Text that fails to parse, such as "-", has its typed characters dropped.
+                String result = dest.subSequence(0, dstart).toString()
+                        + source.subSequence(start, end)
+                        + dest.subSequence(dend, dest.length());
+                int input = Integer.parseInt(result);
                 if(isInRange(minValue, maxValue, input)){
                     return null;
                 }
+                return dest.subSequence(dstart, dend);
             }catch(NumberFormatException nfe){}
             return "";
         }
