@@ -301,6 +301,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     productHolder.plSKUName.setOnClickListener(new ProductPositionClickListener(this, position));
                 } else {
                     productHolder.plSKUName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                    productHolder.plSKUName.setOnClickListener(null);
                 }
             } else {
                 productHolder.plSKUName.setVisibility(View.INVISIBLE);
@@ -322,7 +323,7 @@ public class ProductListingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 productHolder.llCartView.setVisibility(View.VISIBLE);
                 productHolder.llCartView.setEnabled(false);
             } else {
-                productHolder.llCartView.setEnabled(false);
+                productHolder.llCartView.setEnabled(true);
             }
 
             // New listeners are built on every bind, so each holds this bind's product, holder and
