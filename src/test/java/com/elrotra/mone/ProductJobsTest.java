@@ -151,6 +151,8 @@ public class ProductJobsTest {
         RecyclerView skus = screen.findViewById(R.id.rvSearchProducts);
         AppRun.waitFor(() -> text(screen, R.id.plSKUName).length() > 0, 10000);
         assertEquals("1 dozen", text(screen, R.id.plSKUName));
+        TextView oldPrice = row(skus, 0).findViewById(R.id.tvProductOldAmount);
+        assertTrue(oldPrice.isShown() && oldPrice.getText().toString().contains("450.00")); // the discounted SKU shows its price before the discount
         View detail = (View) screen.findViewById(R.id.plSKUName).getParent();
         detail.findViewById(R.id.icplAddToCart).performClick();
         detail.findViewById(R.id.icplBtnAddQuantity).performClick();

@@ -149,7 +149,7 @@ public class ProductSKUListingAdapter extends RecyclerView.Adapter<RecyclerView.
             } else {
                 productHolder.mtvProductNewAmount.setVisibility(View.VISIBLE);
                 if (item.isDiscountApplied()) {
-                    productHolder.mtvProductOldAmount.setVisibility(View.GONE);
+                    productHolder.mtvProductOldAmount.setVisibility(View.VISIBLE);
                     productHolder.mtvDiscountValue.setVisibility(View.VISIBLE);
                     productHolder.llDiscountView.setVisibility(View.VISIBLE);
                     // The context must be a ProductSKUActivity. Any other Context makes these
