@@ -19,6 +19,7 @@ class ProductSortClickListener implements View.OnClickListener{
         // Stores the tapped row and reports it one-based, so the first row gives 1. It then
         // redraws every row so the previous selection updates.
         holder.adapter.previousPosition = holder.getAdapterPosition();
+        holder.adapter.selectedPosition = holder.getAdapterPosition();
         holder.adapter.listener.onSortSelected(holder.getAdapterPosition() +
                 1);
         holder.adapter.notifyItemRangeChanged(0, holder.adapter.items.size());
