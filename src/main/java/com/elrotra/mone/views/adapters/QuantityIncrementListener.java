@@ -29,9 +29,11 @@ class QuantityIncrementListener implements View.OnClickListener
         holder.ipmTxtShowQuantity.setSelection(holder.ipmTxtShowQuantity.getText().length());
         if (attr.getQuantity() >= 1)
         {
+            boolean wasChecked = holder.chkBoxSelection.isChecked();
             attr.setChecked(true);
             holder.chkBoxSelection.setChecked(true);
-            adapter.selectedCount++;
+            if (!wasChecked)
+                adapter.selectedCount++;
             // In single-select mode, moving to another row clears the old row's check and
             // quantity. This row then becomes selectedPosition with quantity 1 and selectedCount
             // 1. The itemView tag must hold this row's position.
