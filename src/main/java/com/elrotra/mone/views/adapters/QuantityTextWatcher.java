@@ -32,17 +32,28 @@ class QuantityTextWatcher implements TextWatcher
     public void afterTextChanged(Editable s)
     {
         String finalString=s.toString();
-        // Non-empty text must parse as an int; parseInt throws on anything else.
+        // Non-empty text that does not fit in an int keeps the stored quantity.
         if(!finalString.equals(""))
         {
-            int enteredQuantity = Integer.parseInt(finalString);
+            int enteredQuantity;
+            try
+            {
+                enteredQuantity = Integer.parseInt(finalString);
+            }
+            catch(NumberFormatException e)
+            {
+                enteredQuantity = holderListener.attr.getQuantity();
+            }
             holderListener.attr.setQuantity(enteredQuantity);
             // A quantity of 1 or more checks the row, as the increment button does.
             if (holderListener.attr.getQuantity() >= 1)
             {
+                if (!holderListener.attr.getIsChecked())
+                {
+                    holderListener.adapter.selectedCount++;
+                }
                 holderListener.attr.setChecked(true);
                 holderListener.holder.chkBoxSelection.setChecked(true);
-                holderListener.adapter.selectedCount++;
                 // In single-select mode, a typed quantity on another row moves the selection here.
                 // The old row is cleared, and this row is forced to quantity 1 with selectedCount
                 // 1.
@@ -61,7 +72,7 @@ class QuantityTextWatcher implements TextWatcher
             }
             else if (holderListener.attr.getQuantity() <= 0)
             {
-                if (holderListener.adapter.selectedCount >= 0)
+                if (holderListener.attr.getIsChecked() && holderListener.adapter.selectedCount > 0)
                 {
                     holderListener.adapter.selectedCount--;
                 }
