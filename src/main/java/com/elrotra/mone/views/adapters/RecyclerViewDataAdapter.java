@@ -103,11 +103,12 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
 
       final ProductHolder productHolder = (ProductHolder) holder;
 
-      // Items are copied into the holder only when its child adapter is first built; a later bind
-      // just notifies that adapter.
-      if (productHolder.productsAdapter == null) {
+      // Items are copied into the holder only when its child adapter is built for a new position;
+      // a later bind at the same position just notifies that adapter.
+      if (productHolder.productsAdapter == null || productHolder.boundPosition != position) {
 
         productHolder.adapterAttached = false;
+        productHolder.boundPosition = position;
         productHolder.products.clear();
         productHolder.products.addAll(sections.get(position).getAllItemsInSection());
 
@@ -149,8 +150,8 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
         layoutManager.setSpanCount(1);
       }
 
-      // Layout manager, fixed size, adapter and touch listener are set only on the first bind;
-      // margins are reapplied on every bind.
+      // Layout manager, fixed size, adapter and touch listener are set only when the child adapter
+      // is built; margins are reapplied on every bind.
       if (productHolder.adapterAttached)
         productHolder.productsAdapter.notifyDataSetChanged();
       else {
@@ -194,9 +195,10 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
 
       final CategoryHolder categoryHolder = (CategoryHolder) holder;
 
-      if (categoryHolder.categoriesAdapter == null) {
+      if (categoryHolder.categoriesAdapter == null || categoryHolder.boundPosition != position) {
 
         categoryHolder.adapterAttached = false;
+        categoryHolder.boundPosition = position;
         categoryHolder.categories.clear();
         categoryHolder.categories.addAll(sections.get(position).getAllItemsInSection());
 
@@ -293,8 +295,12 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
   // Runs the banner task right away and then every four seconds.
   public void startBannerAutoScroll(ArrayList singleSectionItems,
       HomeBannerHolder homeBannerHolder, int position) {
-    // Each call creates its own Timer with its own thread.
+    // Each call cancels the holder's previous Timer and creates its own Timer with its own thread.
+    if (homeBannerHolder.timer != null) {
+      homeBannerHolder.timer.cancel();
+    }
     Timer timer = new Timer();
+    homeBannerHolder.timer = timer;
     timer.scheduleAtFixedRate(new BannerAutoScrollTask(this, homeBannerHolder, singleSectionItems),
         0, 4000);
   }
@@ -305,10 +311,11 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
   class ProductHolder extends BaseViewHolder {
 
     /**
-     * Filled from the section only on the first bind.
+     * Filled from the section when the row is bound to a new position.
      */
     ArrayList products = new ArrayList();
     boolean adapterAttached;
+    int boundPosition = -1;
     HomeProductsAdapter productsAdapter;
     protected TextView itemTitle;
     protected RecyclerView recycler_view_list;
@@ -323,6 +330,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     ArrayList categories = new ArrayList();
     boolean adapterAttached;
+    int boundPosition = -1;
     HomeCategoriesAdapter categoriesAdapter;
     protected TextView itemTitle;
     protected RecyclerView recycler_view_list;
@@ -340,6 +348,7 @@ public class RecyclerViewDataAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     int position, currentPage;
     HomescreenCategoryBannersAdapter bannerAdapter;
+    Timer timer;
     ArrayList banners = new ArrayList();
     ViewPager bannerVIewPager;
     LinearLayout ll_indicator;
