@@ -31,7 +31,12 @@ class SKUQuantityTextWatcher implements TextWatcher {
         String temp = s.toString();
 
         if (!temp.equals("")) {
-            k = Integer.parseInt(temp);
+            try {
+                k = Integer.parseInt(temp);
+            } catch (NumberFormatException e) {
+                // Text that does not fit in an int is treated as above stock.
+                k = Integer.MAX_VALUE;
+            }
             // The watcher is detached while setText rewrites the field, so the rewrite does not
             // re-enter this method.
             owner.holder.icplTxtShowQuantity.removeTextChangedListener(this);
