@@ -202,6 +202,7 @@ public class WishlistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The SKU name shows only when the product has SKUs. Otherwise both SKU labels are
             // hidden.
             if (productDataHolder.isHaveSku()) {
+                productViewHolder.tvProductskuName.setVisibility(View.VISIBLE);
                 productViewHolder.plSKUName.setVisibility(View.VISIBLE);
                 productViewHolder.plSKUName.setText(productDataHolder.getSKUList().get(productDataHolder.getSelectedSku()).getSKUName());
                 productDataHolder.getSKUList().size();
