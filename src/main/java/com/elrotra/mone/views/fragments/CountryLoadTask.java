@@ -8,16 +8,19 @@ import com.elrotra.mone.R;
 import com.elrotra.mone.utils.AppUtils;
 import com.elrotra.mone.views.adapters.CitySelectionAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads countries off the main thread into the fragment's two parallel lists, then binds the
+ * Loads countries off the main thread, then fills the fragment's two parallel lists and binds the
  * spinner on the main thread.
  */
 class CountryLoadTask extends AsyncTask<Void, Void, Void> {
 
 
     final SignupFragment fragment;
+    private final List<String> names = new ArrayList<>();
+    private final List<CountryInfo> infos = new ArrayList<>();
 
     CountryLoadTask( SignupFragment fragment ) {
         this.fragment = fragment;
@@ -28,17 +31,15 @@ class CountryLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             Logger.verbose( fragment.tag, "doInBackground getting country" );
             List<CountryInfo> countryInfos = fragment.countryInfoDao.getAllCountryInfo();
-            fragment.countryNames.clear();
-            fragment.countryList.clear();
             // Index 0 of both lists is a placeholder, so spinner positions match countryList
             // indices.
-            fragment.countryNames.add( "Select Country" );
-            fragment.countryList.add( new CountryInfo( "0", 0, "", "0" ) );
+            names.add( "Select Country" );
+            infos.add( new CountryInfo( "0", 0, "", "0" ) );
             if ( countryInfos.size() > 0 ) {
                 for ( CountryInfo countryInfo : countryInfos ) {
                     // Label shows the country name followed by its ISD code in brackets.
-                    fragment.countryNames.add( countryInfo.getCountryName() + " (" + countryInfo.getISDCode() + ")" );
-                    fragment.countryList.add( countryInfo );
+                    names.add( countryInfo.getCountryName() + " (" + countryInfo.getISDCode() + ")" );
+                    infos.add( countryInfo );
                 }
             }
 
@@ -55,7 +56,17 @@ class CountryLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute( Void aVoid ) {
         super.onPostExecute( aVoid );
+        // Empty only when the load threw before the placeholder; the lists are then left as they were.
+        if ( !names.isEmpty() ) {
+            fragment.countryNames.clear();
+            fragment.countryNames.addAll( names );
+            fragment.countryList.clear();
+            fragment.countryList.addAll( infos );
+        }
         Logger.verbose( fragment.tag, "onPostExecute()+ " + fragment.countryList.size() );
+        if ( fragment.getActivity() == null ) {
+            return;
+        }
         fragment.countryAdapter = new CitySelectionAdapter( fragment.getActivity(), 0, fragment.countryNames );
         fragment.viewHolder.mspCountrySelection.setAdapter( fragment.countryAdapter );
         // A size of 1 means only the placeholder is present, so no country was loaded.
