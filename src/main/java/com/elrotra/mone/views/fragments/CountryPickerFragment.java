@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Country chooser dialog. onStart and initViews cast context to Activity, and only the
+ * Country chooser dialog. onStart and initViews use the host activity, and only the
  * two-argument constructor sets context and listener.
  */
 public class CountryPickerFragment extends DialogFragment implements AdapterView.OnItemClickListener {
@@ -87,7 +87,9 @@ public class CountryPickerFragment extends DialogFragment implements AdapterView
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes countries directly, the same list the adapter shows. Selection
         // dismisses the dialog.
-        this.listener.onCountrySelected(this.countries.get(position));
+        if (this.listener != null) {
+            this.listener.onCountrySelected(this.countries.get(position));
+        }
         getDialog().dismiss();
     }
 
@@ -97,7 +99,7 @@ public class CountryPickerFragment extends DialogFragment implements AdapterView
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Size the dialog relative to the screen and tint its title
-            Window window = ((Activity) this.context).getWindow();
+            Window window = getActivity().getWindow();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             window.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
@@ -133,7 +135,7 @@ public class CountryPickerFragment extends DialogFragment implements AdapterView
         this.listView.setOnItemClickListener(this);
         // The adapter wraps the same list the load task fills, so notifyDataSetChanged is enough
         // to show the results.
-        this.adapter = new CountryInfoAdapter((Activity) this.context, this.countries);
+        this.adapter = new CountryInfoAdapter(getActivity(), this.countries);
         this.listView.setAdapter(this.adapter);
         // Started last, after the adapter is attached, so the post-execute refresh has an adapter
         // to notify.
