@@ -88,17 +88,17 @@ public class LeftDrawerFragment extends Fragment {
             // host it keeps its previous image.
             UserInfo info = AppUtils.getSocialUserInfo();
             if (getActivity() instanceof BannerListActivity) {
-                if (info.getmUserType() == 1 && ((BannerListActivity) getActivity()).socialId != null) {
+                if (info != null && info.getmUserType() == 1 && ((BannerListActivity) getActivity()).socialId != null) {
                     holder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_fb);
-                } else if (info.getmUserType() == 4 && ((BannerListActivity) getActivity()).socialId != null) {
+                } else if (info != null && info.getmUserType() == 4 && ((BannerListActivity) getActivity()).socialId != null) {
                     holder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_google);
                 } else {
                     holder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_edit);
                 }
             } else if (getActivity() instanceof DashboardActivity) {
-                if (info.getmUserType() == 1 && ((DashboardActivity) getActivity()).socialId != null) {
+                if (info != null && info.getmUserType() == 1 && ((DashboardActivity) getActivity()).socialId != null) {
                     holder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_fb);
-                } else if (info.getmUserType() == 4 && ((DashboardActivity) getActivity()).socialId != null) {
+                } else if (info != null && info.getmUserType() == 4 && ((DashboardActivity) getActivity()).socialId != null) {
                     holder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_google);
                 } else {
                     holder.ibtnAboutProfile.setImageResource(R.drawable.ic_circle_edit);
