@@ -7,10 +7,11 @@ import com.elrotra.model.entities.CountryInfo;
 import java.util.List;
 
 /**
- * Fills the picker's country list in the background, then refreshes it on the main thread.
+ * Loads the picker's country list in the background, then fills and refreshes it on the main thread.
  */
 class LoadCountriesTask extends AsyncTask<Void, Void, Void> {
     final CountryPickerFragment dialog;
+    private List<CountryInfo> fetched;
 
     LoadCountriesTask(CountryPickerFragment dialog) {
         this.dialog = dialog;
@@ -22,8 +23,7 @@ class LoadCountriesTask extends AsyncTask<Void, Void, Void> {
         // contents in place.
         try {
             List<CountryInfo> countries = this.dialog.countryRepository.getAllCountryInfo();
-            this.dialog.countries.clear();
-            this.dialog.countries.addAll(countries);
+            this.fetched = countries;
         } catch (Throwable th) {
         }
         return null;
@@ -31,6 +31,10 @@ class LoadCountriesTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
+        if (this.fetched != null) {
+            this.dialog.countries.clear();
+            this.dialog.countries.addAll(this.fetched);
+        }
         // Refreshes only while the dialog is still showing.
         if (this.dialog.getDialog() != null) {
             if (this.dialog.getDialog().isShowing()) {
