@@ -276,6 +276,7 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
         MoneApp.getEditor("order_rate", Context.MODE_PRIVATE).clear().commit();
       }
     }
+    keepPassword = false;
   }
 
   @Override public void onStart() {
