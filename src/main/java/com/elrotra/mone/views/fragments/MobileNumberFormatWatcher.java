@@ -31,6 +31,7 @@ class MobileNumberFormatWatcher implements TextWatcher {
 
             if ( s.length() > 0 ) {
                 if ( null == fragment.formatter ) {
+                    isFormatting = false;
                     return;
                 }
 
