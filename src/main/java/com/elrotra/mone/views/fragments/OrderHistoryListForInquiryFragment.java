@@ -230,16 +230,20 @@ public class OrderHistoryListForInquiryFragment extends OrderHistoryTabFragment 
     public void showOrderHistory(GetOrderHistoryResponse response) {
 
         Logger.debug("total records for inquiries", "" + response.getTotalRecords());
-        // A response with no details shows the empty state (type 16) and hides the list.
+        // A first page with no details shows the empty state (type 16) and hides the list.
         // orderDetails is left unchanged.
-        if(response.getDetails().size() <= 0){
+        if(response.getDetails().size() <= 0 && pageNumber == 1){
 
+            loading = false;
+            viewHolder.swipeContainerOrderHistory.setRefreshing(false);
             showError(16,0,getViewActivity().getString(R.string.no_inquiries_label),"");
         }else {
             hasNextPage = response.getIsNextPageAvailable();
             loading = false;
             viewHolder.swipeContainerOrderHistory.setRefreshing(false);
             viewHolder.progressLayout.setVisibility(View.GONE);
+            viewHolder.mErrorView.setVisibility(View.GONE);
+            viewHolder.rvOrderHistory.setVisibility(View.VISIBLE);
 
             // Example: page 1 with 20 items leaves 20 rows, and page 2 with 20 more brings the
             // total to 40.
