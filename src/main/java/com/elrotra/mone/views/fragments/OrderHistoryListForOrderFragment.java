@@ -67,6 +67,8 @@ public class OrderHistoryListForOrderFragment extends OrderHistoryTabFragment im
    * that use it dereference it directly.
    */
   static OrderHistoryPresenter orderPresenter;
+  // The presenter this instance created; onDetach clears the static only while it still holds this one.
+  private OrderHistoryPresenter ownPresenter;
 
   RecyclerView.OnScrollListener scrollListener = new OrderHistoryScrollListener(
       OrderHistoryListForOrderFragment.this);
@@ -154,10 +156,10 @@ public class OrderHistoryListForOrderFragment extends OrderHistoryTabFragment im
 
     // Unlike the inquiry tab, creation and the first load happen here rather than in
     // setUserVisibleHint, which only records the flag.
-    if (this.visibleToUser) {
+    orderPresenter = ownPresenter = new OrderHistoryPresenter(this);
+    orderPresenter.registerEventBus();
 
-      orderPresenter = new OrderHistoryPresenter(this);
-      orderPresenter.registerEventBus();
+    if (this.visibleToUser) {
 
       ((OrderHistoryActivity) getActivity()).getSupportActionBar().setTitle("My Orders");
 
@@ -166,6 +168,15 @@ public class OrderHistoryListForOrderFragment extends OrderHistoryTabFragment im
         orderPresenter.loadOrderHistory(pageSize, pageNumber, 0, false);
       }
     }
+  }
+
+  @Override
+  public void onDetach() {
+    ownPresenter.unregisterEventBus();
+    if (orderPresenter == ownPresenter) {
+      orderPresenter = null;
+    }
+    super.onDetach();
   }
 
   @Override
@@ -256,8 +267,10 @@ public class OrderHistoryListForOrderFragment extends OrderHistoryTabFragment im
   public void showOrderHistory(GetOrderHistoryResponse response) {
 
    Logger.debug("total records for orders", "" + response.getTotalRecords());
-   if (response.getDetails().size() == 0) {
+   if (response.getDetails().size() == 0 && pageNumber == 1) {
 
+      loading = false;
+      viewHolder.swipeContainerOrderHistory.setRefreshing(false);
       showError(16, 0,
           getViewActivity().getString(R.string.no_orders_label), "");
     } else {
@@ -265,6 +278,8 @@ public class OrderHistoryListForOrderFragment extends OrderHistoryTabFragment im
       loading = false;
       viewHolder.swipeContainerOrderHistory.setRefreshing(false);
       viewHolder.progressLayout.setVisibility(View.GONE);
+      viewHolder.mErrorView.setVisibility(View.GONE);
+      viewHolder.rvOrderHistory.setVisibility(View.VISIBLE);
 
       // A page 1 response replaces the rows, and later pages are appended. Example: 20 plus 20
       // gives 40 rows.
@@ -308,8 +323,9 @@ public class OrderHistoryListForOrderFragment extends OrderHistoryTabFragment im
 
   @Override
   public void showReturnStatus(GetReturnStatusResponse response) {
-    // The response body is not read. The list is requested again at the current pageNumber
+    // The response body is not read. The list is requested again from the first page
     // instead.
+    pageNumber = 1;
     orderPresenter.loadOrderHistory(pageSize, pageNumber, 0, false);
 
     adapter.notifyDataSetChanged();
