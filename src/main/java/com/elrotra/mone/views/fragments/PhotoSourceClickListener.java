@@ -44,6 +44,7 @@ class PhotoSourceClickListener implements DialogInterface.OnClickListener {
                         Log.e("photoURI:", uri.toString());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     takePictureIntent.putExtra("output", uri);
                     // Only on API 21 and below is the URI also attached as clip data with the
