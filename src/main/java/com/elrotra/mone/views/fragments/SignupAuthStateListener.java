@@ -31,12 +31,14 @@ class SignupAuthStateListener implements FirebaseAuth.AuthStateListener {
             List<? extends UserInfo> userInfos = firebaseUser.getProviderData();
             Logger.debug( fragment.tag, "onAuthStateChanged:signed_in:" + firebaseUser.getUid() );
             String   socialImageUrl = "";
-            // socialImageUrl ends up as the photo of the last provider entry, and a null photo Uri
-            // becomes "null". Only the google.com entry sets the id; all others set name and
+            // socialImageUrl ends up as the photo of the last provider entry that has one.
+            // Only the google.com entry sets the id; all others set name and
             // email.
             for ( UserInfo userInfo : userInfos ) {
                 String uid = userInfo.getProviderId();
-                socialImageUrl = String.valueOf( userInfo.getPhotoUrl() );
+                if ( userInfo.getPhotoUrl() != null ) {
+                    socialImageUrl = userInfo.getPhotoUrl().toString();
+                }
                 if ( uid.equalsIgnoreCase( "google.com" ) ) {
                     fragment.presenter.setGoogleId( userInfo.getUid() );
                 }
