@@ -255,11 +255,6 @@ public class SignupFragment extends Fragment
       loadingDialog.dismiss();
     }
 
-    // tokenId must already be set (see onResult case 1). The task copies it in its constructor.
-    CredentialSaveTask sTask =
-        new CredentialSaveTask(email, password, mobileNo,tokenId);
-    sTask.execute(customerId);
-
     // apply() writes asynchronously on the UI thread. CredentialSaveTask commits its own values to
     // the same "login" file from a background thread.
     MoneApp.getEditor("login", Context.MODE_PRIVATE)
@@ -269,6 +264,11 @@ public class SignupFragment extends Fragment
         .putInt("customerCountry", countryId)
         .putString("customerCountryCode", countryCode)
         .apply();
+
+    // tokenId must already be set (see onResult case 1). The task copies it in its constructor.
+    CredentialSaveTask sTask =
+        new CredentialSaveTask(email, password, mobileNo,tokenId);
+    sTask.execute(customerId);
 
     LoginRegisterActivity loginRegisterActivity = (LoginRegisterActivity) getHostActivity();
     loginRegisterActivity.clearMoneCacheDir();
@@ -301,6 +301,7 @@ public class SignupFragment extends Fragment
     // document slot receives this result.
     TextView tv = selectedFileNameView;
     ImageView iv = previewView;
+    mFilePath = null;
 
 
     //For Image Selection from Gallery
@@ -315,9 +316,11 @@ public class SignupFragment extends Fragment
       handleCropResult(resultCode, data);
       // handleCropResult may replace mProfileImageUri with a rotated copy, so the path is read
       // only after it returns.
-      mFilePath = mProfileImageUri.getPath();
+      if (resultCode == Activity.RESULT_OK) {
+        mFilePath = mProfileImageUri.getPath();
 
-      putPreviewPath(previewView.getId(), mProfileImageUri.getPath());
+        putPreviewPath(previewView.getId(), mProfileImageUri.getPath());
+      }
     } else if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
       Logger.debug(tag, "CAPTURE");
 
@@ -351,6 +354,7 @@ public class SignupFragment extends Fragment
           cursor.moveToFirst();
           fileName = cursor.getString(nameIndex);
           String size = Long.toString(cursor.getLong(sizeIndex));
+          cursor.close();
         }
 
         getActivity().getExternalFilesDir(null);
@@ -364,6 +368,7 @@ public class SignupFragment extends Fragment
           copyUriToFile(tempFile, uri, getActivity());
         } catch (Exception e) {
           e.printStackTrace();
+          return;
         }
 
         mFilePath = tempFile.getPath();
@@ -1077,8 +1082,8 @@ public class SignupFragment extends Fragment
 
   // Copies the content behind the uri into the given file
   private void copyUriToFile(File file, Uri uri, Context context) throws IOException {
-    // Copy errors are printed rather than thrown, so a failed copy can leave a partial or empty
-    // file.
+    // Copy errors are printed and then thrown as IOException. A failed copy can leave a partial or
+    // empty file.
     InputStream in = null;
     FileOutputStream out = null;
     try {
@@ -1092,9 +1097,14 @@ public class SignupFragment extends Fragment
       }
     } catch (Exception e) {
       e.printStackTrace();
+      throw new IOException(e);
     } finally {
-      in.close();
-      out.close();
+      if (in != null) {
+        in.close();
+      }
+      if (out != null) {
+        out.close();
+      }
     }
   }
 
@@ -1170,16 +1180,19 @@ public class SignupFragment extends Fragment
           // Decodes at a reduced size to limit memory, so the rotated copy is smaller than the
           // crop.
           options.inSampleSize = 3;
-          Bitmap bMap = BitmapFactory.decodeStream(new FileInputStream(mProfileImageUri.getPath()),
-              null, options);
+          FileInputStream bIn = new FileInputStream(mProfileImageUri.getPath());
+          Bitmap bMap;
+          try {
+            bMap = BitmapFactory.decodeStream(bIn, null, options);
+          } finally {
+            bIn.close();
+          }
           Bitmap bMapRotate =
               Bitmap.createBitmap(bMap, 0, 0, bMap.getWidth(), bMap.getHeight(), mtx, true);
           ByteArrayOutputStream bos = new ByteArrayOutputStream();
           bMapRotate.compress(Bitmap.CompressFormat.PNG, 100, bos);
 
-          // Also adds the rotated image to the device's public MediaStore images.
-          MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bMapRotate,
-              "My bitmap", "My rotated bitmap");
+          // The rotated image is written only to the app's cache folder.
           File file = createCacheImageFile();
           Logger.debug(tag, "NW file: " + file.getPath());
           // A same-second name may already exist, so it is deleted before writing.
