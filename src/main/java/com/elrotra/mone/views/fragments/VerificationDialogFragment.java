@@ -53,7 +53,7 @@ public class VerificationDialogFragment extends DialogFragment implements View.O
                 // Empty input only shows a field error. The dialog stays open and the listener is
                 // not called.
                 if (TextUtils.isEmpty(codeInput.getText())) {
-                    codeInput.setError(context.getString(R.string.error_please_enter_verification_code));
+                    codeInput.setError(getString(R.string.error_please_enter_verification_code));
                     return;
                 } else {
                     // The dialog stays open after OK; closing it is left to the listener.
