@@ -25,9 +25,9 @@ public class EditTextBackEvent extends EditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // This runs for both the down and the up event of Back, so the listener can fire twice for
-        // one press.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // This runs for both the down and the up event of Back; the listener fires only on the up
+        // event, once per press.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (imeBackListener != null) {
                 imeBackListener.onImeBack();
             }
