@@ -10,6 +10,8 @@ import com.elrotra.mone.utils.AppUtils;
 import com.elrotra.mone.utils.CurrencyUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Handles taps on the payment-method grid. Records the chosen option and charge on the activity,
@@ -172,7 +174,7 @@ class PaymentGridClickListener implements AdapterView.OnItemClickListener {
                 double paybleAmount =  orderAmount + totalDeliveryCharge;
                 // "#.00" always prints two decimals but drops the leading zero below 1, so 0.5
                 // becomes ".50".
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 String price = df.format(Double.valueOf(paybleAmount));
                 // Everything except digits and dots is removed, so "+91 98-765" becomes "9198765".
                 String contactNo1 = paymentActivity.contactNo.replaceAll("[^\\d.]", "");
@@ -195,7 +197,7 @@ class PaymentGridClickListener implements AdapterView.OnItemClickListener {
                 double orderAmount =  Double.parseDouble(AppUtils.formatPriceString(String.valueOf(paymentActivity.cart.getWholeCartTotal())));
                 double totalDeliveryCharge = FLDeliveryCharge;
                 double paybleAmount =  orderAmount + totalDeliveryCharge;
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
                 String price = df.format(Double.valueOf(paybleAmount));
                 String contactNo1 = paymentActivity.contactNo.replaceAll("[^\\d.]", "");
 
