@@ -26,9 +26,10 @@ class DateToListener implements DatePickerDialog.OnDateSetListener {
     year = view.getYear();
     monthOfYear = view.getMonth();
     dayOfMonth = view.getDayOfMonth();
-    // getInstance carries the current time of day; only year, month and day are replaced.
+    // The time of day from getInstance is reset to midnight; the backend takes a midnight end as the whole day.
     Calendar calFrom = Calendar.getInstance();
-    calFrom.set(year, monthOfYear, dayOfMonth);
+    calFrom.set(year, monthOfYear, dayOfMonth, 0, 0, 0);
+    calFrom.set(Calendar.MILLISECOND, 0);
     activity.orderDateTo = activity.dateTimeFormat.format(calFrom.getTime());
     activity.viewHolder.acfBtnDateTo.setText(activity.dateFormat.format(calFrom.getTime()));
   }
