@@ -394,6 +394,7 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         Bundle bundle = getIntent().getExtras();
         intentOrderRefNo = getIntent().getStringExtra("order_ref_no");
         merchantId = bundle.getInt("MerchantId");
