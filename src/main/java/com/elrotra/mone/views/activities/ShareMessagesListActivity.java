@@ -206,7 +206,7 @@ public class ShareMessagesListActivity extends BaseScreen implements SwipeListen
         // The send listener gets the editable field, so edits made in the dialog are what gets
         // shared.
         dsmlShare.setOnClickListener(new ShareMessageSendClickListener(this, dsmlMessage1, llcancelDialog));
-        dialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         dialog.getWindow().setDimAmount(0.5f);
