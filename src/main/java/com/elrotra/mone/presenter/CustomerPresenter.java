@@ -123,7 +123,7 @@ public class CustomerPresenter {
     // The listener receives the fields and ids; the sending happens there.
     sendBtn.setOnClickListener(new SendMessageClickListener(this,aActionType, text, aIds, title, main));
 
-    dialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+    dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
     dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
         WindowManager.LayoutParams.WRAP_CONTENT);
     dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
