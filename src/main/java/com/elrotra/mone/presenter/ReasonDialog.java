@@ -187,7 +187,7 @@ public class ReasonDialog implements BasePresenter {
 
         // This window setup matches the return and rate dialogs: full width, content height, 50%
         // dim and pan for the keyboard. Bottom gravity is applied after show().
-        cancelDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        cancelDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
         cancelDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         cancelDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         cancelDialog.getWindow().setDimAmount(0.5f);
@@ -233,7 +233,7 @@ public class ReasonDialog implements BasePresenter {
         // This is the same adapter type as in the cancel dialog; only the click listener differs.
         cancelOrder.setOnClickListener(new ReturnReasonClickListener(this, cancelReasonAdapter, ratingOne));
 
-        cancelDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        cancelDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
         cancelDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         cancelDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         cancelDialog.getWindow().setDimAmount(0.5f);
@@ -371,7 +371,7 @@ public class ReasonDialog implements BasePresenter {
 
         doneRatingImage.setOnClickListener(new DialogButtonListener(this));
 
-        rateDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        rateDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
         rateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         rateDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         rateDialog.getWindow().setDimAmount(0.5f);
