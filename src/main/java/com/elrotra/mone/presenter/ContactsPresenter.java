@@ -190,7 +190,7 @@ public class ContactsPresenter {
                 }
             }
         });
-        messageDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        messageDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
 
         // The dialog is full width and pinned to the bottom, with the content behind it dimmed by
         // half. ADJUST_PAN moves the window up for the keyboard instead of resizing it.
@@ -236,7 +236,7 @@ public class ContactsPresenter {
         contactEmail.setText(curentContactListResponse.getEmailId().toString().trim());
 
         send.setOnClickListener(new ContactSearchClickListener(this, contactMobile, rootLayout, contactEmail, contactName, curentContactListResponse));
-        editDialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+        editDialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
 
         // The dialog is 30 pixels narrower than the screen and centred once shown.
         editDialog.getWindow().setLayout(AppUtils.getScreenWidth() - 30, WindowManager.LayoutParams.WRAP_CONTENT);
