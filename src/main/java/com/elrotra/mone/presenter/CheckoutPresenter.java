@@ -122,7 +122,7 @@ public class CheckoutPresenter  implements BasePresenter {
             okButton.setOnClickListener(new SearchClickListener(this));
             skipButton.setOnClickListener(new ActionClickListener(this));
             mobileField.addTextChangedListener(new PriceFormattingWatcher(this));
-            dialog.getWindow().getAttributes().windowAnimations = R.anim.popup_enter;
+            dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
             // content.
             dialog.getWindow().setLayout(-1, -2);
