@@ -72,8 +72,8 @@ public class DeliveryAddressPresenter implements BasePresenter {
   }
 
   /**
-   * A null or empty list skips storage but still reports success. With a non-empty list,
-   * showPasswordChanged runs twice: once in encryptAndStoreAddresses and once here.
+   * A null or empty list skips storage but still reports success. showPasswordChanged runs once,
+   * here.
    */
   public void onEvent(GetAllDeliveryAddressResponse aResponse) {
     view.hideProgress();
@@ -131,8 +131,6 @@ public class DeliveryAddressPresenter implements BasePresenter {
       info.setSyncStatus(1);
       addressRepository.updateAddress(info);
     }
-
-    view.showPasswordChanged();
   }
 
   /**
