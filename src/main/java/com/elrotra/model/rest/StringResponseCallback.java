@@ -31,9 +31,8 @@ class StringResponseCallback implements Callback<BaseResponse<String>> {
             if (baseResponse.getStatus() == 100) {
                 service.eventBus.post(baseResponse.getBody(String.class));
             } else {
-                // Takes the first entry of the error list as the message, unlike the callbacks
-                // that use getErrorMessage().
-                service.eventBus.post(new ApiError(baseResponse.getStatus(), (String) baseResponse.getErrorList().get(0))); }
+                // Takes the first entry of the error list as the message, or "" when there is none.
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
         } else {
             service.eventBus.post(new HttpError(response.code(), 146));
         }
