@@ -41,9 +41,9 @@ class CustomerRegistrationCallback implements Callback<BaseResponse<CustomerRegi
                 serverResponse = customerRegistrationBaseResponse.getBody(CustomerRegistrationResponse.class);
                 owner.eventBus.post(serverResponse);
             } else {
-                // The first error list entry is read, so the list must hold at least one.
+                // The first error list entry is read, or "" when there is none.
                 ApiError serverApiError = new ApiError(customerRegistrationBaseResponse.getStatus(), 102, customerRegistrationBaseResponse
-                        .getErrorList().get(0));
+                        .getErrorMessage());
                 owner.eventBus.post(serverApiError);
             }
         } else {
