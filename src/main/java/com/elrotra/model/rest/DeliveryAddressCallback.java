@@ -41,8 +41,8 @@ class DeliveryAddressCallback implements Callback<BaseResponse<DeliveryAddressIn
                 getAllDeliveryAddressResponse.setDeliveryAddressList(deliveryAddressList);
                 service.eventBus.post(getAllDeliveryAddressResponse);
             } else {
-                // Errors carry 133, with the first error-list entry as the message.
-                service.eventBus.post(new ApiError(baseResponse.getStatus(), 133, (String) baseResponse.getErrorList().get(0))); }
+                // Errors carry 133, with the first error-list entry (or "") as the message.
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 133, baseResponse.getErrorMessage())); }
         } else {
             service.eventBus.post(new HttpError(response.code(), 133));
         }
