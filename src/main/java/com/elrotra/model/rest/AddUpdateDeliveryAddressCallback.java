@@ -48,9 +48,8 @@ class AddUpdateDeliveryAddressCallback implements Callback<BaseResponse<AddUpdat
                 serverResponse = userBaseResponse.getBody(AddUpdateDeliveryAddressResponse.class);
                 owner.eventBus.post(serverResponse);
             } else {
-                // Relies on the error list holding at least one entry, and uses the first entry as
-                // the message.
-                ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 132, userBaseResponse.getErrorList().get(0));
+                // Uses the first entry of the error list, or "" when there is none, as the message.
+                ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 132, userBaseResponse.getErrorMessage());
                 owner.eventBus.post(serverApiError);
             }
         } else {
