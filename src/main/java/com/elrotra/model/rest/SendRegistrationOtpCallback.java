@@ -42,8 +42,8 @@ class SendRegistrationOtpCallback implements Callback<BaseResponse<SendRegistrat
                 Boolean serverResponse = new Boolean(true);
                 owner.eventBus.post(serverResponse);
             } else {
-                // Takes the first error list entry, so the server must send at least one.
-                ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 131, userBaseResponse.getErrorList().get(0));
+                // Takes the first error list entry, or "" when there is none.
+                ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 131, userBaseResponse.getErrorMessage());
                 owner.eventBus.post(serverApiError);
             }
         } else {
