@@ -37,11 +37,10 @@ class ResetPasswordCallback implements Callback<BaseResponse<ResetPasswordRespon
                 resetPasswordResponse.setMessage("Success");
                 client.eventBus.post(resetPasswordResponse);
             } else {
-                // Reports the first entry of the error list, so a failed reply must carry at least
-                // one.
+                // Reports the first entry of the error list, or "" when there is none.
                 client.eventBus.post(new ApiError(resetPasswordBaseResponse.getStatus()
                         , 126
-                        , resetPasswordBaseResponse.getErrorList().get(0)));
+                        , resetPasswordBaseResponse.getErrorMessage()));
             }
         } else {
             client.eventBus.post(new HttpError(response.code(), 126));
