@@ -33,8 +33,8 @@ class CustomerInfoCallback implements Callback<BaseResponse<GetCustomerInfoRespo
             if (baseResponse.getStatus() == 100) {
                 service.eventBus.post(baseResponse.getBody(GetCustomerInfoResponse.class));
             } else {
-                // The message is the first entry of the error list rather than getErrorMessage().
-                service.eventBus.post(new ApiError(baseResponse.getStatus(), 114, (String) baseResponse.getErrorList().get(0))); }
+                // The message is the first entry of the error list, or "" when there is none.
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 114, baseResponse.getErrorMessage())); }
         } else {
             service.eventBus.post(new HttpError(response.code(), 114));
         }
