@@ -38,11 +38,10 @@ class ForgetPasswordCallback implements Callback<BaseResponse<ForgetPasswordResp
                 forgetPasswordResponse.setMessage("Success");
                 client.eventBus.post(forgetPasswordResponse);
             } else {
-                // Needs at least one entry in the error list, because get(0) throws on an empty
-                // list.
+                // The first entry of the error list, or "" when there is none.
                 client.eventBus.post(new ApiError(forgetPasswordBaseResponse.getStatus()
                         , 103
-                        , forgetPasswordBaseResponse.getErrorList().get(0)));
+                        , forgetPasswordBaseResponse.getErrorMessage()));
             }
         } else {
             client.eventBus.post(new HttpError(response.code(), 103));
