@@ -36,7 +36,7 @@ class CountryCodeCallback implements Callback<BaseResponse<CountryInfo>> {
             {
                 BaseResponse<CountryInfo> countryInfoBaseResponse = response.body();
                 // Status 100 is the only success. Any other status reports the first entry of the
-                // error list, so a failed reply must carry at least one error.
+                // error list, or "" when there is none.
                 if (countryInfoBaseResponse.getStatus() == 100) {
                     // A type token is used because a generic List type cannot be given as a class
                     // literal.
@@ -48,7 +48,7 @@ class CountryCodeCallback implements Callback<BaseResponse<CountryInfo>> {
                 } else {
                     client.eventBus.post(new ApiError(countryInfoBaseResponse.getStatus()
                             , 130
-                            , countryInfoBaseResponse.getErrorList().get(0)));
+                            , countryInfoBaseResponse.getErrorMessage()));
                 }
             }
         } else {
