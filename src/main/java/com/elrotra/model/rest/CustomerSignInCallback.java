@@ -42,8 +42,8 @@ class CustomerSignInCallback implements Callback<BaseResponse<CustomerLoginRespo
                 serverResponse = userBaseResponse.getBody(CustomerLoginResponse.class);
                 owner.eventBus.post(serverResponse);
             } else {
-                // Needs at least one entry in the error list.
-                ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 101, userBaseResponse.getErrorList().get(0));
+                // The first entry of the error list, or "" when there is none.
+                ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 101, userBaseResponse.getErrorMessage());
                 owner.eventBus.post(serverApiError);
             }
         } else {
