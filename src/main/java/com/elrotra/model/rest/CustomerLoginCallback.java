@@ -41,8 +41,8 @@ class CustomerLoginCallback implements Callback<BaseResponse<CustomerLoginRespon
                 serverResponse = userBaseResponse.getBody(CustomerLoginResponse.class);
                 owner.eventBus.post(serverResponse);
             } else {
-                // Uses the first entry of the error list, so that list must not be empty here.
-                ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 112, userBaseResponse.getErrorList().get(0));
+                // Uses the first entry of the error list, or "" when there is none.
+                ApiError serverApiError = new ApiError(userBaseResponse.getStatus(), 112, userBaseResponse.getErrorMessage());
                 owner.eventBus.post(serverApiError);
             }
         } else {
