@@ -34,7 +34,7 @@ class UpdateCustomerInfoCallback implements Callback<BaseResponse<UpdateCustomer
                 service.eventBus.post(baseResponse.getBody(UpdateCustomerInfoResponse.class));
             } else {
                 // Reads the first element of the error list as the message text.
-                service.eventBus.post(new ApiError(baseResponse.getStatus(), 122, (String) baseResponse.getErrorList().get(0))); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 122, baseResponse.getErrorMessage())); }
         } else {
             service.eventBus.post(new HttpError(response.code(), 122));
         }
