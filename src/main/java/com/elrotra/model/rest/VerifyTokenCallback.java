@@ -35,11 +35,10 @@ class VerifyTokenCallback implements Callback<BaseResponse<VerifyTokenResponse>>
                         .getBody(VerifyTokenResponse.class);
                 client.eventBus.post(verifyTokenResponse);
             } else {
-                // A non-100 status reports the first entry of the error list, so the server must
-                // send at least one.
+                // A non-100 status reports the first entry of the error list, or "" when there is none.
                 client.eventBus.post(new ApiError(verifyTokenBaseResponse.getStatus()
                         , 125
-                        , verifyTokenBaseResponse.getErrorList().get(0)));
+                        , verifyTokenBaseResponse.getErrorMessage()));
             }
         } else {
             client.eventBus.post(new HttpError(response.code(), 125));
