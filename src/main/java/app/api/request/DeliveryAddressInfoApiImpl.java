@@ -22,7 +22,7 @@ public class DeliveryAddressInfoApiImpl implements DeliveryAddressInfoApi {
     public void addUpdateDeliveryAddress(DeliveryAddressInfo deliveryAddressInfo) {
         // Same steps as the address fetch: log the model, log its encrypted form, then encrypt
         // again for the save request.
-        Logger.log(tag, "Model: " + ModelApp.buildGson().toJson(deliveryAddressInfo));
+        Logger.log(tag, "Model: " + deliveryAddressInfo.getClass().getSimpleName());
         Logger.log(tag, "Encry: " + deliveryAddressInfo.toEncryptedJson(deliveryAddressInfo).toString());
         service.getAddUpdateDeliveryAddress(deliveryAddressInfo.toEncryptedJson(deliveryAddressInfo));
     }
