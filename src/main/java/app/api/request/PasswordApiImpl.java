@@ -23,11 +23,11 @@ public class PasswordApiImpl implements PasswordApi {
 
 
     /**
-     * Only this call logs the plain model. resetPassword logs just the encrypted form, and
+     * Only this call logs the model class name. resetPassword logs just the encrypted form, and
      * verifyToken logs nothing.
      */
     public void forgetPassword(ForgetPasswordRequest forgetPasswordRequest) {
-        Logger.log(tag, "doResetPassword Model: " + ModelApp.buildGson().toJson(forgetPasswordRequest));
+        Logger.log(tag, "doResetPassword Model: " + forgetPasswordRequest.getClass().getSimpleName());
         // The encrypted value is built once and reused, so the log line and the request carry the
         // same object.
         com.google.gson.JsonObject encrypted = forgetPasswordRequest.toEncryptedJson(forgetPasswordRequest);
