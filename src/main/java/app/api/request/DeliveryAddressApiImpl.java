@@ -22,7 +22,7 @@ public class DeliveryAddressApiImpl implements DeliveryAddressApi {
     public void getAllDeliveryAddresses(GetAllDeliveryAddressRequest getAllDeliveryAddressRequest) {
         // toEncryptedJson runs once for the log line and again for the request. The logged value
         // and the sent value come from two separate calls.
-        Logger.log(tag, "Model: " + ModelApp.buildGson().toJson(getAllDeliveryAddressRequest));
+        Logger.log(tag, "Model: " + getAllDeliveryAddressRequest.getClass().getSimpleName());
         Logger.log(tag, "Encry: " + getAllDeliveryAddressRequest.toEncryptedJson(getAllDeliveryAddressRequest).toString());
         service.getDeliveryAddress(getAllDeliveryAddressRequest.toEncryptedJson(getAllDeliveryAddressRequest));
     }
