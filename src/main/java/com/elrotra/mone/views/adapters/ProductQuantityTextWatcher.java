@@ -32,7 +32,12 @@ class ProductQuantityTextWatcher implements TextWatcher {
         String temp = s.toString();
 
         if (!temp.equals("")) {
-            k = Integer.parseInt(temp);
+            try {
+                k = Integer.parseInt(temp);
+            } catch (NumberFormatException e) {
+                // A value that does not fit in an int keeps the stored quantity.
+                k = owner.product.getSKUList().get(owner.product.getSelectedSku()).getQuantity();
+            }
             // The watcher is detached while setText rewrites the field, so the rewrite does not
             // re-enter this method. It is reattached below.
             owner.holder.icplTxtShowQuantity.removeTextChangedListener(this);
