@@ -64,6 +64,7 @@ public class BranchSearchPresenter implements BasePresenter {
 
     public void unregister() {
         ModelApp.getEventBus().unregister(this);
+        searchExecutor.shutdownNow();
     }
 
     public void onEvent(BranchSearchResponse searchResp) {
