@@ -31,11 +31,12 @@ class AuthStateListener implements FirebaseAuth.AuthStateListener {
             // Collect the profile details of every linked provider
             String photoUrl = "";
             // For a google.com provider the uid becomes the Google id; every other provider
-            // supplies name and email. The photo URL is overwritten on each pass, so the last
-            // provider's URL wins, and a null URL becomes the text "null".
+            // supplies name and email. The photo URL is that of the last provider that has one.
             for (UserInfo profile : profileData) {
                 String providerId = profile.getProviderId();
-                photoUrl = String.valueOf(profile.getPhotoUrl());
+                if (profile.getPhotoUrl() != null) {
+                    photoUrl = profile.getPhotoUrl().toString();
+                }
                 if (providerId.equalsIgnoreCase("google.com")) {
                     this.fragment.loginPresenter.setGoogleId(profile.getUid());
                 } else {
