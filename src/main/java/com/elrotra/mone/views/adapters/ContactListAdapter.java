@@ -52,8 +52,9 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
 
     @Override
     public String getSectionText(int position) {
-        // The section label is the name's first letter. An empty name throws.
-        return contacts.get(position).getName().substring(0, 1);
+        // The section label is the name's first letter, or empty when there is no name.
+        String name = contacts.get(position).getName();
+        return name == null || name.isEmpty() ? "" : name.substring(0, 1);
     }
 
     @Override
