@@ -51,8 +51,9 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
 
     @Override
     public String getSectionText(int position) {
-        // The section label is the name's first letter. An empty name throws.
-        return customers.get(position).getName().substring(0, 1);
+        // The section label is the name's first letter, or empty when there is no name.
+        String name = customers.get(position).getName();
+        return name == null || name.isEmpty() ? "" : name.substring(0, 1);
     }
 
     @Override
