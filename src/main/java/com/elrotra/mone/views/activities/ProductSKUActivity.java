@@ -901,7 +901,7 @@ public class ProductSKUActivity extends BaseScreen
         clearDatabase();
       }
     }
-    viewHolder.wvProductInfo.loadData(response.getDescription(), "text/html", "UTF-8");
+    viewHolder.wvProductInfo.loadDataWithBaseURL(null, response.getDescription(), "text/html", "utf-8", null);
     viewHolder.wvProductInfo.setHorizontalScrollBarEnabled(false);
     storeId = response.getStoreId();
     productId = response.getProductId();
