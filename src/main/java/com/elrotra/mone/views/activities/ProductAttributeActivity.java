@@ -1428,7 +1428,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
             setButtonListeners();
 
          }
-         viewHolder.wvProductInfo.loadData(this.productInfo.getDescription(), "text/html", "UTF-8");
+         viewHolder.wvProductInfo.loadDataWithBaseURL(null, this.productInfo.getDescription(), "text/html", "utf-8", null);
          viewHolder.wvProductInfo.setHorizontalScrollBarEnabled(false);
          viewHolder.rlApicParent.setVisibility(View.VISIBLE);
          viewHolder.llMainDetail.setVisibility(View.VISIBLE);
