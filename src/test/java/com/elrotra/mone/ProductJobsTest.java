@@ -184,7 +184,7 @@ public class ProductJobsTest {
         assertEquals(ProductInfoActivity.class, info.getClass());
         assertEquals("Filter Coffee Powder", info.getSupportActionBar().getTitle());
         WebView description = info.findViewById(R.id.apiTvProductDesc);
-        assertEquals("<p>80:20 coffee-chicory blend, roasted to order.</p>", shadowOf(description).getLastLoadData().data);
+        assertEquals("<p>80:20 coffee-chicory blend, roasted to order.</p>", shadowOf(description).getLastLoadDataWithBaseURL().data);
         assertEquals(1, ((ViewPager) info.findViewById(R.id.apiVpProductImages)).getAdapter().getCount());
     }
 

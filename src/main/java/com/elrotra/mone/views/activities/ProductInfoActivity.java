@@ -104,9 +104,9 @@ public class ProductInfoActivity extends BaseScreen implements PlainView, View.O
         }
 
 
-        // The explicit UTF-8 charset lets the WebView decode non-ASCII text in the description.
+        // The utf-8 encoding lets the WebView decode non-ASCII text in the description.
         // The extra must be present, or trim() fails.
-        viewHolder.apiTvProductDesc.loadData(getIntent().getExtras().getString("productDescription").trim(), "text/html; charset=utf-8", "utf-8");
+        viewHolder.apiTvProductDesc.loadDataWithBaseURL(null, getIntent().getExtras().getString("productDescription").trim(), "text/html", "utf-8", null);
 
 
         presenter = new CheckoutPresenterBase(this);
