@@ -26,13 +26,11 @@ class QuantityDecrementListener implements View.OnClickListener
         attr.setQuantity(attr.getQuantity() - 1);
         holder.ipmTxtShowQuantity.setText(attr.getQuantity() + "");
         adapter.updateQuantityButtons(attr, holder);
-        // selectedCount drops on every decrement, not only when the row becomes unchecked.
-        if (adapter.selectedCount >= 0) {
-            adapter.selectedCount--;
-        }
-        // The row is unchecked once its quantity is zero or below.
+        // The row is unchecked once its quantity is zero or below; selectedCount drops only then.
         if (attr.getQuantity() <= 0)
         {
+            if (holder.chkBoxSelection.isChecked() && adapter.selectedCount > 0)
+                adapter.selectedCount--;
             attr.setChecked(false);
             holder.chkBoxSelection.setChecked(false);
         }
