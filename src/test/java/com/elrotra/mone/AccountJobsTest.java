@@ -96,7 +96,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11, orders and account: history, detail, cancel, return, rate; profile, password, addresses, log out, exit store, about us, pages, intents. */
+/** Orders and account: history, detail, cancel, return, rate; profile, password, addresses, log out, exit store, about us, pages, intents. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private CustomerLoginResponse me;

@@ -66,7 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs H1-H4: start-up XML refresh on alarm and boot, pushes opening screens, token refresh, chat. */
+/** Background work: start-up XML refresh on alarm and boot, pushes opening screens, token refresh, chat. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
     private static final long DAY = 24 * 3600 * 1000L;

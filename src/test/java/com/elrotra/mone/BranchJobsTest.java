@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12, stores and branches: branch list and choice, branch search, branch info and access request, favourites, locality search. */
+/** Stores and branches: branch list and choice, branch search, branch info and access request, favourites, locality search. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchJobsTest {
     /** Counts the branch search replies, one a request. */

@@ -62,7 +62,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Checkout jobs C1–C5 from the cart screen against the backend replacement. */
+/** Checkout from the cart screen (inquiry, pickup or delivery, promo codes, payment) against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "io.card.payment") // card.io's classes carry no stack map frames; instrumenting computes them
 public class CheckoutJobsTest {

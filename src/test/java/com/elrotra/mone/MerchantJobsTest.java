@@ -65,7 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 13, the merchant side: dashboard, order inbox, order detail, buyers, contacts, share statistics, share messages, drawer. */
+/** The merchant side: dashboard, order inbox, order detail, buyers, contacts, share statistics, share messages, drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantJobsTest {
     private static final String STORE = "Green Basket Grocers";

@@ -60,7 +60,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Issue 8, onboarding: choose a store (code or QR), product link, countries, log in (password, Facebook, Google), auto-login, sign up, forgot password. */
+/** Onboarding: choose a store (code or QR), product link, countries, log in (password, Facebook, Google), auto-login, sign up, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingJobsTest {
     @Before

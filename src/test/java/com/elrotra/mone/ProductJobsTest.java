@@ -53,7 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Shopping jobs B5-B10 and I5: product detail, description, images, reviews, rating, wishlist, branch catalogs. */
+/** Products: product detail, description, images, reviews, rating, wishlist, branch catalogs. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductJobsTest {
     @Before

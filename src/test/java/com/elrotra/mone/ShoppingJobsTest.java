@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowPackageManager;
 
-/** Issue 9, shopping: store home, categories, listing, search, cart and share, through the real screens. */
+/** Shopping: store home, categories, listing, search, cart and share, through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ShoppingJobsTest {

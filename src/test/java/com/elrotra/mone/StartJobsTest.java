@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A1: the start chain from the launcher. */
+/** The start chain from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private int port;
