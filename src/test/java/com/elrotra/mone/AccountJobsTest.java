@@ -265,7 +265,7 @@ public class AccountJobsTest {
     // ---- orders ----
 
     @Test
-    public void d1HistoryShowsOrdersAndInquiriesInTheirTabsPageByPage() {
+    public void historyShowsOrdersAndInquiriesInTheirTabsPageByPage() {
         signIn("asha@example.com", "asha1234");
         for (int i = 0; i < 21; i++) order(false);
         inquiry();
@@ -283,7 +283,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void d2DetailShowsItemsStatusAndStore() {
+    public void detailShowsItemsStatusAndStore() {
         signIn("asha@example.com", "asha1234");
         OrderHistoryActivity history = history(home());
         RecyclerView rows = list(history, 0);
@@ -297,7 +297,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void d3CancelWithAReasonFromTheBackend() {
+    public void cancelWithAReasonFromTheBackend() {
         signIn("asha@example.com", "asha1234");
         String ref = order(false);
         OrderHistoryDetailActivity detail = newestOrder();
@@ -311,7 +311,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void d4ReturnADeliveredOrder() {
+    public void returnADeliveredOrder() {
         signIn("asha@example.com", "asha1234");
         order(true);
         OrderHistoryDetailActivity detail = newestOrder();
@@ -324,7 +324,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void d5RateACompletedOrder() {
+    public void rateACompletedOrder() {
         signIn("asha@example.com", "asha1234");
         String ref = order(true);
         OrderHistoryDetailActivity detail = newestOrder();
@@ -342,7 +342,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void d6RepeatPutsTheOrdersLinesBackIntoTheCart() {
+    public void repeatPutsTheOrdersLinesBackIntoTheCart() {
         signIn("asha@example.com", "asha1234");
         order(true);
         OrderHistoryDetailActivity detail = newestOrder();
@@ -376,7 +376,7 @@ public class AccountJobsTest {
     // ---- account ----
 
     @Test
-    public void e1ProfileShowsTheCustomerAndSavesANewNameAndMobile() {
+    public void profileShowsTheCustomerAndSavesANewNameAndMobile() {
         signIn("sam@urbanbrew.example", "brew1234");
         BannerListActivity home = home();
         UserProfileActivity profile = profile(home);
@@ -404,7 +404,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void e1APhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
+    public void aPhotoFromTheGalleryIsCroppedAndUploaded() throws Exception {
         signIn("sam@urbanbrew.example", "brew1234");
         BannerListActivity home = home();
         UserProfileActivity profile = profile(home);
@@ -433,7 +433,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void e1ADocumentPickedOnTheProfileIsUploadedAndTheGstNumberKept() throws Exception {
+    public void aDocumentPickedOnTheProfileIsUploadedAndTheGstNumberKept() throws Exception {
         signIn("ravi@greenbasket.example", "merchant123");
         BannerListActivity home = home();
         UserProfileActivity profile = profile(home);
@@ -465,7 +465,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void e2ChangePasswordThenTheNewOneLogsIn() {
+    public void changePasswordThenTheNewOneLogsIn() {
         signIn("sam@urbanbrew.example", "brew1234");
         BannerListActivity home = home();
         drawer(home, "Change Password");
@@ -507,7 +507,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void e3AddressesAreListedAddedAndEdited() {
+    public void addressesAreListedAddedAndEdited() {
         logInOnTheLogInScreen();
         BannerListActivity home = home();
         drawer(home, "My Addresses");
@@ -555,7 +555,7 @@ public class AccountJobsTest {
 
     @Test
     @Config(shadows = StreetGeocoder.class)
-    public void e3TheCurrentLocationFillsTheAddressWhichIsSaved() {
+    public void theCurrentLocationFillsTheAddressWhichIsSaved() {
         logInOnTheLogInScreen();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
@@ -603,7 +603,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void e4LogOutTellsTheBackendClearsTheLogInAndOpensTheStorePicker() {
+    public void logOutTellsTheBackendClearsTheLogInAndOpensTheStorePicker() {
         signIn("asha@example.com", "asha1234");
         MoneApp.getEditor("social_login", 0).putString("facebookId", CipherUtils.encrypt("fb-777"))
                 .putString("fb_userName", CipherUtils.encrypt("Asha Rao")).putString("email", CipherUtils.encrypt("asha@example.com")).commit();
@@ -620,7 +620,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void e5ExitStoreAsksFirstWhenTheCartHasItems() {
+    public void exitStoreAsksFirstWhenTheCartHasItems() {
         signIn("asha@example.com", "asha1234");
         SelectedProductInfo milk = new SelectedProductInfo("INR", 68, 1004, "Full Cream Milk", 1, "");
         milk.setHaveSKU(true);
@@ -640,7 +640,7 @@ public class AccountJobsTest {
     // ---- store pages and intents ----
 
     @Test
-    public void f6AboutUsShowsTheStoreAndItsBranchesAndCallsOrMails() {
+    public void aboutUsShowsTheStoreAndItsBranchesAndCallsOrMails() {
         signIn("asha@example.com", "asha1234");
         BannerListActivity home = home();
         drawer(home, "About Us");
@@ -658,7 +658,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void i2TermsAndPrivacyOpenTheBackendsPages() throws Exception {
+    public void termsAndPrivacyOpenTheBackendsPages() throws Exception {
         signIn("asha@example.com", "asha1234");
         String[][] pages = {{"Terms & Conditions", "Terms and conditions"}, {"Privacy Policy", "Privacy policy"}};
         for (String[] p : pages) {
@@ -674,7 +674,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void i4CallNavigateAndCopyStartTheRightIntents() {
+    public void callNavigateAndCopyStartTheRightIntents() {
         signIn("asha@example.com", "asha1234");
         order(false);
         OrderHistoryDetailActivity detail = newestOrder();

@@ -102,7 +102,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void h1TheAlarmFetchesTheStartUpXmlAgainAndBootReArmsIt() throws Exception {
+    public void theAlarmFetchesTheStartUpXmlAgainAndBootReArmsIt() throws Exception {
         AppRun.follow(AppRun.launch(SplashScreenActivity.class), 15000); // the start arms the alarm
         PendingIntent alarm = shadowOf(alarms()).getNextScheduledAlarm().operation;
         prefs("version").edit().putString("apiUrl", CipherUtils.encrypt("http://localhost:1/old/")).putString("addressXmlReloadTime", "6").commit();
@@ -118,7 +118,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void h1ARefreshWithoutTheAppsEntryMarksTheAddressesExpired() throws Exception {
+    public void aRefreshWithoutTheAppsEntryMarksTheAddressesExpired() throws Exception {
         HttpServer other = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         other.createContext("/", x -> {
             byte[] body = "<AddressConfig><AppId value=\"Other\"><Address serviceVersion=\"52.0\"/></AppId></AddressConfig>".getBytes(StandardCharsets.UTF_8);
@@ -161,7 +161,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void h2TappingAnOrderPushOpensThatOrder() throws Exception {
+    public void tappingAnOrderPushOpensThatOrder() throws Exception {
         signIn("asha@example.com", "asha1234");
         String ref = ashasOpenOrder();
         Activity screen = tap(push("{\"Destination\":1,\"CustomerId\":1,\"OrderReferenceNo\":\"" + ref
@@ -205,7 +205,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void h3ARefreshedTokenIsStoredAndSentToTheBackend() throws Exception {
+    public void aRefreshedTokenIsStoredAndSentToTheBackend() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.READ_PHONE_STATE); // so the app has no device id to send
         signIn("asha@example.com", "asha1234");
         Activity home = AppRun.follow(AppRun.launch(SplashScreenActivity.class), 15000);
@@ -263,7 +263,7 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void h4TheCustomerAndTheStoresMerchantChat() {
+    public void theCustomerAndTheStoresMerchantChat() {
         signIn("asha@example.com", "asha1234");
         BannerListActivity home = (BannerListActivity) AppRun.follow(AppRun.launch(SplashScreenActivity.class), 15000);
         home.openFirebaseChat();

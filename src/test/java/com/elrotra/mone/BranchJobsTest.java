@@ -98,7 +98,7 @@ public class BranchJobsTest {
     // ---- jobs ----
 
     @Test
-    public void f1TheStoresBranchesAreListedAndTheChosenOneIsTheHomesBranch() {
+    public void theStoresBranchesAreListedAndTheChosenOneIsTheHomesBranch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity init = AppRun.follow(AppRun.launch(AppRun.activityClass(launcher), launcher), 15000);
@@ -126,7 +126,7 @@ public class BranchJobsTest {
     }
 
     @Test
-    public void f2TypingAStoreNameShowsTheSuggestionsAndOpensTheBranchsCatalogs() {
+    public void typingAStoreNameShowsTheSuggestionsAndOpensTheBranchsCatalogs() {
         BranchSearchActivity search = branchSearch();
         type(search, "brew");
         shows(search, "Urban Brew Cafe");
@@ -139,7 +139,7 @@ public class BranchJobsTest {
     }
 
     @Test
-    public void f3AGuestLogsInThenAsksAPrivateStoreForAccess() {
+    public void aGuestLogsInThenAsksAPrivateStoreForAccess() {
         BranchSearchActivity search = branchSearch();
         type(search, "LKVW2024");
         shows(search, "Lakeview Wholesale");
@@ -165,7 +165,7 @@ public class BranchJobsTest {
     }
 
     @Test
-    public void f4ABranchMadeFavouriteIsListedAndRemovedAgain() {
+    public void aBranchMadeFavouriteIsListedAndRemovedAgain() {
         AppRun.seedStore(1, 101, "GRNBSK", "Green Basket Grocers");
         CustomerLoginResponse meera = AppRun.seedLogin("meera@example.com", "catalog123");
         String id = String.valueOf(meera.getCustomerId());
@@ -191,7 +191,7 @@ public class BranchJobsTest {
     }
 
     @Test
-    public void f5TypingALocalityListsTheBackendsSuggestions() {
+    public void typingALocalityListsTheBackendsSuggestions() {
         AppRun.seedStore(1, 101, "GRNBSK", "Green Basket Grocers");
         // Nothing in the app opens the locality search (see the report): started directly.
         SearchLocationActivity localities = AppRun.launch(SearchLocationActivity.class);

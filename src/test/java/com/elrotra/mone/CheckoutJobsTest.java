@@ -203,7 +203,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c1AnInquiryWithANoteShowsTheBackendsReference() {
+    public void anInquiryWithANoteShowsTheBackendsReference() {
         inCart(1, 1006, 5008, "Filter Coffee Powder", 220, 12, 2, 701, 7012);
         OrderListActivity cart = AppRun.launch(OrderListActivity.class);
         EditText note = cart.findViewById(R.id.aolEdCustomerNote);
@@ -220,7 +220,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c2c4PickupAtAnotherBranchPaidInCashIsStored() {
+    public void pickupAtAnotherBranchPaidInCashIsStored() {
         inCart(0, 1004, 5006, "Full Cream Milk", 68, 5, 3);
         ConfirmOrderActivity confirm = confirmOrder();
         String text = AppRun.visibleText(confirm);
@@ -257,7 +257,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c2DeliveryToANewAddressShowsTheBackendsChargeAndSlots() {
+    public void deliveryToANewAddressShowsTheBackendsChargeAndSlots() {
         inCart(0, 1004, 5006, "Full Cream Milk", 68, 5, 3);
         ConfirmOrderActivity confirm = confirmOrder();
         confirm.findViewById(R.id.rbDelivery).performClick();
@@ -291,7 +291,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c2AMissingMobileIsCompletedWithTheOtpDialog() {
+    public void aMissingMobileIsCompletedWithTheOtpDialog() {
         System.setProperty("mone.signin.id", "g-checkout-1"); // a Google sign-in brings no mobile number
         System.setProperty("mone.signin.email", "nomobile.shopper@example.com");
         LoginRegisterActivity login = AppRun.launch(LoginRegisterActivity.class);
@@ -324,7 +324,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c3PromoCodesAreListedCheckedAndAppliedByTheBackend() {
+    public void promoCodesAreListedCheckedAndAppliedByTheBackend() {
         inCart(0, 1004, 5006, "Full Cream Milk", 68, 5, 3);
         PaymentActivity payment = proceed(confirmOrder());
         payment.findViewById(R.id.acoTVApplyPromo).performClick();
@@ -345,7 +345,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c4BankTransferShowsTheBankDetailsAndPlacesTheOrder() {
+    public void bankTransferShowsTheBankDetailsAndPlacesTheOrder() {
         inCart(0, 1004, 5006, "Full Cream Milk", 68, 5, 3);
         Activity bank = payWith(proceed(confirmOrder()), R.drawable.ic_bank);
         assertTrue(AppRun.visibleText(bank).contains("A/c 50200012345678, IFSC HDFC0000123"));
@@ -357,7 +357,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c4GatewaysAnswerUnpaidAndEachPendingOrderIsCancelledBeforeTheNext() throws Exception {
+    public void gatewaysAnswerUnpaidAndEachPendingOrderIsCancelledBeforeTheNext() throws Exception {
         inCart(0, 1004, 5006, "Full Cream Milk", 68, 5, 3);
         PaymentActivity payment = proceed(confirmOrder());
         int before = BackendServer.outbox().size();
@@ -404,7 +404,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c5APaymentPayPalApprovesIsCapturedAndThanked() throws Exception {
+    public void aPaymentPayPalApprovesIsCapturedAndThanked() throws Exception {
         inCart(0, 1004, 5006, "Full Cream Milk", 68, 5, 3);
         Activity paypal = payWith(proceed(confirmOrder()), R.drawable.ic_paypal);
         String ref = pendingOrder();
@@ -415,7 +415,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void c5ACaptureTheBackendRefusesOffersToTryAgain() throws Exception {
+    public void aCaptureTheBackendRefusesOffersToTryAgain() throws Exception {
         inCart(0, 1004, 5006, "Full Cream Milk", 68, 5, 3);
         Activity paypal = payWith(proceed(confirmOrder()), R.drawable.ic_paypal);
         String ref = pendingOrder();

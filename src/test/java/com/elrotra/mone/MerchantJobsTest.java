@@ -195,7 +195,7 @@ public class MerchantJobsTest {
     // ---- jobs ----
 
     @Test
-    public void g1DashboardShowsTheBackendsFiguresForThePeriodChosen() {
+    public void dashboardShowsTheBackendsFiguresForThePeriodChosen() {
         LoginRegisterActivity login = AppRun.launch(LoginRegisterActivity.class);
         AppRun.waitFor(() -> false, 300, true);
         ((EditText) login.findViewById(R.id.edtLoginEmail)).setText("ravi@greenbasket.example");
@@ -219,7 +219,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void g2OrderInboxListsPagesSearchesAndFiltersTheStoresOrders() {
+    public void orderInboxListsPagesSearchesAndFiltersTheStoresOrders() {
         String ref = order(1);
         for (int i = 0; i < 20; i++) order(1);
         MerchantOrderInboxActivity inbox = (MerchantOrderInboxActivity) drawer(dashboard(), "Order Inbox");
@@ -245,7 +245,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void g3MerchantAcceptsCancelsAndDeliversOrders() {
+    public void merchantAcceptsCancelsAndDeliversOrders() {
         String first = order(1);
         String second = order(2);
         MerchantOrderInboxActivity inbox = (MerchantOrderInboxActivity) drawer(dashboard(), "Order Inbox");
@@ -280,7 +280,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void g4BuyersAreFilteredAndMessaged() {
+    public void buyersAreFilteredAndMessaged() {
         CustomerListActivity buyers = (CustomerListActivity) drawer(dashboard(), "Buyers");
         shows(buyers, "Asha Rao");
         shows(buyers, SAM);
@@ -312,7 +312,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void g5ContactsAreFilteredByTagEditedAndMessaged() {
+    public void contactsAreFilteredByTagEditedAndMessaged() {
         ContactListActivity contacts = (ContactListActivity) drawer(dashboard(), "Contacts");
         shows(contacts, "Priya Shetty");
         shows(contacts, "Hotel Udupi Grand");
@@ -345,7 +345,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void g6ShareStatisticsShowTheClicksOnTheStoresLinksPaged() throws Exception {
+    public void shareStatisticsShowTheClicksOnTheStoresLinksPaged() throws Exception {
         String store = shareLink(1, 1, 101), catalog = shareLink(2, 2, 101), product = shareLink(3, 1008, 101);
         for (String link : new String[]{product, product, product, catalog, catalog, store}) assertEquals(302, open(link));
         for (int branch : new int[]{101, 102}) {
@@ -369,7 +369,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void g7SendMessageStoresTheStoreLinkToEditShareAndDelete() {
+    public void sendMessageStoresTheStoreLinkToEditShareAndDelete() {
         DashboardActivity d = dashboard();
         ShareMessagesListActivity messages = (ShareMessagesListActivity) drawer(d, "Send Message");
         RecyclerView list = messages.findViewById(R.id.rvFavouriteBranches);
@@ -402,7 +402,7 @@ public class MerchantJobsTest {
     }
 
     @Test
-    public void g8TheMerchantDrawersOpenEachScreen() {
+    public void theMerchantDrawersOpenEachScreen() {
         DashboardActivity d = dashboard();
         assertEquals(List.of("Home", "Categories", "Order Inbox", "Send Message", "Goo.gl Insights", "Buyers", "Contacts", "About Us",
                 "Change Password", "Privacy Policy", "Terms & Conditions", "Logout"), drawerTitles(d));

@@ -129,7 +129,7 @@ public class OnboardingJobsTest {
     // ---- jobs ----
 
     @Test
-    public void a3ChooseStoreByCode() {
+    public void chooseStoreByCode() {
         Activity init = startApp();
         assertTrue(init instanceof InitCatalogActivity);
         type(init, R.id.aicEdStoreCode, "GRNBSK");
@@ -158,7 +158,7 @@ public class OnboardingJobsTest {
 
     @Test
     @Config(shadows = LoadingWebView.class)
-    public void i1ScanStoreAndProductLinks() throws Exception {
+    public void scanStoreAndProductLinks() throws Exception {
         Activity init = startApp();
         click(init, R.id.aicScanQR);
         Intent scanner = shadowOf(init).getNextStartedActivity();
@@ -188,7 +188,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void a2ProductLinkOpensTheProduct() {
+    public void productLinkOpensTheProduct() {
         String[][] links = {{"is_sku=1&sku_id=5001&product_id=1001", "Alphonso Mangoes"}, {"is_sku=0&sku_id=5003&product_id=1002", "Baby Spinach"}};
         for (String[] l : links) {
             Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://link.mone.example/sharing?" + l[0]));
@@ -202,7 +202,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void a4CountryListLoadsAndFilters() {
+    public void countryListLoadsAndFilters() {
         LoginRegisterActivity screen = loginScreen();
         ((android.support.design.widget.TabLayout) screen.findViewById(R.id.tabs)).getTabAt(1).select();
         AppRun.waitFor(() -> false, 300, true);
@@ -218,7 +218,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void a5LogInWithPassword() {
+    public void logInWithPassword() {
         LoginRegisterActivity screen = loginScreen();
         logIn(screen, "asha@example.com", "asha1234");
         Activity dashboard = AppRun.follow(screen, 10000);
@@ -230,7 +230,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void a6LogInWithFacebook() {
+    public void logInWithFacebook() {
         System.setProperty("mone.signin.id", "fb-777");
         System.setProperty("mone.signin.email", "new.fb.user@example.com");
         LoginRegisterActivity screen = loginScreen();
@@ -242,7 +242,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void a7LogInWithGoogle() {
+    public void logInWithGoogle() {
         System.setProperty("mone.signin.id", "g-888");
         System.setProperty("mone.signin.email", "new.google.user@example.com");
         LoginRegisterActivity screen = loginScreen();
@@ -260,7 +260,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void a8AutoLogInWithStoredCredentials() {
+    public void autoLogInWithStoredCredentials() {
         AppRun.seedStore(1, 101, "GRNBSK", "Green Basket Grocers");
         CustomerLoginResponse me = AppRun.seedLogin("ravi@greenbasket.example", "merchant123");
         String id = String.valueOf(me.getCustomerId());
@@ -279,7 +279,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void a9SignUpWithOtp() {
+    public void signUpWithOtp() {
         LoginRegisterActivity screen = loginScreen();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         fillSignUp(screen, "Nina Das", "nina@example.com", "9812345678", "nina1234", "nina1234", true);
@@ -325,7 +325,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void a10ForgotPassword() {
+    public void forgotPassword() {
         LoginRegisterActivity screen = loginScreen();
         click(screen, R.id.tvForgotPassword);
         Activity forgot = AppRun.follow(screen, 5000);

@@ -94,7 +94,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void b5AnAttributeProductIsAddedWithItsChosenAttributes() {
+    public void anAttributeProductIsAddedWithItsChosenAttributes() {
         BranchCatalogsActivity catalogs = openCatalogs();
         ViewPager pages = catalogs.findViewById(R.id.evCatalogs);
         pages.setCurrentItem(1, false);
@@ -144,7 +144,7 @@ public class ProductJobsTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void b6EachSkuOfAProductGetsItsOwnQuantityInTheCart() {
+    public void eachSkuOfAProductGetsItsOwnQuantityInTheCart() {
         BannerListActivity home = AppRun.launch(BannerListActivity.class);
         tap(home, "Alphonso Mangoes");
         ProductSKUActivity screen = (ProductSKUActivity) AppRun.follow(home, 5000);
@@ -177,7 +177,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void b5TheDescriptionPageShowsTheProductText() {
+    public void theDescriptionPageShowsTheProductText() {
         ProductAttributeActivity screen = openCoffee();
         shadowOf(screen).clickMenuItem(R.id.action_product_info);
         AppCompatActivity info = (AppCompatActivity) AppRun.follow(screen, 2000);
@@ -189,7 +189,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void i5AProductImageOpensFullScreen() {
+    public void aProductImageOpensFullScreen() {
         ProductAttributeActivity screen = openCoffee();
         ViewPager images = screen.findViewById(R.id.apiaVpProductImages);
         AppRun.waitFor(() -> images.getChildCount() > 0 && images.getChildAt(0).findViewById(R.id.linMain).hasOnClickListeners(), 10000);
@@ -203,7 +203,7 @@ public class ProductJobsTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void b7AProductsReviewsAreListed() {
+    public void aProductsReviewsAreListed() {
         ProductSKUActivity product = AppRun.launch(ProductSKUActivity.class, product(ProductSKUActivity.class, 1001));
         AppRun.waitFor(() -> text(product, R.id.plSKUName).length() > 0, 10000);
         tap(product, "View all reviews"); // shown for more than 3 reviews
@@ -220,7 +220,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void b8AGuestLogsInThenRatesABoughtProduct() {
+    public void aGuestLogsInThenRatesABoughtProduct() {
         ProductAttributeActivity screen = AppRun.launch(ProductAttributeActivity.class, product(ProductAttributeActivity.class, 1004));
         AppRun.waitFor(() -> text(screen, R.id.apiaTvProductName).length() > 0, 10000);
         screen.findViewById(R.id.tvRateReview).performClick();
@@ -261,7 +261,7 @@ public class ProductJobsTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void b9AProductLikedOnItsPageIsListedAndRemovedFromTheWishlist() {
+    public void aProductLikedOnItsPageIsListedAndRemovedFromTheWishlist() {
         AppRun.seedLogin("asha@example.com", "asha1234");
         ProductAttributeActivity screen = AppRun.launch(ProductAttributeActivity.class, product(ProductAttributeActivity.class, 1002));
         AppRun.waitFor(() -> text(screen, R.id.apiaTvProductName).length() > 0, 10000);
@@ -281,7 +281,7 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void b9TheShoppingListHoldsWhatTheCustomerBoughtBefore() {
+    public void theShoppingListHoldsWhatTheCustomerBoughtBefore() {
         AppRun.seedLogin("asha@example.com", "asha1234");
         WishlistActivity list = openList(false);
         assertEquals("Shopping list", list.getSupportActionBar().getTitle());
@@ -333,7 +333,7 @@ public class ProductJobsTest {
 
     @Test
     @Config(qualifiers = "h1600dp")
-    public void b10ABranchsCatalogsArePagedItIsFavouritedOnAndOffAndItsLinkShared() {
+    public void aBranchsCatalogsArePagedItIsFavouritedOnAndOffAndItsLinkShared() {
         AppRun.seedLogin("asha@example.com", "asha1234");
         BranchCatalogsActivity screen = openCatalogs();
         ViewPager catalogs = screen.findViewById(R.id.evCatalogs);
