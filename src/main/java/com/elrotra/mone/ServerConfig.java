@@ -12,18 +12,18 @@ public class ServerConfig extends AppConfig {
     public static String apiVersion;
     public static String environment, environment2;
     public static String firebaseUrl;
-    public static int maxRetries, STORE_ID, APP_STORE_ID;
+    public static int STORE_ID;
 
     // Values for the selected server; logging is off for all of them
     static {
-        // Every case sets the same apiVersion, firebaseUrl and maxRetries of 0. Only environment
+        // Every case sets the same apiVersion, firebaseUrl and STORE_ID of 0. Only environment
         // differs: "live" for the default case, "sandbox" otherwise. apiVersion is kept encrypted.
         switch (AppConfig.environment) {
             case AWSSTARG:
                 apiVersion = CipherUtils.encrypt("52.0");
                 environment = "sandbox";
                 firebaseUrl = "https://store-release.example";
-                maxRetries = Integer.parseInt("0");
+                STORE_ID = 0;
                 Logger.logEnabled = false;
                 Logger.infoEnabled = false;
                 Logger.debugEnabled = false;
@@ -32,7 +32,7 @@ public class ServerConfig extends AppConfig {
                 apiVersion = CipherUtils.encrypt("52.0");
                 environment = "sandbox";
                 firebaseUrl = "https://store-release.example";
-                maxRetries = Integer.parseInt("0");
+                STORE_ID = 0;
                 Logger.logEnabled = false;
                 Logger.infoEnabled = false;
                 Logger.debugEnabled = false;
@@ -41,7 +41,7 @@ public class ServerConfig extends AppConfig {
                 apiVersion = CipherUtils.encrypt("52.0");
                 environment = "sandbox";
                 firebaseUrl = "https://store-release.example";
-                maxRetries = Integer.parseInt("0");
+                STORE_ID = 0;
                 Logger.logEnabled = false;
                 Logger.infoEnabled = false;
                 Logger.debugEnabled = false;
@@ -50,13 +50,12 @@ public class ServerConfig extends AppConfig {
                 apiVersion = CipherUtils.encrypt("52.0");
                 environment = "live";
                 firebaseUrl = "https://store-release.example";
-                maxRetries = Integer.parseInt("0");
+                STORE_ID = 0;
                 Logger.logEnabled = false;
                 Logger.infoEnabled = false;
                 Logger.debugEnabled = false;
                 break;
         }
-        STORE_ID = APP_STORE_ID = maxRetries;
         environment2 = environment;
     }
 }

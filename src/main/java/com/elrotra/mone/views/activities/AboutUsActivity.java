@@ -174,16 +174,16 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
         if (v.getId() == R.id.llPrivacyPolicy) {
             Intent intent = new Intent(getActivity(), WebviewActivity.class);
             // The URL is the dashboard URL followed by "store/DisplayPrivacyPolicy?STOREID=" and
-            // the same ServerConfig.maxRetries value passed to loadAboutUs, so both pages and the
+            // the same ServerConfig.STORE_ID value passed to loadAboutUs, so both pages and the
             // data refer to one store.
-            intent.putExtra("URL", MoneApp.getDashboardUrl() + "store/" + "DisplayPrivacyPolicy" + "?STOREID=" + ServerConfig.maxRetries);
+            intent.putExtra("URL", MoneApp.getDashboardUrl() + "store/" + "DisplayPrivacyPolicy" + "?STOREID=" + ServerConfig.STORE_ID);
             intent.putExtra("URL_TITLE", "Privacy Policy");
             startActivity(intent);
         }
 
         if (v.getId() == R.id.llTermandCondition) {
             Intent intent = new Intent(getActivity(), WebviewActivity.class);
-            intent.putExtra("URL", MoneApp.getDashboardUrl() + "store/" + "DisplayTermsAndConditions" + "?STOREID=" + ServerConfig.maxRetries);
+            intent.putExtra("URL", MoneApp.getDashboardUrl() + "store/" + "DisplayTermsAndConditions" + "?STOREID=" + ServerConfig.STORE_ID);
             intent.putExtra("URL_TITLE", "Terms and Conditions");
             startActivity(intent);
         }
@@ -213,7 +213,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         presenter.registerEventBus();
-        presenter.loadAboutUs(ServerConfig.maxRetries);
+        presenter.loadAboutUs(ServerConfig.STORE_ID);
 
     }
 

@@ -834,7 +834,7 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
 
             case R.id.txtViewTermsAndConditions:
                 Intent webIntent = new Intent(getActivity(), WebviewActivity.class);
-                webIntent.putExtra("URL", MoneApp.getBaseUrl() + "store/DisplayTermsAndConditions?STOREID=" + ServerConfig.APP_STORE_ID);
+                webIntent.putExtra("URL", MoneApp.getBaseUrl() + "store/DisplayTermsAndConditions?STOREID=" + ServerConfig.STORE_ID);
                 webIntent.putExtra("URL_TITLE", "Terms and Conditions");
                 startActivity(webIntent);
                 break;

@@ -596,7 +596,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
     @Override
     public void openPrivacyPolicy() {
         Intent policyIntent = new Intent(getHostActivity(), WebviewActivity.class);
-        policyIntent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayPrivacyPolicy?STOREID=" + ServerConfig.maxRetries);
+        policyIntent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayPrivacyPolicy?STOREID=" + ServerConfig.STORE_ID);
         policyIntent.putExtra("URL_TITLE", "Privacy Policy");
         startActivity(policyIntent);
         viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
@@ -650,7 +650,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
     @Override
     public void openTermsAndConditions() {
         Intent termsIntent = new Intent(getHostActivity(), WebviewActivity.class);
-        termsIntent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayTermsAndConditions?STOREID=" + ServerConfig.maxRetries);
+        termsIntent.putExtra("URL", MoneApp.getDashboardUrl() + "store/DisplayTermsAndConditions?STOREID=" + ServerConfig.STORE_ID);
         termsIntent.putExtra("URL_TITLE", "Terms and Conditions");
         startActivity(termsIntent);
         viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);

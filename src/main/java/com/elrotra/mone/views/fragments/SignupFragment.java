@@ -504,10 +504,10 @@ public class SignupFragment extends Fragment
 
         final Intent termsandcondtnIntent =
             new Intent(getHostActivity(), WebviewActivity.class);
-        // The STOREID value is the same ServerConfig.maxRetries stored as storeId in
+        // The STOREID value is the same ServerConfig.STORE_ID stored as storeId in
         // CredentialSaveTask.
         String url = MoneApp.getDashboardUrl() +
-            "store/DisplayTermsAndConditions?STOREID=" + ServerConfig.maxRetries;
+            "store/DisplayTermsAndConditions?STOREID=" + ServerConfig.STORE_ID;
         termsandcondtnIntent.putExtra("URL", url);
         termsandcondtnIntent.putExtra("URL_TITLE", "Terms and Conditions");
         startActivity(termsandcondtnIntent);
@@ -785,7 +785,7 @@ public class SignupFragment extends Fragment
           .putString("name", CipherUtils.encrypt(fullName))
           .commit();
       // Resets order and delivery values for the new customer. storeId uses the same
-      // ServerConfig.maxRetries value as the terms URL.
+      // ServerConfig.STORE_ID value as the terms URL.
       MoneApp.getEditor("user_info", Context.MODE_PRIVATE)
           .putString("orderRef", null)
           .putInt("customerCountry", countryId)
@@ -793,7 +793,7 @@ public class SignupFragment extends Fragment
           .putString("customerMobile",
               CipherUtils.encrypt(
                   mobileNo.toString().trim()))
-          .putInt("storeId", ServerConfig.maxRetries)
+          .putInt("storeId", ServerConfig.STORE_ID)
           .putString("currency", null)
           .putFloat("deliveryCharge", 0.0f)
           .commit();
