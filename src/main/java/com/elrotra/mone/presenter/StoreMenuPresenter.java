@@ -87,7 +87,7 @@ public class StoreMenuPresenter extends BasePresenter {
     /**
      * Uses the first store detail of the user; 0 when there is no user.
      */
-    public int getBranchId2() {
+    public int getBranchId() {
         int branchId;
         if (user != null)
             branchId = ((StoreDetail) user.getStoreDetails().get(0)).getBranchId();
@@ -97,19 +97,15 @@ public class StoreMenuPresenter extends BasePresenter {
 
     }
 
-    public int getAppVersion() {
-        int appVersion;
+    public int getStoreId() {
         // Returns MoneApp's store id.
-        appVersion = MoneApp.getStoreId();
-
-        return appVersion;
+        return MoneApp.getStoreId();
 
     }
-    public String getStoreName2() {
+    public String getStoreName() {
         // Empty string when there is no user or no store details; otherwise the first store's
         // name.
-        String storeName=(user != null && user.getStoreDetails() != null) ? ((StoreDetail) user.getStoreDetails().get(0)).getStoreName() : "";
-        return storeName;
+        return (user != null && user.getStoreDetails() != null) ? ((StoreDetail) user.getStoreDetails().get(0)).getStoreName() : "";
     }
     /**
      * Does nothing without a stored, non-zero customer id: no progress is shown and no request is
@@ -123,9 +119,9 @@ public class StoreMenuPresenter extends BasePresenter {
             String deviceId = prefs.getString("deviceId", "");
             // The stored id is decrypted and parsed. parseInt throws NumberFormatException if the
             // decrypted text is not an integer.
-            String customerGuid2 = prefs.getString("customerId", null);
-            if (customerGuid2 != null) {
-                this.customerId3 = Integer.parseInt(CipherUtils.decrypt(customerGuid2));
+            String storedCustomerId = prefs.getString("customerId", null);
+            if (storedCustomerId != null) {
+                this.customerId3 = Integer.parseInt(CipherUtils.decrypt(storedCustomerId));
             } else {
                 this.customerId3 = 0;
             }

@@ -489,9 +489,9 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
             startActivity(intent);
         } else if (bannersList1.getBannerType() == 1) {
             Intent intent = new Intent(getActivityContext(), ProductAttributeActivity.class);
-            intent.putExtra("StoreName", presenter.getStoreName2());
-            intent.putExtra("StoreId", presenter.getAppVersion());
-            intent.putExtra("BranchId", presenter.getBranchId2());
+            intent.putExtra("StoreName", presenter.getStoreName());
+            intent.putExtra("StoreId", presenter.getStoreId());
+            intent.putExtra("BranchId", presenter.getBranchId());
             intent.putExtra("productId", bannersList1.getId());
             intent.putExtra("UserLoggedIn", true);
             intent.putExtra("add_more", 2);
@@ -522,9 +522,9 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
             startActivity(intent);
         } else if (add.getBannerType() == 1) {
             Intent intent = new Intent(getActivityContext(), ProductAttributeActivity.class);
-            intent.putExtra("StoreName", presenter.getStoreName2());
-            intent.putExtra("StoreId", presenter.getAppVersion());
-            intent.putExtra("BranchId", presenter.getBranchId2());
+            intent.putExtra("StoreName", presenter.getStoreName());
+            intent.putExtra("StoreId", presenter.getStoreId());
+            intent.putExtra("BranchId", presenter.getBranchId());
             intent.putExtra("productId", add.getRefId());
             intent.putExtra("UserLoggedIn", true);
             intent.putExtra("add_more", 2);
@@ -557,7 +557,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         // BranchId as 0.
         if (remove.getHaveSKU()) {
             Intent skuIntent = new Intent(getActivityContext(), ProductSKUActivity.class);
-            skuIntent.putExtra("StoreId", presenter.getAppVersion());
+            skuIntent.putExtra("StoreId", presenter.getStoreId());
             skuIntent.putExtra("BranchId", 0);
             skuIntent.putExtra("productId", remove.getRefId());
             skuIntent.putExtra("productName", remove.getName());
@@ -565,7 +565,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
             startActivity(skuIntent);
         } else {
             Intent skuIntent = new Intent(getActivityContext(), ProductAttributeActivity.class);
-            skuIntent.putExtra("StoreId", presenter.getAppVersion());
+            skuIntent.putExtra("StoreId", presenter.getStoreId());
             skuIntent.putExtra("BranchId", 0);
             skuIntent.putExtra("productId", remove.getRefId());
             skuIntent.putExtra("add_more", 2);
@@ -665,7 +665,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
                     startActivity(intent);
                 } else {
                     viewHolder.drawerLayout.closeDrawer(GravityCompat.START);
-                    presenter.loadCategories(presenter.getAppVersion());
+                    presenter.loadCategories(presenter.getStoreId());
                 }
             } catch (UnsupportedEncodingException e) {
             }
@@ -746,9 +746,9 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     public void openAboutUs() {
         try {
             Intent intentAboutUs = new Intent(this, AboutUsActivity.class);
-            intentAboutUs.putExtra("StoreId", presenter.getAppVersion());
-            intentAboutUs.putExtra("StoreName", presenter.getStoreName2());
-            intentAboutUs.putExtra("BranchId", presenter.getBranchId2());
+            intentAboutUs.putExtra("StoreId", presenter.getStoreId());
+            intentAboutUs.putExtra("StoreName", presenter.getStoreName());
+            intentAboutUs.putExtra("BranchId", presenter.getBranchId());
             startActivity(intentAboutUs);
         } catch (Throwable e) {
         }
@@ -864,7 +864,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     @Override
     public void openContactList() {
         Intent intentOurClients = new Intent(getActivityContext(), ContactListActivity.class);
-        intentOurClients.putExtra("StoreId", presenter.getAppVersion());
+        intentOurClients.putExtra("StoreId", presenter.getStoreId());
         startActivity(intentOurClients);
         viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
@@ -894,7 +894,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     @Override
     public void openCustomerList() {
         Intent intentOurClients = new Intent(getActivityContext(), CustomerListActivity.class);
-        intentOurClients.putExtra("StoreId", presenter.getAppVersion());
+        intentOurClients.putExtra("StoreId", presenter.getStoreId());
         startActivity(intentOurClients);
         viewHolder.drawerLayout.closeDrawer(Gravity.START);
     }
@@ -916,7 +916,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
                 "merchant_chat_id", 0);
         Intent intent = new Intent(this, FirebaseChatActivity.class);
         intent.putExtra(FirebaseConstants.ChatExtras.receiverIdKey, merchantChatId);
-        intent.putExtra(FirebaseConstants.ChatExtras.receiverNameKey, presenter.getStoreName2());
+        intent.putExtra(FirebaseConstants.ChatExtras.receiverNameKey, presenter.getStoreName());
         viewHolder.drawerLayout.closeDrawer(Gravity.START);
         startActivity(intent);
     }
