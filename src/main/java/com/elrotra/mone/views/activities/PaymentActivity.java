@@ -81,8 +81,8 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
     int paymentOption;
     Cart cart;
     SharedPreferences userPrefs;
-    int userId;
-    private int branchId;
+    int branchId;
+    private int storeId;
     String currencyCode;
     private double deliveryCharge;
     int paymentCharge;
@@ -344,7 +344,7 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
                 storeName,
                 getIntent().getStringExtra("landmark"),
                 getIntent().getStringExtra("contactNo"),
-                userId, currencyCode, deliveryCharge, grandTotal, promoValue, paymentOption, branchId, promoCode, deliveryDate,
+                branchId, currencyCode, deliveryCharge, grandTotal, promoValue, paymentOption, storeId, promoCode, deliveryDate,
                 deliveryFromTime, deliveryToTime, paymentCharge, deliveryAddressLine1, addressLine2, deliveryCity, deliveryZip, deliveryState, deliveryCountry, deliveryLandmark, deliveryContactNo, deviceId2, promoUsageId);
     }
 
@@ -595,8 +595,8 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
         deliveryCharge = (double) userPrefs.getFloat("deliveryCharge", 0f);
         deviceId2 = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("DeviceId: ", deviceId2);
-        userId = MoneApp.getBranchId();
-        branchId = MoneApp.getStoreId();
+        branchId = MoneApp.getBranchId();
+        storeId = MoneApp.getStoreId();
 
         userPrefs.getString("pickupOrDelivery", null);
         viewHolder.rlDeliverySlot.setVisibility(View.GONE);

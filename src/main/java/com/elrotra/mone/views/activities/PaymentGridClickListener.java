@@ -67,7 +67,7 @@ class PaymentGridClickListener implements AdapterView.OnItemClickListener {
               paymentActivity.paymentOption = 2;
                 // putExtra replaces any earlier value under the same key, so choosing this option
                 // again refreshes these values.
-                paymentActivity.paypalIntent.putExtra("branchId", paymentActivity.userId);
+                paymentActivity.paypalIntent.putExtra("branchId", paymentActivity.branchId);
                 paymentActivity.paypalIntent.putExtra("address1", paymentActivity.address1);
                 paymentActivity.paypalIntent.putExtra("address2", paymentActivity.address2);
                 paymentActivity.paypalIntent.putExtra("city", paymentActivity.city);
@@ -83,7 +83,7 @@ class PaymentGridClickListener implements AdapterView.OnItemClickListener {
 
             } else if (mPaymentGrid.getId() == 3) {
               paymentActivity.paymentOption = 3;
-                paymentActivity.authorizeNetIntent.putExtra("branchId", paymentActivity.userId);
+                paymentActivity.authorizeNetIntent.putExtra("branchId", paymentActivity.branchId);
                 paymentActivity.authorizeNetIntent.putExtra("address1", paymentActivity.address1);
                 paymentActivity.authorizeNetIntent.putExtra("address2", paymentActivity.address2);
                 paymentActivity.authorizeNetIntent.putExtra("city", paymentActivity.city);
@@ -101,7 +101,7 @@ class PaymentGridClickListener implements AdapterView.OnItemClickListener {
               paymentActivity.paymentOption = 4;
                 // Bank transfer is the only branch that also sends a landmark, billing fields
                 // copied from the delivery fields, the grand total and the delivery slot.
-                paymentActivity.bankTransferIntent.putExtra("branchId", paymentActivity.userId);
+                paymentActivity.bankTransferIntent.putExtra("branchId", paymentActivity.branchId);
                 paymentActivity.bankTransferIntent.putExtra("address1", paymentActivity.address1);
                 paymentActivity.bankTransferIntent.putExtra("address2", paymentActivity.address2);
                 paymentActivity.bankTransferIntent.putExtra("landmark", paymentActivity.landmark);
@@ -133,7 +133,7 @@ class PaymentGridClickListener implements AdapterView.OnItemClickListener {
 
             } else if (mPaymentGrid.getId() == 5) {
               paymentActivity.paymentOption = 5;
-                paymentActivity.payUMoneyIntent.putExtra("branchId", paymentActivity.userId);
+                paymentActivity.payUMoneyIntent.putExtra("branchId", paymentActivity.branchId);
                 paymentActivity.payUMoneyIntent.putExtra("address1", paymentActivity.address1);
                 paymentActivity.payUMoneyIntent.putExtra("address2", paymentActivity.address2);
                 paymentActivity.payUMoneyIntent.putExtra("city", paymentActivity.city);
@@ -150,7 +150,7 @@ class PaymentGridClickListener implements AdapterView.OnItemClickListener {
 
             else if (mPaymentGrid.getId() == 7) {
                 paymentActivity.paymentOption = 7;
-                paymentActivity.payUIntent.putExtra("branchId", paymentActivity.userId);
+                paymentActivity.payUIntent.putExtra("branchId", paymentActivity.branchId);
                 paymentActivity.payUIntent.putExtra("address1", paymentActivity.address1);
                 paymentActivity.payUIntent.putExtra("address2", paymentActivity.address2);
                 paymentActivity.payUIntent.putExtra("city", paymentActivity.city);
@@ -182,7 +182,7 @@ class PaymentGridClickListener implements AdapterView.OnItemClickListener {
                 paymentActivity.paytmIntent.putExtra("paymentGateWayName", "Paytm");
                 // The gateway id is sent as the String "6", not as an int.
                 paymentActivity.paytmIntent.putExtra("paymentGatewayId", "6");
-                paymentActivity.paytmIntent.putExtra("branchId", paymentActivity.userId);
+                paymentActivity.paytmIntent.putExtra("branchId", paymentActivity.branchId);
                 paymentActivity.paytmIntent.putExtra("StoreName", paymentActivity.storeName);
                 paymentActivity.paytmIntent.putExtra("totalPrice", price);
                 paymentActivity.paytmIntent.putExtra("contactNo", contactNo1);
@@ -203,7 +203,7 @@ class PaymentGridClickListener implements AdapterView.OnItemClickListener {
 
                 paymentActivity.hdfcIntent.putExtra("paymentGateWayName", "HDFC");
                 paymentActivity.hdfcIntent.putExtra("paymentGatewayId", "8");
-                paymentActivity.hdfcIntent.putExtra("branchId", paymentActivity.userId);
+                paymentActivity.hdfcIntent.putExtra("branchId", paymentActivity.branchId);
                 paymentActivity.hdfcIntent.putExtra("StoreName", paymentActivity.storeName);
                 paymentActivity.hdfcIntent.putExtra("totalPrice", price);
                 paymentActivity.hdfcIntent.putExtra("contactNo", contactNo1);
