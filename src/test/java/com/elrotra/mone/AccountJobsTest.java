@@ -50,7 +50,7 @@ import com.elrotra.model.entities.PlaceInquiryResponse;
 import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.model.entities.UserInfo;
 import com.elrotra.model.utils.CipherUtils;
-import com.elrotra.mone.presenter.ReasonDialog;
+import com.elrotra.mone.presenter.OrderDetailPresenter;
 import com.elrotra.mone.utils.AppUtils;
 import com.elrotra.mone.views.activities.AboutUsActivity;
 import com.elrotra.mone.views.activities.BankTransferActivity;
@@ -361,7 +361,7 @@ public class AccountJobsTest {
         String ref = order(false);
         Intent open = new Intent(ModelApp.getAppContext(), OrderHistoryDetailActivity.class).putExtra("order_ref_no", ref).putExtra("order_type", 0);
         OrderHistoryDetailActivity detail = AppRun.launch(OrderHistoryDetailActivity.class, open);
-        ReasonDialog rules = new ReasonDialog(detail, ref, 0);
+        OrderDetailPresenter rules = new OrderDetailPresenter(detail, ref, 0);
         assertEquals("Cancel Order", rules.getActionLabel(0, "Order Placed", 0));
         assertEquals("Cancel Order", rules.getActionLabel(0, "Order Accepted", 0));
         assertEquals("", rules.getActionLabel(0, "Order on the Way", 0));

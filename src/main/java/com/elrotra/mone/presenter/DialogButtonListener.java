@@ -4,9 +4,9 @@ import android.view.View;
 
 class DialogButtonListener
         implements View.OnClickListener {
-    final ReasonDialog owner;
+    final OrderDetailPresenter owner;
 
-    DialogButtonListener(ReasonDialog owner) {
+    DialogButtonListener(OrderDetailPresenter owner) {
         this.owner = owner;
     }
 

@@ -17,9 +17,9 @@ class RateThreeClickListener implements View.OnClickListener {
     final ImageView star3;
     final ImageView star4;
     final ImageView star5;
-    final ReasonDialog ratingPresenter;
-    RateThreeClickListener(ReasonDialog ratingPresenter1, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView ratingLabel) {
-        ratingPresenter = ratingPresenter1;
+    final OrderDetailPresenter ratingPresenter;
+    RateThreeClickListener(OrderDetailPresenter presenter, ImageView star1, ImageView star2, ImageView star3, ImageView star4, ImageView star5, TextView ratingLabel) {
+        ratingPresenter = presenter;
         this.star1 = star1;
         this.star2 = star2;
         this.star3 = star3;

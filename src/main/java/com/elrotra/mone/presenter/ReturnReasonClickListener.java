@@ -8,11 +8,11 @@ import com.elrotra.mone.utils.AppUtils;
 import com.elrotra.mone.views.adapters.CancelReasonAdapter;
 
 class ReturnReasonClickListener implements View.OnClickListener {
-    final ReasonDialog owner;
+    final OrderDetailPresenter owner;
     final CancelReasonAdapter adapter;
     final LinearLayout container;
 
-    ReturnReasonClickListener(ReasonDialog owner, CancelReasonAdapter adapter, LinearLayout container) {
+    ReturnReasonClickListener(OrderDetailPresenter owner, CancelReasonAdapter adapter, LinearLayout container) {
         this.owner = owner;
         this.adapter = adapter;
         this.container = container;

@@ -36,7 +36,7 @@ import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
-import com.elrotra.mone.presenter.ReasonDialog;
+import com.elrotra.mone.presenter.OrderDetailPresenter;
 import com.elrotra.mone.callbacks.OrderDetailView;
 import com.elrotra.mone.utils.AppUtils;
 import com.elrotra.mone.utils.CurrencyUtils;
@@ -49,7 +49,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
- * Screen for one order (orderType 0) or inquiry (orderType 1), driven by ReasonDialog
+ * Screen for one order (orderType 0) or inquiry (orderType 1), driven by OrderDetailPresenter
  * through the OrderDetailView callbacks. It opens either from a list, which gets the outcome back
  * through onBackPressed, or from a notification, where the logged-in customer must match the
  * CustomerId extra before anything loads.
@@ -341,7 +341,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
 
     ViewHolder viewHolder;
 
-    ReasonDialog presenter;
+    OrderDetailPresenter presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -356,8 +356,8 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
         // 0 when absent. For the notification path, 0 makes the screen finish.
         customerId = getIntent().getIntExtra("CustomerId", 0);
         orderRefNo = getIntent().getStringExtra("order_ref_no");
-        presenter = new ReasonDialog(this, refNo, orderType);
-        presenter = new ReasonDialog(this, refNo, orderType);
+        presenter = new OrderDetailPresenter(this, refNo, orderType);
+        presenter = new OrderDetailPresenter(this, refNo, orderType);
         // Registered here and unregistered in onDestroy. onNewIntent and the login result register
         // again before loading.
         presenter.registerEventBus();

@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * Presenter for the order detail screen's cancel, return and rating dialogs and the requests
  * behind them. Each dialog field holds only the most recently shown dialog of that kind.
  */
-public class ReasonDialog implements BasePresenter {
+public class OrderDetailPresenter implements BasePresenter {
 
     /**
      * Package-visible so the click listeners, which receive this presenter, can read or set them.
@@ -79,7 +79,7 @@ public class ReasonDialog implements BasePresenter {
      */
     private final OrderReturnApiImpl orderRequester = new OrderReturnApiImpl(eventBus);
 
-    public ReasonDialog(OrderDetailView view, String referenceNumber, int orderInquiryType) {
+    public OrderDetailPresenter(OrderDetailView view, String referenceNumber, int orderInquiryType) {
         this.view = view;
         this.orderReferenceNumber = referenceNumber;
         this.orderType = orderInquiryType;
