@@ -81,7 +81,7 @@ public class BranchJobsTest {
         assertTrue(list.findViewHolderForAdapterPosition(row).itemView.performClick());
     }
 
-    /** The store's catalogs as the store home opens them for the chosen store and branch (BannerListActivity.openBranchCatalogs2). */
+    /** The store's catalogs as the store home opens them for the chosen store and branch (BannerListActivity.openBranchCatalogs). */
     private static Activity branchCatalogs() {
         AppRun.seedStore(1, 101, "GRNBSK", "Green Basket Grocers");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BranchCatalogsActivity.class).putExtra("StoreId", 1).putExtra("BranchId", 101);

@@ -320,7 +320,7 @@ public class ProductJobsTest {
         }, millis);
     }
 
-    /** As the drawer opens a branch's catalogs (BannerListActivity.openBranchCatalogs2). */
+    /** As the drawer opens a branch's catalogs (BannerListActivity.openBranchCatalogs). */
     private static BranchCatalogsActivity openCatalogs() {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BranchCatalogsActivity.class);
         intent.putExtra("StoreId", 1);

@@ -15,7 +15,7 @@ public interface NavigationCallback extends BaseView {
 
     void openProductCatalog();
 
-    void openBranchCatalogs2();
+    void openBranchCatalogs();
 
     void openAboutUs();
 

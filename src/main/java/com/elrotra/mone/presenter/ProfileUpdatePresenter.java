@@ -126,7 +126,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
 
     /**
      * The dialog and its views are created once and then reused. Until this has run, emailEdit,
-     * otpEdit and the buttons are null, so doUpdateProfile2 null-checks otpEdit and the OTP
+     * otpEdit and the buttons are null, so doUpdateProfile null-checks otpEdit and the OTP
      * handler calls this first.
      */
     public void showUpdateProfileDialog() {
@@ -189,7 +189,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
      * @param aUser profile update response.
      */
     public void onEvent(UpdateCustomerInfoResponse aUser) {
-        // Saves the values captured by the last doUpdateProfile2 call; only the customer id and
+        // Saves the values captured by the last doUpdateProfile call; only the customer id and
         // image come from the response. An empty mobile, email or image is stored as "" rather
         // than encrypted. The name is always encrypted, and the non-empty name check before
         // sending covers that.
@@ -219,7 +219,7 @@ public class ProfileUpdatePresenter implements BasePresenter {
      * such as a non-numeric decrypted id are caught and only logged; only a NumberParseException
      * shows a mobile error.
      */
-    public void doUpdateProfile2(String name, String mobile, int countryId, String countryCode, String customerId, String email, Uri imageUri, String customerGst, String customerPan, Uri idFrontUri, Uri idBackUri, Uri docUri1, Uri docUri2, Uri docUri3) {
+    public void doUpdateProfile(String name, String mobile, int countryId, String countryCode, String customerId, String email, Uri imageUri, String customerGst, String customerPan, Uri idFrontUri, Uri idBackUri, Uri docUri1, Uri docUri2, Uri docUri3) {
         Logger.debug(logTag, "doUpdateProfile()");
         Logger.debug(logTag, "msName: " + name + "msMobile: " + mobile);
         Logger.debug(logTag, "msCountryName: " + countryId);

@@ -57,7 +57,7 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
 
     public SocialLoginPresenter(LoginView2 loginViews) {
         loginView = loginViews;
-        // Runs in the constructor so callbackManager is set before onActivityResult2 uses it.
+        // Runs in the constructor so callbackManager is set before onActivityResult uses it.
         // loginView.getActivity() must already be non-null here.
         registerSocialClients2();
     }
@@ -87,7 +87,7 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
 
     public void startGoogleSignIn() {
         Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(loginView.getGoogleApiClient());
-        // 9001 is matched in onActivityResult2; change both together or Google results are
+        // 9001 is matched in onActivityResult; change both together or Google results are
         // ignored.
         loginView.getActivity().startActivityForResult(signInIntent, 9001);
     }
@@ -267,7 +267,7 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
         Logger.debug(logTag, "doFBLogin()");
 
         // The Facebook result comes back only through callbackManager, so the activity must
-        // forward its result to onActivityResult2.
+        // forward its result to onActivityResult.
         if (NetworkUtils.isNetworkAvailable(loginView.getActivity())) {
 
             LoginManager.getInstance().logInWithReadPermissions(loginView.getActivity(),
@@ -295,7 +295,7 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
         loginApi.socialLogin(googlePlusLoginRequest);
     }
 
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result goes to the Facebook callbackManager first. Only request code 9001 is then
         // read as Google sign-in, and a failed sign-in just hides progress.
         callbackManager.onActivityResult(requestCode, resultCode, data);

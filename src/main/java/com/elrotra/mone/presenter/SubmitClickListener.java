@@ -15,7 +15,7 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-                owner.doUpdateProfile2(owner.countryCode,owner.countryName,owner.isdCode, owner.customerImage, owner.customerId, owner.customerMobileOld, owner.photoUri,
+                owner.doUpdateProfile(owner.countryCode,owner.countryName,owner.isdCode, owner.customerImage, owner.customerId, owner.customerMobileOld, owner.photoUri,
                         owner.customerName, owner.customerAddress, owner.idFrontUri, owner.idBackUri, owner.docUri1, owner.docUri2,owner.docUri3);
     }
 }

@@ -118,7 +118,7 @@ public class AboutUsActivity extends BaseScreen implements AboutUsView, ErrorVie
                 customerId = AppUtils.getSocialUserInfo() != null ? AppUtils.getSocialUserInfo().getCustomerId() : 0;
                 if (branchId != 0) {
                     if (customerId == 0) {
-                        clearLoginData2();
+                        clearLoginData();
                         Intent loginIntent = new Intent(this, LoginRegisterActivity.class);
                         MoneApp.setActivity(this);
                         startActivityForResult(loginIntent, 153);

@@ -760,7 +760,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
         // The backend is told while the stored id is still there, then login data is cleared. Then the drawer is reset to a signed-out state with id 0,
         // empty strings and the non-merchant menu, and the initial catalog opens.
         presenter.logout();
-        clearLoginData2();
+        clearLoginData();
         leftDrawerFragment.showUserHeader(0, "", "", "");
         leftDrawerFragment.setupMenu(false, 0);
 
@@ -779,7 +779,7 @@ public class BannerListActivity extends BaseScreen implements TapListener, Banne
     }
 
     @Override
-    public void openBranchCatalogs2() {
+    public void openBranchCatalogs() {
         Intent intent;
         // The branch catalog opens only when both the store id and the branch id are non-zero;
         // otherwise the initial catalog opens. finish() takes this screen off the back stack

@@ -215,7 +215,7 @@ public abstract class BaseScreen extends BaseActivity implements View.OnClickLis
         new DeliveryAddressDao(helper).clear();
     }
 
-    public void clearLoginData2() {
+    public void clearLoginData() {
         AppUtils.logout();
         AppUtils.clearLoginPrefs();
         AppUtils.clearFacebookLogin();
@@ -223,7 +223,7 @@ public abstract class BaseScreen extends BaseActivity implements View.OnClickLis
     }
 
     public void logoutAndOpenLogin() {
-        clearLoginData2();
+        clearLoginData();
         startActivity(new Intent(this, LoginRegisterActivity.class));
         finish();
     }

@@ -328,7 +328,7 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
     }
 
     @Override
-    public void openBranchCatalogs2() {
+    public void openBranchCatalogs() {
         viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
 
@@ -438,7 +438,7 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
     @Override
     public void logout() {
         presenter.logout();
-        clearLoginData2();
+        clearLoginData();
         viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
         openInitCatalog();
     }

@@ -136,7 +136,7 @@ public class BranchInfoActivity extends BaseScreen
             AppUtils.getSocialUserInfo() != null ? AppUtils.getSocialUserInfo().getCustomerId() : 0;
         if (branchId != 0) {
           if (loggedCustomerId == 0) {
-            clearLoginData2();
+            clearLoginData();
             Intent intentLogin = new Intent(BranchInfoActivity.this, LoginRegisterActivity.class);
             MoneApp.setActivity(BranchInfoActivity.this);
             startActivityForResult(intentLogin, 153);
@@ -412,7 +412,7 @@ public class BranchInfoActivity extends BaseScreen
    */
   public void requestAccess(int storeId, int branchId, int customerId, String message) {
     if (customerId == 0) {
-      clearLoginData2();
+      clearLoginData();
       MoneApp.setActivity(this);
       startActivityForResult(new Intent(this, LoginRegisterActivity.class), 153);
       return;

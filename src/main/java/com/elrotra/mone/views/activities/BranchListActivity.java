@@ -190,7 +190,7 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
                 MoneApp.setActivity(null);
                 int customerId = AppUtils.getSocialUserInfo() != null ? AppUtils.getSocialUserInfo().getCustomerId() : 0;
                 if (customerId == 0) {
-                    clearLoginData2();
+                    clearLoginData();
                     Intent i = new Intent(this, LoginRegisterActivity.class);
                     MoneApp.setActivity(this);
                     startActivityForResult(i, 153);
@@ -613,7 +613,7 @@ public class BranchListActivity extends BaseScreen implements StoreBranchesView,
             // Clears login data and opens login. The result comes back to onActivityResult under
             // 153.
             case 8: {
-                clearLoginData2();
+                clearLoginData();
                 Intent i = new Intent(this, LoginRegisterActivity.class);
                 MoneApp.setActivity(this);
                 startActivityForResult(i, 153);

@@ -215,7 +215,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
             }
 
         } else {
-            clearLoginData2();
+            clearLoginData();
             Intent loginScreen = new Intent(this, LoginRegisterActivity.class);
             MoneApp.setActivity(this);
             startActivityForResult(loginScreen, 153);
@@ -532,7 +532,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
     }
 
     @Override
-    public void openBranchCatalogs2() {
+    public void openBranchCatalogs() {
         Intent intent;
         // The branch catalog opens only when both the store id and branch id are non-zero.
         // Otherwise the init catalog opens.
@@ -681,7 +681,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
     public void logout() {
         logoutAndOpenLogin();
         finish();
-        clearLoginData2();
+        clearLoginData();
         openInitCatalog();
         viewHolder.mDrawerLayout.closeDrawer(GravityCompat.START);
     }
@@ -743,7 +743,7 @@ public class DashboardActivity extends BaseScreen implements DashboardView, Erro
             }
 
         } else {
-            clearLoginData2();
+            clearLoginData();
             Intent loginScreen = new Intent(this, LoginRegisterActivity.class);
             MoneApp.setActivity(this);
             // Request code 153 has no case in onActivityResult.

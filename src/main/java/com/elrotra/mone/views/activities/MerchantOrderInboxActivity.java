@@ -337,7 +337,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
         // Without stored user info or a customer id, login starts with request code 153. The
         // loading skipped here is then done in onActivityResult.
         if (presenter.getUserInfo() == null || presenter.customerId == 0) {
-            clearLoginData2();
+            clearLoginData();
             Intent intent = new Intent(this, LoginRegisterActivity.class);
             MoneApp.setActivity(MerchantOrderInboxActivity.this);
             startActivityForResult(intent, 153);
@@ -421,7 +421,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
         notifMerchantId = intent.getIntExtra("NOTIF_MERCHANT_ID", 0);
         notifCustomerId = intent.getIntExtra("CustomerId", 0);
         if (presenter.getUserInfo() == null || presenter.customerId == 0) {
-            clearLoginData2();
+            clearLoginData();
             Intent login = new Intent(this, LoginRegisterActivity.class);
             MoneApp.setActivity(MerchantOrderInboxActivity.this);
             startActivityForResult(login, 153);
@@ -519,7 +519,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
                 MoneApp.setActivity(null);
                 presenter.setUserInfo(AppUtils.getCurrentUserInfo());
                 if (presenter.getUserInfo() != null && presenter.getUserInfo().getCustomerId() == 0) {
-                    clearLoginData2();
+                    clearLoginData();
                     Intent intent = new Intent(this, LoginRegisterActivity.class);
                     MoneApp.setActivity(MerchantOrderInboxActivity.this);
                     startActivityForResult(intent, 153);

@@ -143,7 +143,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
                 MoneApp.setActivity(null);
                 customerId = AppUtils.getSocialUserInfo() != null ? AppUtils.getSocialUserInfo().getCustomerId() : 0;
                 if (customerId == 0) {
-                    clearLoginData2();
+                    clearLoginData();
                     Intent i = new Intent(OrderHistoryDetailActivity.this, LoginRegisterActivity.class);
                     MoneApp.setActivity(OrderHistoryDetailActivity.this);
                     startActivityForResult(i, 153);
@@ -381,7 +381,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
                 // and the login screen opens with request 153.
                 if (AppUtils.getSocialUserInfo() != null) {
                     if (AppUtils.getSocialUserInfo().getCustomerId() == 0) {
-                        clearLoginData2();
+                        clearLoginData();
                         Intent i = new Intent(OrderHistoryDetailActivity.this, LoginRegisterActivity.class);
                         MoneApp.setActivity(OrderHistoryDetailActivity.this);
                         startActivityForResult(i, 153);
@@ -392,7 +392,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
                         presenter.loadOrderDetail(orderRefNo, orderType);
                     }
                 } else {
-                    clearLoginData2();
+                    clearLoginData();
                     Intent i = new Intent(OrderHistoryDetailActivity.this, LoginRegisterActivity.class);
                     MoneApp.setActivity(OrderHistoryDetailActivity.this);
                     startActivityForResult(i, 153);
@@ -464,7 +464,7 @@ public class OrderHistoryDetailActivity extends BaseScreen implements OrderDetai
         // just read from the new intent.
         int customerId = AppUtils.getSocialUserInfo() != null ? AppUtils.getSocialUserInfo().getCustomerId() : 0;
         if (customerId == 0) {
-            clearLoginData2();
+            clearLoginData();
             Intent i = new Intent(OrderHistoryDetailActivity.this, LoginRegisterActivity.class);
             MoneApp.setActivity(OrderHistoryDetailActivity.this);
             startActivityForResult(i, 153);

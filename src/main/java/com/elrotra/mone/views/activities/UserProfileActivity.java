@@ -742,7 +742,7 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             // directly. A different number goes to the OTP request, which carries only country,
             // mobile, email and code.
             if (lastMobileNo.equalsIgnoreCase(mobileNo))
-                presenter.doUpdateProfile2(userName, mobileNo, countryId, countryCode, customerId, email, photoUri, gstNumber, panNumber, fssaiFileUri, gstFileUri, panFileUri, bankFileUri, partnershipFileUri);
+                presenter.doUpdateProfile(userName, mobileNo, countryId, countryCode, customerId, email, photoUri, gstNumber, panNumber, fssaiFileUri, gstFileUri, panFileUri, bankFileUri, partnershipFileUri);
             else
                 presenter.doUpdateProfileOtp(countryId, mobileNo, email, countryCode);
 

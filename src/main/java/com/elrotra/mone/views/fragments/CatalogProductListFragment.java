@@ -227,7 +227,7 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
     }
 
     @Override
-    public void openBranchCatalogs2() {
+    public void openBranchCatalogs() {
 
     }
 

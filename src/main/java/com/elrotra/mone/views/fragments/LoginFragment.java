@@ -144,7 +144,7 @@ public class LoginFragment extends Fragment implements LoginView2, View.OnClickL
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     Logger.verbose("LoginFrgm", "onActivityResult()");
-    loginPresenter.onActivityResult2(requestCode, resultCode, data);
+    loginPresenter.onActivityResult(requestCode, resultCode, data);
   }
 
   @Override public void onAttach(Context context) {

@@ -104,7 +104,7 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
             // A customer id of 0 means no user is logged in. Detail is only fetched once someone
             // is logged in.
             if (user_id == 0) {
-                clearLoginData2();
+                clearLoginData();
                 Intent intent = new Intent(this, LoginRegisterActivity.class);
                 MoneApp.setActivity(this);
                 // Request code 153 must match the check in onActivityResult.
@@ -306,7 +306,7 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
                 }
 
                 if (user_id == 0) {
-                    clearLoginData2();
+                    clearLoginData();
                     Intent intent = new Intent(this, LoginRegisterActivity.class);
                     MoneApp.setActivity(this);
                     startActivityForResult(intent, 153);
@@ -407,7 +407,7 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
         } else {
             int user_id = AppUtils.getSocialUserInfo() != null ? AppUtils.getSocialUserInfo().getCustomerId() : 0;
             if (user_id == 0) {
-                clearLoginData2();
+                clearLoginData();
                 Intent i = new Intent(this, LoginRegisterActivity.class);
                 MoneApp.setActivity(this);
                 startActivityForResult(i, 153);
