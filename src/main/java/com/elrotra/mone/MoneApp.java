@@ -325,14 +325,6 @@ return dashboard_url;
     return getDashboardUrl();
   }
 
-  public static int getAddMore2() {
-    return getAddMore();
-  }
-
-  public static void setAddMore2(int aCount) {
-    setAddMore(aCount);
-  }
-
   public static int getCartCount() {
     return getCartItemCount();
   }

@@ -117,7 +117,7 @@ public class BranchJobsTest {
         assertEquals(1, MoneApp.getStoreId());
 
         AppRun.seedLogin("asha@example.com", "asha1234");
-        MoneApp.setAddMore2(2); // as adding a product from the store home leaves it
+        MoneApp.setAddMore(2); // as adding a product from the store home leaves it
         Activity cart = AppRun.launch(OrderListActivity.class);
         assertTrue(shadowOf(cart).clickMenuItem(R.id.action_add_product));
         ImageButton heart = AppRun.follow(cart, 5000).findViewById(R.id.ibStoreFavorite);

@@ -304,7 +304,7 @@ public class OrderListActivity extends BaseScreen implements PlaceInquiryView , 
                 }
                 return true;
             case R.id.action_add_product:
-                if (MoneApp.getAddMore2() == 2) {
+                if (MoneApp.getAddMore() == 2) {
                     Intent intent = new Intent(this, BranchCatalogsActivity.class);
                     intent.putExtra("StoreId", storeId);
                     intent.putExtra("StoreName", storeName);

@@ -266,7 +266,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
 
    private void runPendingApiCall() {
       // This reloads the product and sets addMore to 2, which addToCart later passes to
-      // MoneApp.setAddMore2.
+      // MoneApp.setAddMore.
       addMore = 2;
       if (productId != 0) {
          cartPresenter.loadProductInfo(productId);
@@ -1066,7 +1066,7 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
       Pair<Boolean, Pair<Boolean, Integer>> result = cart.addOrUpdateProduct(selectedProductInfo, purchaseMode, fromAttribute, updatePosition, hasProductGroups);
       if (result.first) {
          MoneApp.saveCart();
-         MoneApp.setAddMore2(addMore);
+         MoneApp.setAddMore(addMore);
          cart.saveToSharedPreference();
          MoneApp.setCart(cart);
          saveStoreInfo();

@@ -182,7 +182,7 @@ public class ThankYouActivity extends BaseScreen implements BlankView {
         AppUtils.clearOrderRef();
         AppUtils.clearRemark();
         MoneApp.refreshCart();
-        MoneApp.setAddMore2(0);
+        MoneApp.setAddMore(0);
         MoneApp.setSelectedIndex(-1);
     }
 
