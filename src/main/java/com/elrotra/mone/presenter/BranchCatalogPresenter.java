@@ -13,7 +13,6 @@ import com.elrotra.model.entities.GetCatalogProductsResponse;
 import com.elrotra.model.entities.GetShareLinkResponse;
 import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.LogoutRequest;
-import com.elrotra.model.entities.StoreDetail;
 import com.elrotra.model.entities.UserInfo;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
@@ -148,7 +147,7 @@ public class BranchCatalogPresenter extends BasePresenter {
 
     public int getUserStoreId() {
         // Requires at least one store detail and uses only the first.
-        return ((StoreDetail) userInfo.getStoreDetails().get(0)).getStoreId();
+        return userInfo.getStoreDetails().get(0).getStoreId();
     }
 
     public void setBranchId(int branchId) {

@@ -64,7 +64,7 @@ public class StatisticsPresenter {
      * The current user must have at least one store detail; the first one is used.
      */
     public int getStoreId2() {
-        StoreDetail storeDetail = (StoreDetail) this.userInfo.getStoreDetails().get(0);
+        StoreDetail storeDetail = this.userInfo.getStoreDetails().get(0);
         return storeDetail.getStoreId();
     }
 

@@ -16,7 +16,6 @@ import com.elrotra.model.entities.GetStoreTemplateResponse;
 import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.LogoutRequest;
 import com.elrotra.model.entities.ProductCatForCategory;
-import com.elrotra.model.entities.StoreDetail;
 import com.elrotra.model.entities.UserInfo;
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
@@ -90,7 +89,7 @@ public class StoreMenuPresenter extends BasePresenter {
     public int getBranchId() {
         int branchId;
         if (user != null)
-            branchId = ((StoreDetail) user.getStoreDetails().get(0)).getBranchId();
+            branchId = user.getStoreDetails().get(0).getBranchId();
         else
             branchId = 0;
         return branchId;
@@ -105,7 +104,7 @@ public class StoreMenuPresenter extends BasePresenter {
     public String getStoreName() {
         // Empty string when there is no user or no store details; otherwise the first store's
         // name.
-        return (user != null && user.getStoreDetails() != null) ? ((StoreDetail) user.getStoreDetails().get(0)).getStoreName() : "";
+        return (user != null && user.getStoreDetails() != null) ? user.getStoreDetails().get(0).getStoreName() : "";
     }
     /**
      * Does nothing without a stored, non-zero customer id: no progress is shown and no request is

@@ -592,7 +592,7 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
         userPrefs = MoneApp.loadPreferences("user_info", Context.MODE_PRIVATE);
         currencyCode = userPrefs.getString("currency", null);
         // Stored as a float and widened here, then re-parsed through formatPriceString below.
-        deliveryCharge = (double) userPrefs.getFloat("deliveryCharge", 0f);
+        deliveryCharge = userPrefs.getFloat("deliveryCharge", 0f);
         deviceId2 = Settings.Secure.getString(this.getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.e("DeviceId: ", deviceId2);
         branchId = MoneApp.getBranchId();
