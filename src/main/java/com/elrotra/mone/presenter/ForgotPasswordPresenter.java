@@ -15,7 +15,7 @@ import com.elrotra.model.entities.ResetPasswordResponse;
 import com.elrotra.model.entities.VerifyTokenRequest;
 import com.elrotra.model.entities.VerifyTokenResponse;
 import com.elrotra.mone.R;
-import com.elrotra.mone.callbacks.ChatView;
+import com.elrotra.mone.callbacks.ForgotPasswordView;
 
 import app.api.base.mvp.presenter.BasePresenter;
 import app.api.request.PasswordApiImpl;
@@ -31,9 +31,9 @@ public class ForgotPasswordPresenter implements BasePresenter
     private static final String TAG = ForgotPasswordPresenter.class.getSimpleName();
     private final EventBus eventBus;
     private final PasswordApiImpl passwordApi = new PasswordApiImpl();
-    private final ChatView view;
+    private final ForgotPasswordView view;
     
-    public ForgotPasswordPresenter(ChatView view)
+    public ForgotPasswordPresenter(ForgotPasswordView view)
     {
         this.view = view;
         this.eventBus = EventBus.getDefault();
@@ -51,11 +51,11 @@ public class ForgotPasswordPresenter implements BasePresenter
             
             if (TextUtils.isEmpty(email))
             {
-                this.view.showChatError(this.view.getActivity().getString(R.string.em_enter_email));
+                this.view.showEmailError(this.view.getActivity().getString(R.string.em_enter_email));
             }
             else if (!AppUtils.isValidEmail(email))
             {
-                this.view.showChatError(this.view.getActivity().getString(R.string.em_enter_valid_email));
+                this.view.showEmailError(this.view.getActivity().getString(R.string.em_enter_valid_email));
             }
             else
             {
@@ -93,7 +93,7 @@ public class ForgotPasswordPresenter implements BasePresenter
     {
         this.view.hideLoading();
         Logger.debug(TAG, "onResponse()  : " + aUser);
-        this.view.showChatEnd();
+        this.view.showOtpStep();
         
     }
     
@@ -101,20 +101,20 @@ public class ForgotPasswordPresenter implements BasePresenter
     {
         this.view.hideLoading();
         Logger.debug(TAG, "onResponse()  : " + ModelApp.buildGson().toJson(aUser));
-        this.view.showChatStart();
+        this.view.showPasswordReset();
     }
     
     public void onEvent(VerifyTokenResponse aUser)
     {
         this.view.hideLoading();
-        this.view.showChatEmpty();
+        this.view.showNewPasswordStep();
         
     }
     
     public void onEvent(ApiError error)
     {
         this.view.hideLoading();
-        this.view.showChatMessage(error.getStatusCode(), error
+        this.view.showApiError(error.getStatusCode(), error
                 .getMessage());
     }
     
@@ -137,7 +137,7 @@ public class ForgotPasswordPresenter implements BasePresenter
         {
             if (TextUtils.isEmpty(otp))
             {
-                this.view.showSender(this.view.getActivity().getResources().getString(R.string.error_please_enter_verification_code));
+                this.view.showOtpError(this.view.getActivity().getResources().getString(R.string.error_please_enter_verification_code));
             }
             
             else
@@ -169,7 +169,7 @@ public class ForgotPasswordPresenter implements BasePresenter
      * Password rules are applied in this order: non-empty, at least 6 characters after trimming,
      * no spaces, confirmation non-empty, exact match. For example, " abc12 " trims to 5 characters
      * and fails on length. "abc 123" passes the length check but fails the space check. Password
-     * errors go to showReceiver and confirmation errors go to showTimestamp.
+     * errors go to showNewPasswordError and confirmation errors go to showConfirmPasswordError.
      */
     public void resetPassword(String email, String otp, String password, String confirmPassword)
     {
@@ -177,25 +177,25 @@ public class ForgotPasswordPresenter implements BasePresenter
         {
             if (TextUtils.isEmpty(password))
             {
-                this.view.showReceiver(this.view.getActivity().getResources().getString(R.string.error_msg_enter_new_pwd));
+                this.view.showNewPasswordError(this.view.getActivity().getResources().getString(R.string.error_msg_enter_new_pwd));
             }
            else if (password.trim().length() < 6)
             {
-                this.view.showReceiver(this.view.getActivity().getResources().getString(R.string.em_password_char));
+                this.view.showNewPasswordError(this.view.getActivity().getResources().getString(R.string.em_password_char));
             }
             else if (password.contains(" "))
             {
-                this.view.showReceiver(this.view.getActivity().getString(R.string.msg_password_space));
+                this.view.showNewPasswordError(this.view.getActivity().getString(R.string.msg_password_space));
             }
 
             else if (TextUtils.isEmpty(confirmPassword))
             {
-                this.view.showTimestamp(this.view.getActivity().getResources().getString(R.string.error_msg_enter_confirm_pwd));
+                this.view.showConfirmPasswordError(this.view.getActivity().getResources().getString(R.string.error_msg_enter_confirm_pwd));
             }
 
             else if (!password.equals(confirmPassword))
             {
-                this.view.showTimestamp(this.view.getActivity().getResources().getString(R.string.em_password_confirm_match));
+                this.view.showConfirmPasswordError(this.view.getActivity().getResources().getString(R.string.em_password_confirm_match));
             }
 
             else

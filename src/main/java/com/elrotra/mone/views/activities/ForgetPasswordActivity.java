@@ -19,7 +19,7 @@ import com.elrotra.framework.utils.Logger;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.dialogs.DialogClickListener;
-import com.elrotra.mone.callbacks.ChatView;
+import com.elrotra.mone.callbacks.ForgotPasswordView;
 import com.elrotra.mone.presenter.ForgotPasswordPresenter;
 import com.elrotra.mone.utils.AppUtils;
 
@@ -28,7 +28,7 @@ import com.elrotra.mone.utils.AppUtils;
  * move between steps or put errors on the matching field.
  */
 public class ForgetPasswordActivity
-        extends BaseScreen implements ChatView,
+        extends BaseScreen implements ForgotPasswordView,
         View.OnClickListener, DialogClickListener.ItemSelectedCallback {
 
     private String TAG = ForgetPasswordActivity.class.getSimpleName();
@@ -46,7 +46,7 @@ public class ForgetPasswordActivity
     private int currentStep;
 
     /**
-     * Reached from showChatEnd. It moves the screen to the OTP step.
+     * Reached from showOtpStep. It moves the screen to the OTP step.
      */
     private void runPendingApiCall() {
         showStep(STEP_ENTER_OTP);
@@ -102,7 +102,7 @@ public class ForgetPasswordActivity
      * The final step succeeded: report it and close the screen.
      */
     @Override
-    public void showChatStart() {
+    public void showPasswordReset() {
         hideProgress();
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, getString(R.string.password_reset_successfully), 0);
         finish();
@@ -117,7 +117,7 @@ public class ForgetPasswordActivity
      * The reset request was accepted, so the next step is OTP entry.
      */
     @Override
-    public void showChatEnd() {
+    public void showOtpStep() {
         hideProgress();
         runPendingApiCall();
     }
@@ -131,7 +131,7 @@ public class ForgetPasswordActivity
      * Errors from the email step go to the email field.
      */
     @Override
-    public void showChatError(String message) {
+    public void showEmailError(String message) {
         hideProgress();
         viewHolder.mEdtEmail.setError(message);
         focusField(viewHolder.mTILEmail);
@@ -142,7 +142,7 @@ public class ForgetPasswordActivity
      * The token was verified, so the new-password step is shown.
      */
     @Override
-    public void showChatEmpty() {
+    public void showNewPasswordStep() {
         hideProgress();
         this.showStep(STEP_ENTER_NEW_PASS);
     }
@@ -151,7 +151,7 @@ public class ForgetPasswordActivity
      * Errors from the OTP step go to the OTP field.
      */
     @Override
-    public void showSender(String message) {
+    public void showOtpError(String message) {
         hideProgress();
         viewHolder.mEdtEnterOTP.setError(message);
         focusField(viewHolder.mTILEnterOtp);
@@ -256,7 +256,7 @@ public class ForgetPasswordActivity
      * Errors for the confirm-password field.
      */
     @Override
-    public void showTimestamp(String message) {
+    public void showConfirmPasswordError(String message) {
         hideProgress();
         viewHolder.mEdtConfirmPassword.setError(message);
         focusField(viewHolder.mTILConfirmPassword);
@@ -268,7 +268,7 @@ public class ForgetPasswordActivity
     }
 
     @Override
-    public void showChatMessage(int resultCode, String message) {
+    public void showApiError(int resultCode, String message) {
         Logger.log(TAG, "showDialogForMessage()");
         AppUtils.showSnackbarWithDuration(viewHolder.mCoordinatorLayout, message, 0);
     }
@@ -292,7 +292,7 @@ public class ForgetPasswordActivity
      * Errors for the new-password field.
      */
     @Override
-    public void showReceiver(String message) {
+    public void showNewPasswordError(String message) {
         hideProgress();
         viewHolder.mEdtNewPassword.setError(message);
         focusField(viewHolder.mTILNewPassword);
