@@ -27,7 +27,7 @@ import com.elrotra.model.entities.UserInfo;
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
-import com.elrotra.mone.callbacks.CheckoutView2;
+import com.elrotra.mone.callbacks.ConfirmOrderView;
 import com.elrotra.mone.utils.AppUtils;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
@@ -41,7 +41,7 @@ import com.google.i18n.phonenumbers.Phonenumber;
 public class CheckoutPresenter  implements BasePresenter {
     public PhoneNumberUtil phoneNumberUtil;
     public int requestCode;
-    final CheckoutView2 presenter;
+    final ConfirmOrderView view;
     Dialog dialog;
     LinearLayout profileLayout;
     public EditText emailField;
@@ -67,8 +67,8 @@ public class CheckoutPresenter  implements BasePresenter {
     public com.google.i18n.phonenumbers.AsYouTypeFormatter phoneUtil;
     int customerId;
 
-    public CheckoutPresenter(final CheckoutView2 presenter) {
-        this.presenter = presenter;
+    public CheckoutPresenter(final ConfirmOrderView view) {
+        this.view = view;
         userInfo = AppUtils.getSocialUserInfo();
         phoneNumberUtil = PhoneNumberUtil.getInstance();
         // A customerId of 0 stands for "no social user"; it is captured once here and sent with
@@ -93,9 +93,9 @@ public class CheckoutPresenter  implements BasePresenter {
         // The dialog and its views are built once and reused, so view lookups and listeners are
         // wired only on the first call.
         if (dialog == null) {
-            dialog = new Dialog(presenter.getActivity(), R.style.CustomTheme);
+            dialog = new Dialog(view.getActivity(), R.style.CustomTheme);
             dialog.setContentView(R.layout.dialog_profile_opt);
-            presenter.getActivity().getLayoutInflater();
+            view.getActivity().getLayoutInflater();
             profileLayout = (LinearLayout) dialog.findViewById(R.id.llUpdateProfileDialog);
             emailField = (EditText) dialog.findViewById(R.id.edUpEmail);
             mobileField = (EditText) dialog.findViewById(R.id.edUpMobile);
@@ -105,7 +105,7 @@ public class CheckoutPresenter  implements BasePresenter {
             otpField = (EditText) dialog.findViewById(R.id.edUpOpt);
             countryButton = (Button) dialog.findViewById(R.id.fsBtnCountry);
             getOtpButton = (Button) dialog.findViewById(R.id.btnGetOTP);
-            countryButton.setOnClickListener(new ViewClickListener(this));
+            countryButton.setOnClickListener(new CountryButtonClickListener(this));
             okButton = (Button) dialog.findViewById(R.id.btnUpUpdateProfileOk);
             resendButton = (Button) dialog.findViewById(R.id.btnResend);
             final Button skipButton = (Button) dialog.findViewById(R.id.btnUpUpdateProfileSkip);
@@ -115,12 +115,12 @@ public class CheckoutPresenter  implements BasePresenter {
             if (!TextUtils.isEmpty(email)) {
                 emailField.setText(CipherUtils.decrypt(email));
                 emailField.setEnabled(false);
-                emailField.setTextColor(ContextCompat.getColor(presenter.getActivity(), R.color.gray_dark));
+                emailField.setTextColor(ContextCompat.getColor(view.getActivity(), R.color.gray_dark));
             }
-            getOtpButton.setOnClickListener(new SubmitClickListener2(this));
+            getOtpButton.setOnClickListener(new GetOtpClickListener(this));
             resendButton.setOnClickListener(new ConfirmClickListener(this));
             okButton.setOnClickListener(new SearchClickListener(this));
-            skipButton.setOnClickListener(new ActionClickListener(this));
+            skipButton.setOnClickListener(new SkipClickListener(this));
             mobileField.addTextChangedListener(new PriceFormattingWatcher(this));
             dialog.getWindow().getAttributes().windowAnimations = android.R.style.Animation_Dialog;
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to the
@@ -141,12 +141,12 @@ public class CheckoutPresenter  implements BasePresenter {
     }
 
     public void onEvent(final UpdateCustomerInfoResponse updateCustomerInfoResponse) {
-        presenter.hideLoading();
+        view.hideLoading();
         // Saves the values captured by the last updateProfile() call. An empty value is stored as
         // "" rather than encrypted, so readers can tell it is absent with an isEmpty check.
         // commit() writes synchronously before the view is told of the update.
         MoneApp.getEditor("login", 0).putString("customerMobile", TextUtils.isEmpty(this.pendingMobile) ? "" : CipherUtils.encrypt(this.pendingMobile)).putString("email", TextUtils.isEmpty(this.pendingEmail) ? "" : CipherUtils.encrypt(this.pendingEmail)).commit();
-        presenter.showCustomerUpdate(updateCustomerInfoResponse);
+        view.onCustomerInfoUpdated(updateCustomerInfoResponse);
     }
 
     public static GetStoreBranchesResponse.StoreBranches getCurrentBranch() {
@@ -158,8 +158,8 @@ public class CheckoutPresenter  implements BasePresenter {
     }
 
     public void checkDeliveryValidity(final int zipCode, final String countryName, final String deliveryAddressId) {
-        if (NetworkUtils.isNetworkAvailable(presenter.getActivity())) {
-            presenter.showLoading();
+        if (NetworkUtils.isNetworkAvailable(view.getActivity())) {
+            view.showLoading();
             final CheckValidityForDeliveryRequest checkValidityForDeliveryRequest = new CheckValidityForDeliveryRequest();
             checkValidityForDeliveryRequest.setStoreId(this.getStoreId());
             checkValidityForDeliveryRequest.setZipCode(zipCode);
@@ -169,31 +169,31 @@ public class CheckoutPresenter  implements BasePresenter {
             checkValidityForDeliveryRequest.setDeliveryAddressId(Integer.parseInt(deliveryAddressId));
             this.apiClient.checkValidityForDelivery(checkValidityForDeliveryRequest);
         } else {
-            presenter.showError(1, 0, "", "");
+            view.showError(1, 0, "", "");
         }
     }
 
     public void checkoutCart() {
-        if (NetworkUtils.isNetworkAvailable(presenter.getActivity())) {
-            presenter.showRetry();
+        if (NetworkUtils.isNetworkAvailable(view.getActivity())) {
+            view.showCheckoutProgress();
             this.requestCode = 105;
             // Uses the id set through setCountryId(), which is 0 until that is called.
             this.apiClient.getOrderTypeDeliveryChargeAndPaymentDetails(this.countryId, MoneApp.getCart().getWholeCartTotal());
         } else {
-            presenter.showError(1, 0, "", "");
+            view.showError(1, 0, "", "");
         }
     }
 
     public void onEvent(final GetOrderTypeDeliveryChargeAndPaymentDetailsResponse getOrderTypeDeliveryChargeAndPaymentDetailsResponse) {
         if (getOrderTypeDeliveryChargeAndPaymentDetailsResponse != null) {
-            presenter.showDeliveryCharge(getOrderTypeDeliveryChargeAndPaymentDetailsResponse);
+            view.showDeliveryCharge(getOrderTypeDeliveryChargeAndPaymentDetailsResponse);
         }
         // Runs whether or not a response object arrived.
-        presenter.showEmptyCart();
+        view.showCheckoutContent();
     }
 
     public void onEvent(final ApiError apiError) {
-        presenter.hideLoading();
+        view.hideLoading();
         // Errors are routed to dialog fields only while the dialog is visible; otherwise they go
         // to the checkout screen.
         if (dialog != null) {
@@ -218,10 +218,10 @@ public class CheckoutPresenter  implements BasePresenter {
                     AppUtils.showSnackbarWithDuration(profileLayout, apiError.getMessage(), 0);
                 }
             } else {
-                presenter.showCheckoutError(apiError.getMessage());
+                view.showCheckoutError(apiError.getMessage());
             }
         } else {
-            presenter.showCheckoutError(apiError.getMessage());
+            view.showCheckoutError(apiError.getMessage());
         }
     }
 
@@ -231,7 +231,7 @@ public class CheckoutPresenter  implements BasePresenter {
      * unless all pass.
      */
     public void requestOtp(final int countryId, final EditText editText, final EditText editText2) {
-        if (NetworkUtils.isNetworkAvailable(presenter.getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(view.getActivity())) {
             Phonenumber.PhoneNumber parse = null;
             try {
                 try {
@@ -241,17 +241,17 @@ public class CheckoutPresenter  implements BasePresenter {
                 } catch (Exception ex) {
                 }
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                    editText.setError(presenter.getActivity().getString(R.string.msg_enter_mobile));
+                    editText.setError(view.getActivity().getString(R.string.msg_enter_mobile));
                 } else if (!AppUtils.isValidEmail(editText2.getText().toString().trim())) {
-                    editText2.setError(presenter.getActivity().getString(R.string.msg_enter_valid_email));
+                    editText2.setError(view.getActivity().getString(R.string.msg_enter_valid_email));
                 } else if (parse == null) {
-                    editText.setError(presenter.getActivity().getString(R.string.msg_invalid_mobile));
+                    editText.setError(view.getActivity().getString(R.string.msg_invalid_mobile));
                 } else if (!phoneNumberUtil.isValidNumber(parse)) {
-                    editText.setError(presenter.getActivity().getString(R.string.msg_invalid_mobile));
+                    editText.setError(view.getActivity().getString(R.string.msg_invalid_mobile));
                 } else if (editText.getText().toString().trim().replaceAll("[^\\d.]", "").length() < 8) {
-                    editText.setError(presenter.getActivity().getString(R.string.msg_mobile));
+                    editText.setError(view.getActivity().getString(R.string.msg_mobile));
                 } else {
-                    presenter.showLoading();
+                    view.showLoading();
                     final UpdateProfileOTPRequest updateProfileOTPRequest = new UpdateProfileOTPRequest();
                     updateProfileOTPRequest.setCountryId(countryId);
                     updateProfileOTPRequest.setAppId("One111");
@@ -266,17 +266,17 @@ public class CheckoutPresenter  implements BasePresenter {
                 t.printStackTrace();
                 Logger.e(CheckoutPresenter.LOG_TAG, t.getMessage());
                 if (t instanceof NumberParseException) {
-                    presenter.showMessage(presenter.getActivity().getString(R.string.msg_mobile));
+                    view.showMessage(view.getActivity().getString(R.string.msg_mobile));
                 }
             }
         } else {
-            presenter.showNoInternet();
+            view.showNoInternet();
         }
     }
 
     public void onEvent(final CheckValidityForDeliveryResponse checkValidityForDeliveryResponse) {
-        presenter.hideLoading();
-        presenter.showDeliveryValidity(checkValidityForDeliveryResponse);
+        view.hideLoading();
+        view.showDeliveryValidity(checkValidityForDeliveryResponse);
     }
 
     /**
@@ -285,7 +285,7 @@ public class CheckoutPresenter  implements BasePresenter {
      * views are null until then.
      */
     public void onEvent(final UpdateProfileOTPResponse updateProfileOTPResponse) {
-        presenter.hideLoading();
+        view.hideLoading();
         mobileField.setVisibility(View.GONE);
         emailField.setVisibility(View.GONE);
         otpField.setVisibility(View.VISIBLE);
@@ -293,17 +293,17 @@ public class CheckoutPresenter  implements BasePresenter {
         countryButton.setVisibility(View.GONE);
         okButton.setVisibility(View.VISIBLE);
         getOtpButton.setVisibility(View.GONE);
-        presenter.showOtpResult(updateProfileOTPResponse);
+        view.showOtpResult(updateProfileOTPResponse);
     }
 
     public void onEvent(final HttpError httpError) {
-        presenter.hideLoading();
+        view.hideLoading();
         // Errors from the API call coded 155 are shown as checkout errors. All others use the
         // generic error display.
         if (httpError.getApiUrlCode() == 155) {
-            presenter.showCheckoutError(httpError.getErrorMessage(presenter.getActivity()));
+            view.showCheckoutError(httpError.getErrorMessage(view.getActivity()));
         } else {
-            presenter.showError(2, 0, httpError.getErrorMessage(presenter.getActivity()), "");
+            view.showError(2, 0, httpError.getErrorMessage(view.getActivity()), "");
         }
     }
 
@@ -324,7 +324,7 @@ public class CheckoutPresenter  implements BasePresenter {
         if (!TextUtils.isEmpty(email)) {
             emailField.setEnabled(false);
             mobileField.setEnabled(true);
-            emailField.setTextColor(ContextCompat.getColor(presenter.getActivity(), R.color.gray_dark));
+            emailField.setTextColor(ContextCompat.getColor(view.getActivity(), R.color.gray_dark));
         } else {
             emailField.setEnabled(true);
             mobileField.setEnabled(true);
@@ -337,7 +337,7 @@ public class CheckoutPresenter  implements BasePresenter {
         // saves whatever was last submitted.
         pendingEmail = editText2.getText().toString().trim();
         pendingMobile = editText.getText().toString().trim();
-        if (NetworkUtils.isNetworkAvailable(presenter.getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(view.getActivity())) {
             Phonenumber.PhoneNumber parse = null;
             try {
                 try {
@@ -347,17 +347,17 @@ public class CheckoutPresenter  implements BasePresenter {
                 // Same checks as requestOtp(), except the OTP must be present and the email is not
                 // validated here.
                 if (TextUtils.isEmpty(editText.getText().toString().trim())) {
-                    editText.setError(presenter.getActivity().getString(R.string.msg_enter_mobile));
+                    editText.setError(view.getActivity().getString(R.string.msg_enter_mobile));
                 } else if (TextUtils.isEmpty(editText3.getText().toString().trim())) {
-                    editText3.setError(presenter.getActivity().getString(R.string.msg_enter_opt));
+                    editText3.setError(view.getActivity().getString(R.string.msg_enter_opt));
                 } else if (parse == null) {
-                    editText.setError(presenter.getActivity().getString(R.string.msg_invalid_mobile));
+                    editText.setError(view.getActivity().getString(R.string.msg_invalid_mobile));
                 } else if (!phoneNumberUtil.isValidNumber(parse)) {
-                    editText.setError(presenter.getActivity().getString(R.string.msg_invalid_mobile));
+                    editText.setError(view.getActivity().getString(R.string.msg_invalid_mobile));
                 } else if (editText.getText().toString().trim().replaceAll("[^\\d.]", "").length() < 8) {
-                    editText.setError(presenter.getActivity().getString(R.string.msg_mobile));
+                    editText.setError(view.getActivity().getString(R.string.msg_mobile));
                 } else {
-                    presenter.showLoading();
+                    view.showLoading();
                     final UpdateCustomerInfoRequest updateCustomerInfoRequest = new UpdateCustomerInfoRequest();
                     updateCustomerInfoRequest.setCustomerId(customerId);
                     updateCustomerInfoRequest.setMobile(editText.getText().toString().trim());
@@ -374,11 +374,11 @@ public class CheckoutPresenter  implements BasePresenter {
                 t.printStackTrace();
                 Logger.e(CheckoutPresenter.LOG_TAG, t.getMessage());
                 if (t instanceof NumberParseException) {
-                    presenter.showMessage(presenter.getActivity().getString(R.string.msg_mobile));
+                    view.showMessage(view.getActivity().getString(R.string.msg_mobile));
                 }
             }
         } else {
-            presenter.showNoInternet();
+            view.showNoInternet();
         }
     }
 

@@ -3,7 +3,7 @@ package com.elrotra.mone.presenter;
 import android.view.View;
 
 /**
- * Same action as SubmitClickListener2: requests an OTP with the dialog's current fields.
+ * Same action as GetOtpClickListener: requests an OTP with the dialog's current fields.
  */
 class ConfirmClickListener implements View.OnClickListener {
     final CheckoutPresenter owner;

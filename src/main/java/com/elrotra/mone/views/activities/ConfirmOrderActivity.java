@@ -44,7 +44,7 @@ import com.elrotra.mone.R;
 import com.elrotra.mone.ServerConfig;
 import com.elrotra.mone.dialogs.CountryCallback;
 import com.elrotra.mone.presenter.CheckoutPresenter;
-import com.elrotra.mone.callbacks.CheckoutView2;
+import com.elrotra.mone.callbacks.ConfirmOrderView;
 import com.elrotra.mone.provider.db.dao.DeliveryAddressDao;
 import com.elrotra.mone.provider.db.database.DatabaseHelper;
 import com.elrotra.mone.provider.db.database.DatabaseHelperProvider;
@@ -63,10 +63,10 @@ import java.util.Locale;
 /**
  * Checkout confirmation screen. The user picks pickup or delivery, a branch or a delivery address,
  * and a delivery slot if any are offered, then goes on to PaymentActivity. CheckoutPresenter
- * reports results back through the CheckoutView2 callbacks, and the country picker reports back
+ * reports results back through the ConfirmOrderView callbacks, and the country picker reports back
  * through CountryCallback.
  */
-public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, CountryCallback {
+public class ConfirmOrderActivity extends BaseScreen implements ConfirmOrderView, CountryCallback {
 
     /**
      * Created in setupViews, which only runs from loadOrderData. While login is still pending,
@@ -505,14 +505,14 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
     }
 
     @Override
-    public void showCheckoutStart() {
+    public void showCountryPicker() {
         // The selection comes back through onCountrySelected.
         CountryPickerFragment fragment = new CountryPickerFragment(this, this);
         fragment.show(getSupportFragmentManager(), CountryPickerFragment.class.getSimpleName());
     }
 
     @Override
-    public void showCheckoutEnd() {
+    public void onContactDialogSkipped() {
         // The contact dialog is done. Checkout continues without asking for contact details again.
         presenter.dismissDialog();
         validateAndProceed();
@@ -749,7 +749,7 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
                             return;
                         } else {
                             // With contact details missing, the presenter's dialog runs first. Its
-                            // completion continues through showCustomerUpdate.
+                            // completion continues through onCustomerInfoUpdated.
                             if (hasMissingContact("social_login")) {
                                 presenter.showDialog();
                             } else {
@@ -940,8 +940,8 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
     }
 
     @Override
-    public void showEmptyCart() {
-        // Swaps the loading spinner for the order content. showRetry does the reverse.
+    public void showCheckoutContent() {
+        // Swaps the loading spinner for the order content. showCheckoutProgress does the reverse.
         holder.confirmOrderProgress.setVisibility(View.GONE);
         holder.aocRLProceed.setVisibility(View.VISIBLE);
         holder.nestedScrollHolder.setVisibility(View.VISIBLE);
@@ -954,7 +954,7 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
     }
 
     @Override
-    public void showRetry() {
+    public void showCheckoutProgress() {
         holder.confirmOrderProgress.setVisibility(View.VISIBLE);
         holder.aocRLProceed.setVisibility(View.GONE);
         holder.nestedScrollHolder.setVisibility(View.GONE);
@@ -974,7 +974,7 @@ public class ConfirmOrderActivity extends BaseScreen implements CheckoutView2, C
     }
 
     @Override
-    public void showCustomerUpdate(UpdateCustomerInfoResponse updateCustomerInfoResponse) {
+    public void onCustomerInfoUpdated(UpdateCustomerInfoResponse updateCustomerInfoResponse) {
         presenter.dismissDialog();
         validateAndProceed();
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reads the dialog's current field values at each click to request an OTP.
  */
-class SubmitClickListener2 implements View.OnClickListener {
+class GetOtpClickListener implements View.OnClickListener {
     final CheckoutPresenter owner;
 
-    SubmitClickListener2(CheckoutPresenter profileDialog) {
+    GetOtpClickListener(CheckoutPresenter profileDialog) {
         this.owner = profileDialog;
     }
 

@@ -9,23 +9,23 @@ import app.api.mvp.view.base.BaseView;
 
 /**
  * Order confirmation callbacks: delivery check, delivery charge, and the mobile number update
- * dialog (OTP, update, skip through showCheckoutEnd).
+ * dialog (OTP, update, skip through onContactDialogSkipped).
  */
-public interface CheckoutView2 extends BaseView {
+public interface ConfirmOrderView extends BaseView {
 
     void showNoInternet();
 
-    void showCheckoutStart();
+    void showCountryPicker();
 
-    void showCheckoutEnd();
+    void onContactDialogSkipped();
 
     void showCheckoutError(String message);
 
-    void showRetry();
+    void showCheckoutProgress();
 
-    void showEmptyCart();
+    void showCheckoutContent();
 
-    void showCustomerUpdate(UpdateCustomerInfoResponse response);
+    void onCustomerInfoUpdated(UpdateCustomerInfoResponse response);
 
     void showDeliveryCharge(GetOrderTypeDeliveryChargeAndPaymentDetailsResponse response);
 
