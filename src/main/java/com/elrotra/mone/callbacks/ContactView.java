@@ -16,7 +16,7 @@ public interface ContactView extends BaseView {
 
     void showContactUpdate(UpdateContactResponse response);
 
-    void showContactStart();
+    void showMessageSent();
 
-    void showContactEmpty();
+    void closeTagDialogAndReload();
 }

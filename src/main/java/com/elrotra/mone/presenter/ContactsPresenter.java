@@ -211,10 +211,10 @@ public class ContactsPresenter {
     }
 
     /**
-     * The Boolean's value is ignored. Any Boolean posted on this bus calls showContactStart.
+     * The Boolean's value is ignored. Any Boolean posted on this bus calls showMessageSent.
      */
     public void onEvent(Boolean response) {
-        view.showContactStart();
+        view.showMessageSent();
 
     }
 

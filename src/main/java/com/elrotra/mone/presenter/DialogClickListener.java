@@ -13,6 +13,6 @@ class DialogClickListener implements View.OnClickListener
 	@Override
 	public void onClick( View view ){
 		// Any click closes the dialog through the presenter's view; the clicked view is ignored.
-		holder.view.showContactEmpty();
+		holder.view.closeTagDialogAndReload();
 	}
 }

@@ -64,7 +64,7 @@ public class ContactListActivity extends BaseScreen implements
     private int selectedPosition = -1;
 
     @Override
-    public void showContactStart() {
+    public void showMessageSent() {
         viewHolder.adapter.clearSelection();
         hideProgress();
         presenter.messageDialog.dismiss();
@@ -90,7 +90,7 @@ public class ContactListActivity extends BaseScreen implements
     }
 
     @Override
-    public void showContactEmpty() {
+    public void closeTagDialogAndReload() {
         presenter.dismissTagDialog();
         presenter.loadContacts();
     }
