@@ -11,5 +11,5 @@ public interface CustomerView extends BaseView {
 
     void showCustomer(CustomerResponse response);
 
-    void showCustomerStart();
+    void showMessageSent();
 }

@@ -137,10 +137,10 @@ public class CustomerPresenter {
   }
 
   /**
-   * The Boolean's value is ignored. Any Boolean posted on this bus shows the start state.
+   * The Boolean's value is ignored. Any Boolean posted on this bus calls showMessageSent.
    */
   public void onEvent(Boolean loading) {
-    view.showCustomerStart();
+    view.showMessageSent();
   }
 
   /**

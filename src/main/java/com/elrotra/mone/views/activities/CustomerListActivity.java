@@ -74,7 +74,7 @@ public class CustomerListActivity extends BaseScreen
     Menu menu;
 
     @Override
-    public void showCustomerStart() {
+    public void showMessageSent() {
         viewHolder.adapter.clearSelection();
         hideProgress();
         presenter.dialog.dismiss();
