@@ -5,7 +5,7 @@ import com.elrotra.model.entities.GetStoreBranchesResponse;
 import app.api.mvp.view.base.BaseView;
 
 /**
- * Store code entry: showBranchEnd for a valid code, showBranchStart for an invalid one.
+ * Store code entry: openBranchList for a valid code, showStoreCodeInvalid for an invalid one.
  */
 public interface BranchView extends BaseView {
 
@@ -13,9 +13,9 @@ public interface BranchView extends BaseView {
 
     void showStoreBranches(GetStoreBranchesResponse response);
 
-    void showBranchStart();
+    void showStoreCodeInvalid();
 
-    void showBranchEnd();
+    void openBranchList();
 
     void showNoInternetMessage();
 

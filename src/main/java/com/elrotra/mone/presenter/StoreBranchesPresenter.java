@@ -57,15 +57,15 @@ public void onEvent(GetStoreBranchesResponse getStoreListResponse) {
 }
 
 /**
- * A code of 6 to 10 characters after trimming shows the end state, and anything else shows the
- * start state. No request is sent, and a null branch throws.
+ * A code of 6 to 10 characters after trimming opens the branch list, and anything else reports
+ * the store code as invalid. No request is sent, and a null branch throws.
  */
 public void validateBranchCode(String branch){
     if(NetworkUtils.isNetworkAvailable(view.getActivity())) {
         if (branch.trim().length() >= 6 && branch.trim().length() <= 10) {
-            view.showBranchEnd();
+            view.openBranchList();
         } else {
-            view.showBranchStart();
+            view.showStoreCodeInvalid();
         }
     }else{
         view.hideProgress();

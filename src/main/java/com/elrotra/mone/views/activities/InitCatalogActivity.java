@@ -38,13 +38,13 @@ public class InitCatalogActivity extends BaseScreen
     StoreBranchesPresenter presenter;
 
     @Override
-    public void showBranchStart() {
+    public void showStoreCodeInvalid() {
         AppUtils.showSnackbar(viewHolder.llInitCatalog, getString(R.string.msg_storecode_length), 10000);
         AppUtils.hideKeyboard(InitCatalogActivity.this);
     }
 
     @Override
-    public void showBranchEnd() {
+    public void openBranchList() {
 
         // The extras are filled before the store code field is cleared, because they read its
         // current text.
