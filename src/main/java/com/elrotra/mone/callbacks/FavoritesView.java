@@ -15,5 +15,5 @@ public interface FavoritesView extends BaseView {
 
     void showFavoriteBranches(GetFavoriteBranchesResponse response);
 
-    void showFavoritesEmpty();
+    void onFavoriteRemoved();
 }

@@ -82,12 +82,12 @@ public class FavoriteBranchesPresenter implements app.api.base.mvp.presenter.Bas
     }
 
     /**
-     * false shows the empty-favorites view, while true only hides progress.
+     * false reports the removal through onFavoriteRemoved, while true only hides progress.
      */
     public void onEvent(Boolean response) {
         this.view.hideProgress();
         if (!response) {
-            this.view.showFavoritesEmpty();
+            this.view.onFavoriteRemoved();
         }
     }
 

@@ -82,7 +82,7 @@ public class FavoriteBranchesActivity extends BaseScreen implements FavoritesVie
      * The branch whose heart was tapped is no longer a favourite.
      */
     @Override
-    public void showFavoritesEmpty() {
+    public void onFavoriteRemoved() {
         if (removing >= 0 && removing < branches.size()) {
             branches.remove(removing);
             adapter.notifyItemRemoved(removing);
