@@ -20,7 +20,7 @@ public interface CatalogView extends NavigationCallback {
 
     void showEmpty();
 
-    void showEmpty2();
+    void showNoProductsFound();
 
     Activity getHostActivity();
 

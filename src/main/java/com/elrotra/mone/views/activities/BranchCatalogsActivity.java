@@ -195,7 +195,7 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
         catalogs.clear();
         catalogs.addAll(response.getCatalog());
         if (catalogs.isEmpty()) {
-            showEmpty2();
+            showNoProductsFound();
             return;
         }
         catalogAdapter = new CatalogPagerAdapter(getSupportFragmentManager(), catalogs);
@@ -247,7 +247,7 @@ public class BranchCatalogsActivity extends BaseScreen implements CatalogView, P
         }
     }
 
-    public void showEmpty2() {
+    public void showNoProductsFound() {
         AppUtils.showErrorView(viewHolder.errorView, R.string.msg_title_oops, getString(R.string.no_product_found), false, R.drawable.ic_something_wrong);
     }
 

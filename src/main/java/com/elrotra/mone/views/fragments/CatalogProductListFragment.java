@@ -101,8 +101,8 @@ public class CatalogProductListFragment extends Fragment implements CatalogView,
     }
 
     @Override
-    public void showEmpty2() {
-        ((BranchCatalogsActivity) getHostActivity()).showEmpty2();
+    public void showNoProductsFound() {
+        ((BranchCatalogsActivity) getHostActivity()).showNoProductsFound();
     }
 
     @Override
