@@ -41,12 +41,12 @@ public class BubbleAnimator{
     /**
      * Starts the hide animation. The view becomes INVISIBLE when it finishes.
      */
-    public void show() {
+    public void hide() {
         updatePivot();
         hideAnimator.start();
     }
 
-    public void hide() {
+    public void show() {
         // Cancelling first stops a pending or running hide animation from making the view
         // INVISIBLE at its end.
         hideAnimator.cancel();

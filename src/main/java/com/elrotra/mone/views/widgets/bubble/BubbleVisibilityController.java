@@ -9,14 +9,12 @@ public class BubbleVisibilityController implements FastScrollListener {
     }
     @Override
     public void show() {
-        // This is the reverse of the method name. BubbleAnimator.hide() is the method that makes
-        // the view visible, and its show() runs the hide animation.
-        animator.hide();
+        animator.show();
     }
 
     @Override
     public void hide() {
-        animator.show();
+        animator.hide();
     }
 
     @Override
