@@ -149,7 +149,7 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
             totalAmount = totalAmount - promoDiscount;
         }
 
-        double finalAmount = totalAmount + (double) paymentCharge + orderCalculator.getTotalTax();
+        double finalAmount = totalAmount + paymentCharge + orderCalculator.getTotalTax();
         // String.format without a Locale uses the device default locale, so the decimal separator
         // follows it.
         viewHolder.mTVPayableAmount.setText(CurrencyUtils.getCurrencySymbol(currencyCode) + " " + String.format("%.2f", finalAmount));
