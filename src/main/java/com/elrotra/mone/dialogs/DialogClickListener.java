@@ -15,11 +15,11 @@ public class DialogClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialogInterface, int i) {
-    callback.onItemSelected2(index);
+    callback.onDialogClick(index);
   }
 
   public interface ItemSelectedCallback {
 
-    void onItemSelected2(int aIndex);
+    void onDialogClick(int requestCode);
   }
 }

@@ -160,7 +160,7 @@ public abstract class BaseScreen extends BaseActivity implements View.OnClickLis
      * Dialogs report their request code here; the dialog's own listener does the work.
      */
     @Override
-    public void onItemSelected2(int aIndex) {
+    public void onDialogClick(int requestCode) {
     }
 
     /**

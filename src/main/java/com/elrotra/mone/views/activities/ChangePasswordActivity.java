@@ -239,12 +239,12 @@ public class ChangePasswordActivity extends BaseScreen implements View.OnClickLi
      * {@inheritDoc}
      */
     @Override
-    public void onItemSelected2(int itemType) {
+    public void onDialogClick(int requestCode) {
 
         /**
          * Exit from this activity
          */
-        if (itemType == 119) {
+        if (requestCode == 119) {
             this.finish();
         }
 

@@ -82,7 +82,7 @@ public class ForgetPasswordActivity
     }
 
     @Override
-    public void onItemSelected2(int position) {
+    public void onDialogClick(int requestCode) {
 
     }
 

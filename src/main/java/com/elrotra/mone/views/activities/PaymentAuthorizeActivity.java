@@ -403,9 +403,9 @@ public class PaymentAuthorizeActivity extends BaseScreen implements View.OnClick
 	}
 
 	@Override
-	public void onItemSelected2(int itemId ) {
+	public void onDialogClick(int requestCode ) {
 
-		switch ( itemId ) {
+		switch ( requestCode ) {
 
 			default:
 				break;

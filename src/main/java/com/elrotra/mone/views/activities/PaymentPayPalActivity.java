@@ -185,10 +185,10 @@ public class PaymentPayPalActivity extends BaseScreen implements View.OnClickLis
     }
 
     @Override
-    public void onItemSelected2(int position) {
-        Logger.debug(TAG, "activity callback=" + position);
-        // Only position 110 redirects; any other position is only logged.
-        if (position == 110) {
+    public void onDialogClick(int requestCode) {
+        Logger.debug(TAG, "activity callback=" + requestCode);
+        // Only request code 110 redirects; any other request code is only logged.
+        if (requestCode == 110) {
             redirectToBannerList();
         }
     }

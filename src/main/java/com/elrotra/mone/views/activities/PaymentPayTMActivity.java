@@ -217,8 +217,8 @@ public class PaymentPayTMActivity extends BaseScreen implements com.paytm.pgsdk.
     }
 
     @Override
-    public void onItemSelected2(int cartCount) {
-        if (cartCount == 110) {
+    public void onDialogClick(int requestCode) {
+        if (requestCode == 110) {
             redirectToBannerList();
         }
     }

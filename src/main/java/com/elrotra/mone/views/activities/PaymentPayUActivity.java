@@ -453,8 +453,8 @@ public class PaymentPayUActivity extends BaseScreen implements DialogClickListen
     }
 
     @Override
-    public void onItemSelected2(int resultCode) {
-        if (resultCode == 110) {
+    public void onDialogClick(int requestCode) {
+        if (requestCode == 110) {
             redirectToBannerList();
         }
     }

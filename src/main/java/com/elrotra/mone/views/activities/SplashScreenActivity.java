@@ -97,7 +97,7 @@ public class SplashScreenActivity extends BaseScreen implements IntentHandlerVie
 
     @Override
     public void showUpdateDialog() {
-        // Request code 122 must match the check in onItemSelected2, which opens the Play Store.
+        // Request code 122 must match the check in onDialogClick, which opens the Play Store.
         AppUtils.showDialogWithButton(this, getString(R.string.app_name_mone), getString(R.string
                 .msg_application_update), getString(R.string.btn_ok), 122, updateHelper);
     }
@@ -133,7 +133,7 @@ public class SplashScreenActivity extends BaseScreen implements IntentHandlerVie
     }
 
     @Override
-    public void onItemSelected2(int requestCode) {
+    public void onDialogClick(int requestCode) {
         if (requestCode == 122) {
             AppUtils.openPlayStore(this);
         }

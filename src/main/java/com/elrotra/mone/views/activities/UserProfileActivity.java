@@ -313,10 +313,10 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
      * mobile field. Other values are only logged.
      */
     @Override
-    public void onItemSelected2(int aPosition) {
-        Logger.info(TAG, "activity callback=" + aPosition);
+    public void onDialogClick(int requestCode) {
+        Logger.info(TAG, "activity callback=" + requestCode);
 
-        switch (aPosition) {
+        switch (requestCode) {
             case 120: {
                 // commit writes synchronously, so the flag is stored before finish.
                 MoneApp.getEditor("social_login", Context.MODE_PRIVATE).putBoolean("isProfileUpdated", true).commit();

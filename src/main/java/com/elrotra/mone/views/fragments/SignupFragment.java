@@ -1021,7 +1021,7 @@ public class SignupFragment extends Fragment
   }
 
   @Override
-  public void onItemSelected2(int requestCode) {
+  public void onDialogClick(int requestCode) {
     Logger.info(tag, "activity callback=" + requestCode);
     switch (requestCode) {
       // Request codes: 105 focuses the email field and 126 focuses the mobile field. 106, the code
