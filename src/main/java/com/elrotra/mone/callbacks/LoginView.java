@@ -5,64 +5,32 @@ import android.app.Activity;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.api.mvp.view.base.BaseView;
-
 /**
- * Login and registration callbacks.
+ * Email, Google and Facebook login callbacks.
  */
-public interface LoginView extends BaseView {
+public interface LoginView {
+
+    Activity getActivity();
+
+    Activity getHostActivity();
 
     GoogleApiClient getGoogleApiClient();
 
     FirebaseAuth getFirebaseAuth();
 
-    void onFacebookLogin(String accessToken);
+    void showProgress();
 
+    void hideProgress();
 
+    void showNoNetwork();
 
-    void showLoginProgress();
+    void showError(String message);
 
-    Activity getHostActivity();
+    void showError(int errorCode, String message);
 
-    void showLoader();
+    void showEmailError(String message);
 
-    void hideLoader();
+    void showPasswordError(String message);
 
-    void showErrorMessage(String message);
-
-    /**
-     * Each form field has its own error callback.
-     */
-    void onEmailError(String email);
-
-    void onPasswordError(String password);
-
-    void onZipError(String zip);
-
-    void onCityError(String city);
-
-    void onAddressError(String address);
-
-    void onPhoneError(String phone);
-
-    void onNameError(String name);
-
-    void onStateError(String state);
-
-    /**
-     * A single callback for sign-in provider results, keyed by providerId.
-     */
-    void onProviderResult(int providerId, String token);
-
-    @Override
-    void showError(String msg);
-
-    void onLoginStart();
-
-    @Override
-    void showLoading();
-
-    @Override
-    void hideLoading();
-
+    void onLoginSuccess();
 }

@@ -17,7 +17,7 @@ import com.elrotra.model.entities.CustomerRegistrationResponse;
 import com.elrotra.model.entities.HttpError;
 import com.elrotra.model.entities.SendRegistrationOtpRequest;
 import com.elrotra.mone.R;
-import com.elrotra.mone.callbacks.LoginView;
+import com.elrotra.mone.callbacks.RegistrationView;
 import com.elrotra.mone.utils.AppUtils;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -75,10 +75,10 @@ public class RegistrationPresenter
   
   private final RegistrationApi registrationApi = new RegistrationApi(eventBus);
   
-  final LoginView view;
+  final RegistrationView view;
   private PhoneNumberUtil phoneUtil;
   
-  public RegistrationPresenter(LoginView view, Context context)
+  public RegistrationPresenter(RegistrationView view, Context context)
   {
     this.view = view;
     this.phoneUtil = PhoneNumberUtil.getInstance();

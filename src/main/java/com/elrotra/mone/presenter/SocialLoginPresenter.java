@@ -13,7 +13,7 @@ import com.elrotra.model.entities.SocialGooglePlusLoginRequest;
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
-import com.elrotra.mone.callbacks.LoginView2;
+import com.elrotra.mone.callbacks.LoginView;
 import com.elrotra.mone.utils.AppUtils;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookSdk;
@@ -32,7 +32,7 @@ import de.greenrobot.event.EventBus;
 import java.util.Arrays;
 
 /**
- * Drives manual, Facebook and Google sign-in for LoginView2. Results reach the onEvent overloads
+ * Drives manual, Facebook and Google sign-in for LoginView. Results reach the onEvent overloads
  * through this instance's own eventBus, the same bus loginApi is built with, not
  * EventBus.getDefault().
  */
@@ -46,7 +46,7 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
      * EventBus for receiving the login API's result events.
      */
     private final EventBus eventBus = new EventBus();
-    final LoginView2 loginView;
+    final LoginView loginView;
     private CallbackManager callbackManager;
     private String deviceId;
     private String googleId;
@@ -55,7 +55,7 @@ public class SocialLoginPresenter implements BasePresenter, GoogleApiClient.OnCo
     final SocialLoginApiImpl loginApi = new SocialLoginApiImpl(eventBus);
     String tokenId, facebookId, facebookName, facebookEmail;
 
-    public SocialLoginPresenter(LoginView2 loginViews) {
+    public SocialLoginPresenter(LoginView loginViews) {
         loginView = loginViews;
         // Runs in the constructor so callbackManager is set before onActivityResult uses it.
         // loginView.getActivity() must already be non-null here.

@@ -23,7 +23,7 @@ import com.elrotra.framework.utils.Logger;
 import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
-import com.elrotra.mone.callbacks.LoginView2;
+import com.elrotra.mone.callbacks.LoginView;
 import com.elrotra.mone.callbacks.SplashView;
 import com.elrotra.mone.presenter.SocialLoginPresenter;
 import com.elrotra.mone.utils.AppUtils;
@@ -41,7 +41,7 @@ import com.google.firebase.auth.FirebaseAuth;
  * This will show/manage the login screen
  * and process user login request.
  */
-public class LoginFragment extends Fragment implements LoginView2, View.OnClickListener,
+public class LoginFragment extends Fragment implements LoginView, View.OnClickListener,
   GoogleApiClient.OnConnectionFailedListener {
   /**
    * This is static, so it outlives this fragment instance. openForgetPassword sets it, and

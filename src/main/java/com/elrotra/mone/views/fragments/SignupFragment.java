@@ -52,7 +52,7 @@ import com.elrotra.mone.dialogs.CountryCallback;
 import com.elrotra.mone.dialogs.DialogClickListener;
 import com.elrotra.mone.dialogs.ResultCallback;
 import com.elrotra.mone.presenter.RegistrationPresenter;
-import com.elrotra.mone.callbacks.LoginView;
+import com.elrotra.mone.callbacks.RegistrationView;
 import com.elrotra.mone.provider.db.dao.CountryInfoDao;
 import com.elrotra.mone.provider.db.database.DatabaseHelper;
 import com.elrotra.mone.provider.db.database.DatabaseHelperProvider;
@@ -85,10 +85,10 @@ import java.util.Locale;
 /**
  * Sign-up screen: collects account details, country and up to five document files (FSSAI, GST,
  * PAN, bank account, partnership deed), then hands them to RegistrationPresenter. The presenter
- * calls back through the LoginView methods below.
+ * calls back through the RegistrationView methods below.
  */
 public class SignupFragment extends Fragment
-        implements AdapterView.OnItemSelectedListener, LoginView, CountryCallback, ResultCallback,
+        implements AdapterView.OnItemSelectedListener, RegistrationView, CountryCallback, ResultCallback,
         View.OnClickListener, DialogClickListener.ItemSelectedCallback,
         GoogleApiClient.OnConnectionFailedListener {
 
