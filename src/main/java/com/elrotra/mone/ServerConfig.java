@@ -10,7 +10,7 @@ import com.elrotra.model.utils.CipherUtils;
  */
 public class ServerConfig extends AppConfig {
     public static String apiVersion;
-    public static String environment, environment2;
+    public static String environment;
     public static String firebaseUrl;
     public static int STORE_ID;
 
@@ -56,6 +56,5 @@ public class ServerConfig extends AppConfig {
                 Logger.debugEnabled = false;
                 break;
         }
-        environment2 = environment;
     }
 }

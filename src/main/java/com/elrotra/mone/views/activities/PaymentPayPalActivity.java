@@ -147,16 +147,16 @@ public class PaymentPayPalActivity extends BaseScreen implements View.OnClickLis
     }
 
     private void checkDailyRedirect() {
-        Logger.debug(TAG, "startPayPalService() AppConfig.PAYPAL_ENV: " + ServerConfig.environment2);
+        Logger.debug(TAG, "startPayPalService() AppConfig.PAYPAL_ENV: " + ServerConfig.environment);
         // The id taken from the intent stays in use unless the environment is sandbox, where it is
         // replaced.
-        if (ServerConfig.environment2.equals(PayPalConfiguration.ENVIRONMENT_SANDBOX)) {
+        if (ServerConfig.environment.equals(PayPalConfiguration.ENVIRONMENT_SANDBOX)) {
             CONFIG_CLIENT_ID = "YOUR_PAYPAL_SANDBOX_CLIENT_ID";
         }
 
         Logger.debug(TAG, "CONFIG_CLIENT_ID: " + CONFIG_CLIENT_ID);
         PayPalConfiguration config = new PayPalConfiguration()
-                .environment(ServerConfig.environment2)
+                .environment(ServerConfig.environment)
                 .acceptCreditCards(true)
                 .clientId(CONFIG_CLIENT_ID)
                 .merchantName(msStoreName);
