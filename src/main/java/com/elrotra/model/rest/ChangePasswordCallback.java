@@ -34,10 +34,8 @@ class ChangePasswordCallback implements Callback<BaseResponse<ChangePasswordResp
                 ChangePasswordResponse changePasswordResponse = baseResponse.getBody(ChangePasswordResponse.class);
                 service.eventBus.post(baseResponse.getBody(ChangePasswordResponse.class));
             } else {
-                // The message comes from the first entry of the error list, when there is one.
-                String message = (baseResponse.getErrorList() != null && !baseResponse.getErrorList().isEmpty())
-                        ? (String) baseResponse.getErrorList().get(0) : null;
-                service.eventBus.post(new ApiError(baseResponse.getStatus(), 120, message));
+                // The message comes from the first entry of the error list, or "" when there is none.
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 120, baseResponse.getErrorMessage()));
             }
         } else {
             service.eventBus.post(new HttpError(response.code(), 120));
