@@ -1129,14 +1129,12 @@ public class UserProfileActivity extends BaseScreen implements CustomerInfoView,
             viewHolder.tilSignupMobileNo.setHintEnabled(true);
         }
         viewHolder.medtMobileNo.setEnabled(true);
-        if (item != null) {
-            viewHolder.aupTxtCountry.setText(item.getCountryName() + " (" + item.getISDCode() + ")");
-        }
 
 
         // Takes name, code and id from the chosen country. The id is looked up by name through the
         // DAO, then a new formatter is built and the number reformatted.
         if (item != null) {
+            viewHolder.aupTxtCountry.setText(item.getCountryName() + " (" + item.getISDCode() + ")");
             countryName = item.getCountryName();
             countryCode = item.getCountryCode();
             countryId = countryRepository.getCountryId(item.getCountryName());
