@@ -480,6 +480,9 @@ public class AccountJobsTest {
         shadowOf(screen).clickMenuItem(R.id.action_submit);
         AppRun.waitFor(screen::isFinishing, 10000);
         assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
+        String stored = MoneApp.loadPreferences("login", 0).getString("password", null);
+        assertFalse(stored.equals("brew5678")); // kept encrypted, as the log-in keeps it
+        assertEquals("brew5678", CipherUtils.decrypt(stored));
         assertEquals(me.getCustomerId(), AppRun.seedLogin("sam@urbanbrew.example", "brew5678").getCustomerId());
     }
 

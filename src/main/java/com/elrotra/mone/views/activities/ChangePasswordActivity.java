@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.elrotra.model.utils.CipherUtils;
 import com.elrotra.mone.MoneApp;
 import com.elrotra.mone.R;
 import com.elrotra.mone.dialogs.DialogClickListener;
@@ -103,7 +104,7 @@ public class ChangePasswordActivity extends BaseScreen implements View.OnClickLi
     public void showName(String msg) {
 
         SharedPreferences.Editor editor = MoneApp.getPreferencesEditor("login", Context.MODE_PRIVATE);
-        editor.putString("password",holder.medtNewPassword.getText().toString()).commit();
+        editor.putString("password",CipherUtils.encrypt(holder.medtNewPassword.getText().toString())).commit();
         Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
         setResult(RESULT_OK);
         finish();
