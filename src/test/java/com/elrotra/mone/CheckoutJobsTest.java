@@ -164,12 +164,20 @@ public class CheckoutJobsTest {
         return MoneApp.loadPreferences("user_info", 0).getString("orderRef", null);
     }
 
-    /** Calls the JavaScript bridge a gateway's web page calls. */
+    /** Calls the JavaScript bridge a gateway's web page calls, on a thread of its own as the WebView does. */
     private static void page(Activity gateway, String bridge, String method, String... args) throws Exception {
         Object js = shadowOf((WebView) gateway.findViewById(R.id.wvPayU)).getJavascriptInterface(bridge);
         Method m = js.getClass().getMethod(method, String.class, String.class, String.class, String.class);
         m.setAccessible(true);
-        m.invoke(js, (Object[]) args);
+        Thread webViewThread = new Thread(() -> {
+            try {
+                m.invoke(js, (Object[]) args);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+        webViewThread.start();
+        webViewThread.join();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -16,22 +16,33 @@ class PaymentHdfcJsBridge
     }
     
     /**
-     * Page script calls this on the WebView's background thread, not the UI thread.
+     * Page script calls this on the WebView's background thread, not the UI thread, so the work is
+     * handed to the UI thread.
      */
     @JavascriptInterface
-    public void success(String paymentId, String orderId, String order_status, String custId)
+    public void success(final String paymentId, final String orderId, String order_status, final String custId)
     {
     	Logger.info(host.outer.TAG, "success()");
     	  Logger.info(host.outer.TAG, paymentId + custId + orderId);
     	  // Capture takes custId before orderId, which is a different order from this method's
     	  // parameters. order_status is not used.
-    	  host.outer.sendCaptureRequest(paymentId, custId, orderId);
+    	  host.outer.runOnUiThread(new Runnable() {
+    	      @Override
+    	      public void run() {
+    	          host.outer.sendCaptureRequest(paymentId, custId, orderId);
+    	      }
+    	  });
     }
     @JavascriptInterface
     public void failure(String paymentId, String orderId, String order_status, String custId)
     {
     	Logger.info(host.outer.TAG, "failure()");
-    	// All arguments are ignored, and only runPendingApiCall is run.
-    	host.outer.runPendingApiCall();
+    	// All arguments are ignored, and only runPendingApiCall is run, on the UI thread.
+    	host.outer.runOnUiThread(new Runnable() {
+    	    @Override
+    	    public void run() {
+    	        host.outer.runPendingApiCall();
+    	    }
+    	});
     }
 }

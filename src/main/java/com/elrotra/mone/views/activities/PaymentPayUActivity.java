@@ -109,17 +109,27 @@ public class PaymentPayUActivity extends BaseScreen implements DialogClickListen
                             String dashboardResponse) {
             Logger.info(TAG, "failure()");
 
-            showPaymentFailedDialog();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    showPaymentFailedDialog();
+                }
+            });
         }
 
         @JavascriptInterface
-        public void success(String payUResponse,
-                            String merchantResponse,
+        public void success(final String payUResponse,
+                            final String merchantResponse,
                             String validationStatus,
-                            String dashboardResponse) {
+                            final String dashboardResponse) {
             Logger.info(TAG, "success()");
 
-            capturePayment(payUResponse, dashboardResponse, merchantResponse);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    capturePayment(payUResponse, dashboardResponse, merchantResponse);
+                }
+            });
         }
     }
 
