@@ -64,6 +64,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The merchant side: dashboard, order inbox, order detail, buyers, contacts, share statistics, share messages, drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -452,6 +453,27 @@ public class MerchantJobsTest {
         stale.findViewById(R.id.modTxtDeliveredOrder).performClick();
         shows(stale, "Order " + ref + " is completed and cannot be moved to completed.");
         assertEquals(8, historyStatus(ref));
+    }
+
+    @Test
+    public void anOrderPushReachingAnOpenDetailShowsAndActsOnThePushedOrder() {
+        String first = order(1);
+        String second = order(2);
+        MerchantOrderInboxActivity inbox = (MerchantOrderInboxActivity) drawer(dashboard(), "Order Inbox");
+        RecyclerView list = inbox.findViewById(R.id.amoiRVOrderList);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() >= 2, 10000);
+        row(list, 0).performClick();
+        MerchantOrderDetailsActivity detail = (MerchantOrderDetailsActivity) follow(inbox);
+        shows(detail, "Order Ref. No: " + second);
+        Intent push = new Intent(detail, MerchantOrderDetailsActivity.class) // as the push service builds it; the screen is singleTop
+                .putExtra("order_ref_no", first).putExtra("isFromNotification", true)
+                .putExtra("MerchantId", 2).putExtra("CustomerId", AppUtils.getCurrentUserInfo().getCustomerId());
+        ReflectionHelpers.callInstanceMethod(detail, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, push));
+        shows(detail, "Order Ref. No: " + first);
+        detail.findViewById(R.id.modTxtAcceptOrder).performClick();
+        shows(detail, "Order Accepted");
+        assertEquals(100, historyStatus(first));
+        assertFalse(historyStatus(second) == 100);
     }
 
     private static List<Integer> actions(Activity detail) {

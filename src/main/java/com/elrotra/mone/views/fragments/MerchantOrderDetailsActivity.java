@@ -396,8 +396,11 @@ public class MerchantOrderDetailsActivity extends BaseScreen implements Merchant
         super.onNewIntent(intent);
         setIntent(intent);
         Bundle bundle = getIntent().getExtras();
+        orderRefNo = bundle.getString("order_ref_no");
+        presenter.orderReferenceNumber = orderRefNo;
         intentOrderRefNo = getIntent().getStringExtra("order_ref_no");
         merchantId = bundle.getInt("MerchantId");
+        customerId = bundle.getInt("CustomerId");
         isFromNotification = getIntent().getBooleanExtra("isFromNotification", false);
 
         if (!isFromNotification) {
