@@ -32,6 +32,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,6 +48,7 @@ import com.elrotra.model.entities.GetCustomerInfoResponse;
 import com.elrotra.model.entities.MerchantCancelOrderResponse;
 import com.elrotra.model.entities.PlaceInquiryRequest;
 import com.elrotra.model.entities.PlaceInquiryResponse;
+import com.elrotra.model.entities.ProductItem;
 import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.model.entities.UserInfo;
 import com.elrotra.model.utils.CipherUtils;
@@ -65,6 +67,7 @@ import com.elrotra.mone.views.activities.OrderHistoryDetailActivity;
 import com.elrotra.mone.views.activities.OrderListActivity;
 import com.elrotra.mone.views.activities.UserProfileActivity;
 import com.elrotra.mone.views.activities.WebviewActivity;
+import com.elrotra.mone.views.adapters.OrderHistoryForOrdersListAdapter;
 
 import de.greenrobot.event.EventBus;
 
@@ -294,6 +297,17 @@ public class AccountJobsTest {
         assertTrue(text, text.contains("Alphonso Mangoes (1 dozen)") && text.contains("Full Cream Milk (1 L)") && text.contains("Filter Coffee Powder (250 g)"));
         assertTrue(text, text.contains("Green Basket Grocers"));
         assertTrue(text, text.contains("Koramangala"));
+
+        ProductItem none = new ProductItem(); // a row the list reuses after a line of no quantity shows the next line's product
+        ProductItem one = new ProductItem();
+        none.setAttributes(new ArrayList<>());
+        one.setAttributes(new ArrayList<>());
+        one.setQuantity(1);
+        OrderHistoryForOrdersListAdapter lines = new OrderHistoryForOrdersListAdapter(detail, new ArrayList<>(List.of(none, one)), "INR", 0, 8);
+        RecyclerView.ViewHolder row = lines.createViewHolder(new FrameLayout(detail), 0);
+        lines.bindViewHolder(row, 0);
+        lines.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.llMainProduct).getVisibility());
     }
 
     @Test

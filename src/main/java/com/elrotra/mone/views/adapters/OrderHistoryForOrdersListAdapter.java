@@ -146,6 +146,8 @@ public class OrderHistoryForOrdersListAdapter extends RecyclerView.Adapter<Recyc
         // A non-positive quantity hides the whole product block, not just its numbers.
         if(productItem.getQuantity()<=0){
             ((OrderListViewHolder) holder).llMainProduct.setVisibility(View.GONE);
+        } else {
+            ((OrderListViewHolder) holder).llMainProduct.setVisibility(View.VISIBLE);
         }
         // Mode 0 adds the ordered label and hides the line for unpriced items. Mode 1 always
         // writes the line. Both use the raw price, e.g. "2 X 2.5".
