@@ -21,9 +21,7 @@ class ApplyPromoCodeCallback implements Callback<BaseResponse<ApplyPromoCodeResp
 
     @Override
     public void onFailure(Call<BaseResponse<ApplyPromoCodeResponse>> call, Throwable t) {
-        // A transport failure is tagged 105, while API and HTTP errors below are tagged 155.
-        // Listeners that match on the tag must handle both.
-        client.eventBus.post(new HttpError(0, 105));
+        client.eventBus.post(new HttpError(0, 155));
     }
 
     @Override

@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Uses the same tags as ApplyPromoCodeCallback: 105 for transport failure, 155 for API and HTTP
- * errors. A listener cannot tell the two promo calls apart by tag alone.
+ * Tags a transport failure 105 and API and HTTP errors 155, the tag ApplyPromoCodeCallback uses
+ * too. A listener cannot tell the two promo calls apart by tag alone.
  */
 class GetPromoCodeListCallback implements Callback<BaseResponse<GetPromoCodeListResponse>> {
     final OrderApiClient client;

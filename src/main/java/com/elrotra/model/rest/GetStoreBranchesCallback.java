@@ -10,8 +10,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the store-branch list for RestRequests. HTTP errors and transport failures are tagged
- * 106, and a transport failure reports code 0.
+ * Handles the store-branch list for RestRequests. API errors, HTTP errors and transport failures
+ * are tagged 106, and a transport failure reports code 0.
  */
 class GetStoreBranchesCallback implements Callback<BaseResponse<GetStoreBranchesResponse>> {
     final RestRequests client;
@@ -37,9 +37,7 @@ class GetStoreBranchesCallback implements Callback<BaseResponse<GetStoreBranches
 
                 client.eventBus.post(getStoreBranchesResponse);
             } else {
-                // API errors carry no 106 tag, so a listener that filters on the tag sees only
-                // HTTP and transport failures.
-                client.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
+                client.eventBus.post(new ApiError(baseResponse.getStatus(), 106, baseResponse.getErrorMessage()));
             }
         } else {
             client.eventBus.post(new HttpError(response.code(), 106));

@@ -37,7 +37,7 @@ class OrderHistoryDetailCallback implements Callback<BaseResponse<OrderHistoryDe
             if (baseResponse.getStatus() == 100) {
                 service.eventBus.post(baseResponse.getBody(OrderHistoryDetailResponse.class));
             } else {
-                service.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
+                service.eventBus.post(new ApiError(baseResponse.getStatus(), 153, baseResponse.getErrorMessage())); }
         } else {
             service.eventBus.post(new HttpError(response.code(), 153));
         }

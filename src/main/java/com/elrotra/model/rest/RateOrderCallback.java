@@ -35,7 +35,7 @@ class RateOrderCallback implements Callback<BaseResponse<RateOrderResponse>> {
             if (baseResponse.getStatus() == 100) {
                 service.eventBus.postSticky(baseResponse.getBody(RateOrderResponse.class));
             } else {
-                service.eventBus.postSticky(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage())); }
+                service.eventBus.postSticky(new ApiError(baseResponse.getStatus(), 153, baseResponse.getErrorMessage())); }
         } else {
             service.eventBus.postSticky(new HttpError(response.code(), 153));
         }
