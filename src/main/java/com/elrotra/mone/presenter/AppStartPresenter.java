@@ -103,11 +103,16 @@ public class AppStartPresenter implements BasePresenter {
     /**
      * Sessions are checked in a fixed order: Facebook, then Google, then manual. If the session's
      * stored credentials are complete, HomeScreenActivity auto-logs in with AUTH 1, 2 or 3.
-     * Otherwise LoginRegisterActivity opens with the matching preference name. socialPrefs must be
-     * set whenever facebookSession or googleSession is.
+     * Otherwise LoginRegisterActivity opens with the matching preference name. The sessions are the
+     * ids the last login stored.
      */
     public void openLoginScreen() {
         Logger.debug(TAG, "openLoginScreen()");
+        socialPrefs = MoneApp.loadPreferences("social_login", Context.MODE_PRIVATE);
+        this.loginPrefs = MoneApp.loadPreferences("login", Context.MODE_PRIVATE);
+        facebookSession = socialPrefs.getString("facebookId", null);
+        googleSession = socialPrefs.getString("googleId", null);
+        manualSession = this.loginPrefs.getString("manualCustomerId", null);
 
         Intent dbIntent = new Intent(host.getContext(), HomeScreenActivity.class);
         Intent intent = new Intent(host.getContext(), LoginRegisterActivity.class);
