@@ -148,12 +148,15 @@ public class ProductPresenter extends ShareHelper {
 
 
     /**
-     * Saves the login into userInfo, takes its customerId, then reloads the product with that id.
+     * Saves the login with userInfo (a guest has none to save), takes the response's customerId,
+     * then reloads the product with that id.
      */
     private void handleLoginResponse(CustomerLoginResponse updateProfileResponse) {
 
-        AppUtils.saveLoginInfo(updateProfileResponse, userInfo);
-        customerId = userInfo.getCustomerId();
+        if (userInfo != null) {
+            AppUtils.saveLoginInfo(updateProfileResponse, userInfo);
+        }
+        customerId = updateProfileResponse.getCustomerId();
         loadProductInfo(productId2);
     }
 
