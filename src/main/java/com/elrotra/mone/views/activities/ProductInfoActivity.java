@@ -70,8 +70,8 @@ public class ProductInfoActivity extends BaseScreen implements PlainView, View.O
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(Activity.RESULT_OK, new Intent());
+        super.onBackPressed();
     }
 
     @Override
