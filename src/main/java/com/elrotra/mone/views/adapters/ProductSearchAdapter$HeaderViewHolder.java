@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Search header row. The constructor passes null as the item view, and clicks do nothing.
+ * Search header row over the given item view. Clicks do nothing.
  */
 public class ProductSearchAdapter$HeaderViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    protected ProductSearchAdapter$HeaderViewHolder() {
-        super(null);
+    protected ProductSearchAdapter$HeaderViewHolder(View itemView) {
+        super(itemView);
     }
 
     TextView mbtnOtherStores;
