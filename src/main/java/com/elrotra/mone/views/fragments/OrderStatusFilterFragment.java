@@ -116,12 +116,11 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // A new presenter is built on every view creation and released in onStop, so each visible
-        // period starts with a fresh one.
+        // A new presenter is built on every view creation. It listens from onStart to onStop, so
+        // it hears again each time the screen comes back.
         this.inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         presenter = new OrderStatusPresenter(this);
         activityCallback = (StatusListener) getActivity();
-        presenter.register();
         rootView = this.inflater.inflate(R.layout.fragment_order_status_filter_layout, null, false);
         viewHolder = new ViewHolder(rootView);
         viewHolder.mOrderFilterList.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -160,6 +159,7 @@ public class OrderStatusFilterFragment extends Fragment implements Toolbar.OnMen
     @Override
     public void onStart() {
         super.onStart();
+        presenter.register();
     }
 
     @Override
