@@ -56,7 +56,8 @@ public class StoreBranchPresenter implements BasePresenter {
 
     /**
      * A nonzero branchId takes priority. The view gets a branch holding only that id, and no
-     * request is sent.
+     * request is sent. With no store id, code or name there is nothing to ask for, and loading
+     * ends.
      */
     public void loadBranches() {
         if (NetworkUtils.isNetworkAvailable(this.view.getActivity())) {
@@ -74,6 +75,8 @@ public class StoreBranchPresenter implements BasePresenter {
                 getStoreFilterRequest.setStoreId(getCurrentStoreId());
                 getStoreFilterRequest.setStoreCodeOrMobile(storeCodeOrMobile);
                 requestSender.getStoreBranches(getStoreFilterRequest);
+            } else {
+                this.view.hideLoading();
             }
         } else {
             view.showErrorDialog(1, 0, "", "");
