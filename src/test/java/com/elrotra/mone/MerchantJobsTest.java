@@ -476,6 +476,20 @@ public class MerchantJobsTest {
         assertFalse(historyStatus(second) == 100);
     }
 
+    @Test
+    public void theCallButtonDialsTheOneContactLeftTicked() {
+        AppRun.freshBackend(); // the seed's contacts, by name, whatever the other tests renamed
+        AppRun.seedStore(1, 101, "GRNBSK", STORE);
+        ContactListActivity contacts = (ContactListActivity) drawer(dashboard(), "Contacts");
+        shows(contacts, "Priya Shetty");
+        RecyclerView list = contacts.findViewById(R.id.amoiRVOrderList);
+        row(list, 0).findViewById(R.id.iosfOrderStatus).performClick(); // Hotel Udupi Grand
+        row(list, 1).findViewById(R.id.iosfOrderStatus).performClick(); // Karthik B, ticked and then unticked
+        row(list, 1).findViewById(R.id.iosfOrderStatus).performClick();
+        contacts.findViewById(R.id.fab4).performClick();
+        assertEquals("tel:9845000012", shadowOf(contacts).getNextStartedActivity().getDataString());
+    }
+
     private static List<Integer> actions(Activity detail) {
         if (detail.findViewById(R.id.mll_order_option).getVisibility() != View.VISIBLE) return List.of();
         return List.of(detail.findViewById(R.id.modTxtCancelOrder).getVisibility(), detail.findViewById(R.id.modTxtAcceptOrder).getVisibility(),

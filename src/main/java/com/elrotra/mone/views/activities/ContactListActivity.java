@@ -92,6 +92,7 @@ public class ContactListActivity extends BaseScreen implements
     @Override
     public void closeTagDialogAndReload() {
         presenter.dismissTagDialog();
+        presenter.pageIndex = 1;
         presenter.loadContacts();
     }
 
@@ -252,7 +253,11 @@ public class ContactListActivity extends BaseScreen implements
         // and the number cleared.
         if (viewHolder.adapter.getSelectedIds().size() == 1) {
             viewHolder.fab4.setVisibility(View.VISIBLE);
-            mobileNumber = contacts.get(position).getMobile();
+            for (int i = 0; i < contacts.size(); i++) {
+                if (contacts.get(i).getMiSelected()) {
+                    mobileNumber = contacts.get(i).getMobile();
+                }
+            }
 
         } else {
             viewHolder.fab4.setVisibility(View.GONE);
