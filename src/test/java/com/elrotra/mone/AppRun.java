@@ -274,6 +274,11 @@ public final class AppRun {
         for (ActivityController<?> c : LAUNCHED) if (c.get() == screen) c.pause().stop();
     }
 
+    /** Starts and resumes a covered screen again, as Android does once the screen over it goes. */
+    public static void uncover(Activity screen) {
+        for (ActivityController<?> c : LAUNCHED) if (c.get() == screen) c.restart().resume();
+    }
+
     /** Once a screen started for a result has finished, hands its result to the screen that started it, as Android does. */
     public static void returnResult(Activity finished, Activity caller) {
         if (!finished.isFinishing()) throw new AssertionError(finished.getClass().getSimpleName() + " did not finish");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -427,5 +428,38 @@ public class ProductJobsTest {
         heart.performClick();
         AppRun.waitFor(() -> !hearted(heart), 10000);
         assertTrue(AppRun.visibleText(openList(true)).contains("Your wishlist is empty"));
+    }
+
+    @Test
+    public void aRatingAddedOnTheSkuScreenReloadsItsSkusOnce() {
+        AppRun.seedLogin("asha@example.com", "asha1234");
+        ProductSKUActivity screen = AppRun.launch(ProductSKUActivity.class, product(ProductSKUActivity.class, 1003));
+        AppRun.waitFor(() -> text(screen, R.id.plSKUName).length() > 0, 10000);
+        RecyclerView skus = screen.findViewById(R.id.rvSearchProducts);
+        int count = skus.getAdapter().getItemCount();
+        screen.findViewById(R.id.tvRateReview).performClick();
+        Intent rate = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(rate, Activity.RESULT_OK, new Intent()); // AddRatingActivity's answer once the rating is stored
+        AppRun.waitFor(() -> screen.findViewById(R.id.llProductDetailHolder).getVisibility() == View.VISIBLE, 10000);
+        assertEquals(count, skus.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSkuDeletedInTheCartShowsAddToCartWhenItsScreenComesBack() {
+        ProductSKUActivity screen = AppRun.launch(ProductSKUActivity.class, product(ProductSKUActivity.class, 1003));
+        AppRun.waitFor(() -> text(screen, R.id.plSKUName).length() > 0, 10000);
+        View detail = (View) screen.findViewById(R.id.plSKUName).getParent();
+        detail.findViewById(R.id.icplAddToCart).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llQuantity).getVisibility());
+        shadowOf(screen).clickMenuItem(R.id.action_cart);
+        Activity cart = AppRun.follow(screen, 5000);
+        AppRun.cover(screen);
+        row(cart.findViewById(R.id.aolRvOrderList), 0).findViewById(R.id.ibtnDelete).performClick();
+        ShoppingJobsTest.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(MoneApp.getCart().getMalSelectedProductInfo().isEmpty());
+        cart.finish();
+        AppRun.uncover(screen);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llCartView).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.llQuantity).getVisibility());
     }
 }

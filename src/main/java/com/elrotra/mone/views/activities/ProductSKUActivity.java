@@ -305,6 +305,7 @@ public class ProductSKUActivity extends BaseScreen
       case 32:
         if (resultCode == Activity.RESULT_OK) {
           viewHolder.llProductDetailHolder.setVisibility(View.GONE);
+          skuList.clear();
           presenter.loadProductInfo(productId);
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -580,8 +581,8 @@ public class ProductSKUActivity extends BaseScreen
     super.onResume();
     presenter.registerEventBus();
 
-    // The cart may have changed on another screen. Quantities are re-read from it, and SKUs no
-    // longer in the cart drop to 0.
+    // The cart may have changed on another screen. Quantities are re-read from it, SKUs no
+    // longer in the cart drop to 0, and the chosen SKU's cart controls show the new quantity.
     for (int i = 0; i < skuList.size(); i++) {
       boolean contains = cart.containsSkuId(skuList.get(i).getSKUId());
       if (contains) {
@@ -589,6 +590,10 @@ public class ProductSKUActivity extends BaseScreen
       } else {
         skuList.get(i).setQuantity(0);
       }
+    }
+    if (!skuList.isEmpty()) {
+      updateSkuViews(skuList.get(selectedIndex));
+      updateQuantityButtons(skuList.get(selectedIndex), viewHolder);
     }
     // notifyDataSetChanged is bracketed with a save and restore of the adapter's selected
     // position.
