@@ -14,9 +14,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import app.api.request.CustomerListApi;
@@ -65,6 +67,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Background work: start-up XML refresh on alarm and boot, pushes opening screens, token refresh, chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,6 +205,27 @@ public class BackgroundJobsTest {
         signIn("ravi@greenbasket.example", "merchant123");
         Activity inbox = tap(push("{\"Destination\":3,\"CustomerId\":4,\"MerchantId\":4,\"WarningOrderDateTime\":\"2024-01-02\",\"Title\":\"t\",\"Message\":\"m\"}"));
         shows(inbox, inbox.getString(R.string.unauthorized_access));
+    }
+
+    @Test
+    public void aMerchantsOrderPushOpensTheInboxWithOneFilterDrawer() throws Exception {
+        signIn("ravi@greenbasket.example", "merchant123");
+        String order = "{\"Destination\":3,\"CustomerId\":2,\"MerchantId\":2,\"WarningOrderDateTime\":\"2024-01-02\",\"Title\":\"t\",\"Message\":\"m\"}";
+        Activity inbox = tap(push(order));
+        ViewGroup filters = inbox.findViewById(R.id.right_drawer);
+        assertEquals(1, filters.getChildCount());
+        ReflectionHelpers.callInstanceMethod(inbox, "onNewIntent", // a second push reaching the open inbox (singleTop)
+                ReflectionHelpers.ClassParameter.from(Intent.class, shadowOf(push(order).contentIntent).getSavedIntent()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, filters.getChildCount());
+    }
+
+    @Test
+    public void anInboxPushWhoseLoginIsBackedOutOfOpensTheStore() throws Exception {
+        AppRun.seedStore(1, 101, "GRNBSK", "Green Basket Grocers");
+        Activity inbox = tap(push("{\"Destination\":3,\"CustomerId\":4,\"MerchantId\":4,\"WarningOrderDateTime\":\"2024-01-02\",\"Title\":\"t\",\"Message\":\"m\"}"));
+        shadowOf(inbox).receiveResult(shadowOf(inbox).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertTrue(AppRun.follow(inbox, 5000) instanceof BannerListActivity);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -232,6 +233,12 @@ public class MerchantJobsTest {
 
         inbox.presenter.searchView.setQuery(ref, false);
         AppRun.waitFor(() -> list.getAdapter().getItemCount() == 1, 10000);
+        inbox.presenter.searchView.setQuery("MO-NONE", false);
+        AppRun.waitFor(() -> list.getAdapter().getItemCount() == 0, 10000);
+        SwipeRefreshLayout pull = inbox.findViewById(R.id.swipeContainerOrderInbox);
+        pull.setRefreshing(true); // pulled down: the empty answer ends the spinner too
+        inbox.onRefresh();
+        AppRun.waitFor(() -> !pull.isRefreshing(), 10000);
         inbox.presenter.searchView.setQuery("", false);
 
         shadowOf(inbox).clickMenuItem(R.id.moiActionFilter);

@@ -138,8 +138,8 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
     OrderStatusFilterFragment filterFragment;
 
     /**
-     * Adds OrderStatusFilterFragment to the right drawer and sizes that drawer to the screen width
-     * minus 56dp. For example, a 1080px screen at density 3.0 gives 1080 - 168 = 912px.
+     * Puts a new OrderStatusFilterFragment in the right drawer, in place of any earlier one, and
+     * sizes that drawer to the screen width minus 56dp. For example, a 1080px screen at density 3.0 gives 1080 - 168 = 912px.
      * commitAllowingStateLoss lets this run from onActivityResult and onNewIntent without an
      * IllegalStateException if state was already saved.
      */
@@ -149,7 +149,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
         Bundle bundle = new Bundle();
         filterFragment = new OrderStatusFilterFragment();
         bundle.putString("filterflag", "orderfilter");
-        fragmentManager.beginTransaction().add(R.id.right_drawer, filterFragment).commitAllowingStateLoss();
+        fragmentManager.beginTransaction().replace(R.id.right_drawer, filterFragment).commitAllowingStateLoss();
         // The cast needs right_drawer to be a direct child of the DrawerLayout. Otherwise its
         // layout params are not DrawerLayout.LayoutParams and this throws ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (DrawerLayout.LayoutParams) viewHolder.mflRightDrawerView.getLayoutParams();
@@ -193,6 +193,7 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
         this.orders.addAll(response.getMalOrderList());
         if (this.orders.size() == 0) {
             showErrorDialog(8, 0, "", "");
+            viewHolder.swipeContainerOrderInbox.setRefreshing(false);
         } else {
             showErrorDialog(9, 0, "", "");
             viewHolder.adapter.notifyDataSetChanged();
@@ -526,12 +527,13 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
                 } else {
 
 
-                    // Three outcomes after login. A non-merchant who is not the notification's
-                    // customer is sent to the banner list. A merchant id that differs from the
-                    // notification's loads the unfiltered list; on a normal launch notifMerchantId
-                    // is 0, so any real merchant lands here. Only a matching merchant id keeps the
-                    // notification's "Order Placed" filter.
-                    if (presenter.getUserInfo() != null && notifCustomerId != presenter.getUserInfo().getCustomerId() && !presenter.getUserInfo().isMerchant()) {
+                    // Three outcomes after login. No user (the login was backed out of), or a
+                    // non-merchant who is not the notification's customer, is sent to the banner
+                    // list. A merchant id that differs from the notification's loads the
+                    // unfiltered list; on a normal launch notifMerchantId is 0, so any real
+                    // merchant lands here. Only a matching merchant id keeps the notification's
+                    // "Order Placed" filter.
+                    if (presenter.getUserInfo() == null || notifCustomerId != presenter.getUserInfo().getCustomerId() && !presenter.getUserInfo().isMerchant()) {
                         AppUtils.showSnackbarWithDuration(viewHolder.mDrawerLayout, getString(R.string.msg_unauthorized_user), 0);
                         redirectToBannerList();
                     } else if (notifMerchantId != presenter.getUserInfo().getMerchantId()) {
