@@ -6,6 +6,7 @@ import static com.elrotra.mone.AppRun.click;
 import static com.elrotra.mone.AppRun.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
@@ -52,6 +54,8 @@ import com.elrotra.model.entities.ProductItem;
 import com.elrotra.model.entities.SelectedProductInfo;
 import com.elrotra.model.entities.UserInfo;
 import com.elrotra.model.utils.CipherUtils;
+import com.elrotra.mone.provider.db.database.DatabaseHelper;
+import com.elrotra.mone.provider.db.database.DatabaseHelperProvider;
 import com.elrotra.mone.presenter.OrderDetailPresenter;
 import com.elrotra.mone.utils.AppUtils;
 import com.elrotra.mone.views.activities.AboutUsActivity;
@@ -532,6 +536,7 @@ public class AccountJobsTest {
         click(list, R.id.adaAddAddress);
         DeliveryAddress_Edit_AddActivity add = (DeliveryAddress_Edit_AddActivity) AppRun.follow(list, 5000);
         type(add, R.id.edtTextAddress, "7, Church Street");
+        type(add, R.id.edtTextLandmark, "Opposite the park");
         type(add, R.id.edtTextCity, "Bengaluru");
         type(add, R.id.edtTextState, "Karnataka");
         type(add, R.id.edtTextZip, "560001");
@@ -553,7 +558,13 @@ public class AccountJobsTest {
         AppRun.returnResult(edit, list);
         shows(list, "9, Church Street");
         list.clearDatabase();
-        shows(AppRun.launch(DeliveryAddressActivity.class), "9, Church Street");
+        DeliveryAddressActivity again = AppRun.launch(DeliveryAddressActivity.class);
+        shows(again, "9, Church Street\nOpposite the park"); // fetched again and stored encrypted, as every field
+        try (Cursor stored = new DatabaseHelperProvider<DatabaseHelper>().getHelper(again).getReadableDatabase().rawQuery("select landmark from address_info", null)) {
+            assertTrue(stored.moveToFirst());
+            assertNotEquals("Opposite the park", stored.getString(0));
+            assertEquals("Opposite the park", CipherUtils.decrypt(stored.getString(0)));
+        }
     }
 
     /** The device's geocoder, naming one street for any place (Robolectric's has no answer for a geocoder the app makes). */

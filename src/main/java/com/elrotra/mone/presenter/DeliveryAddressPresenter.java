@@ -115,6 +115,7 @@ public class DeliveryAddressPresenter implements BasePresenter {
       Logger.log(TAG, "getSyncStatus: " + info.getSyncStatus());
 
       info.setAddress(CipherUtils.encrypt(info.getAddress()));
+      info.setLandmark(CipherUtils.encrypt(info.getLandmark()));
       info.setCity(CipherUtils.encrypt(info.getCity()));
       info.setState(CipherUtils.encrypt(info.getState()));
       info.setContactNo(CipherUtils.encrypt(info.getContactNo()));
