@@ -271,8 +271,12 @@ public class OnboardingJobsTest {
         assertTrue(AppRun.follow(home, 10000) instanceof DashboardActivity);
 
         MoneApp.getEditor("login", 0).putString("customerMobile", "").commit();
+        home = AppRun.launch(HomeScreenActivity.class, new Intent(auto).putExtra("doAutoLogin", false)); // the stored session, no log-in
+        Intent profile = shadowOf(home).getNextStartedActivity(); // the last one started
+        assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName()); // on top of the dashboard
+        assertEquals(DashboardActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
         home = AppRun.launch(HomeScreenActivity.class, auto);
-        Intent profile = null;
         for (Intent i; (i = shadowOf(home).getNextStartedActivity()) != null; ) profile = i;
         assertEquals(UserProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertTrue(profile.getBooleanExtra("IsFromHome", false));

@@ -80,10 +80,11 @@ public class HomeScreenActivity extends BaseScreen implements View.OnClickListen
                     loginPreferenceName = getIntent()
                             .getStringExtra("loginPreferenceName");
 
-                    redirectToProfileIfIncomplete(loginPreferenceName);
-
                     presenter.setLoginInProgress(true);
                     loadRespectiveFragment();
+
+                    // Started last, so the profile screen opens over the home it leads to.
+                    redirectToProfileIfIncomplete(loginPreferenceName);
 
 
                 } else {
