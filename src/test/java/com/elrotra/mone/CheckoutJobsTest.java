@@ -271,6 +271,9 @@ public class CheckoutJobsTest {
         confirm.findViewById(R.id.rbDelivery).performClick();
         newAddress(confirm, "3, 27th Main, HSR Layout", "560102"); // the store does not deliver there
         AppRun.shows(confirm, "does not deliver to 560102"); // its refusal came back
+        PaymentActivity unserved = proceed(confirm); // going on anyway: no delivery charge is applied, in the total either
+        assertEquals("₹ 204.00", ((TextView) unserved.findViewById(R.id.txtAmount)).getText().toString());
+        assertEquals("₹ 214.20", ((TextView) unserved.findViewById(R.id.acoTVPayableAmount)).getText().toString());
         assertTrue(confirm.findViewById(R.id.acoIBEditDelivery).isShown()); // "Change" is still offered
         confirm.findViewById(R.id.acoIBEditDelivery).performClick();
         newAddress(confirm, "14, 5th Cross, 6th Block", "560034");

@@ -329,7 +329,7 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
     /**
      * Places the order. The billing address is re-read from the launching intent each time. The
      * delivery* fields carry the address picked through request code 2. grandTotal covers only
-     * cart plus delivery; promo, payment charge and tax go as separate arguments.
+     * cart plus applied delivery; promo, payment charge and tax go as separate arguments.
      */
     public void runPendingApiCall() {
         android.location.Location fullAddressKey = null;
@@ -645,9 +645,9 @@ public class PaymentActivity extends BaseScreen implements View.OnClickListener,
             viewHolder.acoRLDeliveryCharges.setVisibility(View.GONE);
         }
 
-        // grandTotal always includes deliveryCharge, even when deliveryChargesApplied is false.
-        // The amount shown subtracts promoValue; for example 50 + 5 − 10 gives 45.
-        grandTotal = Double.parseDouble(AppUtils.formatPriceString(String.valueOf(cart.getWholeCartTotal()))) + deliveryCharge;
+        // grandTotal includes deliveryCharge only when deliveryChargesApplied, as the payable
+        // amount does. The amount shown subtracts promoValue; for example 50 + 5 − 10 gives 45.
+        grandTotal = Double.parseDouble(AppUtils.formatPriceString(String.valueOf(cart.getWholeCartTotal()))) + (deliveryChargesApplied ? deliveryCharge : 0);
         viewHolder.txtAmount.setText(CurrencyUtils.getCurrencySymbol(currencyCode) + " " + AppUtils.formatToTwoDecimals(String.valueOf(grandTotal - promoValue)));
 
         setupViews();
