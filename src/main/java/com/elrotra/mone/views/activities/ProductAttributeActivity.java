@@ -1111,16 +1111,21 @@ public class ProductAttributeActivity extends BaseScreen implements ProductDetai
    }
 
    /**
-    * productId and storeId come from the "data" query parameter. Both must be present and numeric,
-    * or Integer.parseInt throws. A branchId marks the link as not QR-scanned.
+    * productId and storeId come from the "data" query parameter. Unless both are present and
+    * numeric, error type 8 is shown. A branchId marks the link as not QR-scanned.
     */
    private void handleDeepLink(Uri data) {
 
       String userToken = MoneApp.loadPreferences("user_info", MODE_PRIVATE).getString("orderRef", null);
       String deepLinkData = data.getQueryParameter("data");
       HashMap<String, String> deepLinkParams = AppUtils.parseQrCodeParams(deepLinkData);
-      productId = Integer.parseInt(deepLinkParams.get("productId"));
-      storeId = Integer.parseInt(deepLinkParams.get("storeId"));
+      try {
+         productId = Integer.parseInt(deepLinkParams.get("productId"));
+         storeId = Integer.parseInt(deepLinkParams.get("storeId"));
+      } catch (NumberFormatException e) {
+         showError(8, 0, "", "");
+         return;
+      }
       if (deepLinkParams.get("branchId") != null) {
          isQrScanned = false;
       } else {

@@ -835,7 +835,7 @@ public class ProductSKUActivity extends BaseScreen
 
   /**
    * Removes the selected SKU from the wishlist. The skuId argument is overwritten. Logged-out
-   * users go to login with request 20.
+   * users go to login with request 21.
    */
   @Override
   public void onViewResized(int selectedProductIndex, int skuId) {
@@ -845,7 +845,7 @@ public class ProductSKUActivity extends BaseScreen
     if (presenter.customerId == 0) {
       MoneApp.setActivity(this);
       Intent i = new Intent(this, LoginRegisterActivity.class);
-      startActivityForResult(i, 20);
+      startActivityForResult(i, 21);
     } else {
       presenter.addRemoveWishlist(skuId, false);
     }
@@ -1006,7 +1006,7 @@ public class ProductSKUActivity extends BaseScreen
 
   /**
    * Expects a "data" query parameter with numeric productId and storeId. If either is missing or
-   * not numeric, parseInt throws. A present branchId clears the QR flag.
+   * not numeric, the invalid-store error (type 8) is shown. A present branchId clears the QR flag.
    */
   private void handleDeepLink(Uri data) {
     SharedPreferences userInfo = MoneApp.loadPreferences("user_info", MODE_PRIVATE);
@@ -1014,8 +1014,13 @@ public class ProductSKUActivity extends BaseScreen
 
     HashMap<String, String> paramsMap = AppUtils.parseQrCodeParams(data.getQueryParameter("data"));
 
-    productId = Integer.parseInt(paramsMap.get("productId"));
-    storeId = Integer.parseInt(paramsMap.get("storeId"));
+    try {
+      productId = Integer.parseInt(paramsMap.get("productId"));
+      storeId = Integer.parseInt(paramsMap.get("storeId"));
+    } catch (NumberFormatException e) {
+      showError(8, 0, "", "");
+      return;
+    }
 
 
     if (paramsMap.get("branchId") != null) {
@@ -1059,7 +1064,7 @@ public class ProductSKUActivity extends BaseScreen
   }
 
   /**
-   * Types 1–3 offer retry; 18 and 20 do not. Type 20 displays errorResponse rather than errorMsg.
+   * Types 1–3 offer retry; 8, 18 and 20 do not. Type 20 displays errorResponse rather than errorMsg.
    * The type is recorded last, for onRetry.
    */
   @Override
@@ -1111,6 +1116,17 @@ public class ProductSKUActivity extends BaseScreen
         builder.title(getResources().getString(R.string.msg_title_oops));
         builder.message(errorResponse);
         builder.retryText(getString(R.string.add_new_store));
+        builder.retryVisible(false);
+        builder.image(R.drawable.ic_something_wrong);
+        viewHolder.errorViewSearch.setConfig(builder.build());
+        viewHolder.errorViewSearch.setVisibility(View.VISIBLE);
+        break;
+
+      case 8:
+        errorMsg = TextUtils.isEmpty(errorMsg) ? ErrorMessageUtils.getErrorMessage(getHostActivity(), errorCode) : errorMsg;
+        builder = ErrorView.ErrorConfig.builder();
+        builder.title("Invalid Store");
+        builder.message(errorMsg);
         builder.retryVisible(false);
         builder.image(R.drawable.ic_something_wrong);
         viewHolder.errorViewSearch.setConfig(builder.build());
