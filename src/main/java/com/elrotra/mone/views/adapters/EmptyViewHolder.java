@@ -1,6 +1,7 @@
 package com.elrotra.mone.views.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 /**
  * A simple empty {@link RecyclerView.ViewHolder }
@@ -8,8 +9,8 @@ import android.support.v7.widget.RecyclerView;
 
 public class EmptyViewHolder extends RecyclerView.ViewHolder {
 
-    protected EmptyViewHolder() {
-        // Holds no item view; only subclasses and classes in this package can create one.
-        super(null);
+    protected EmptyViewHolder(View itemView) {
+        // Only subclasses and classes in this package can create one.
+        super(itemView);
     }
 }

@@ -1,5 +1,6 @@
 package com.elrotra.mone.views.adapters;
 
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -7,4 +8,8 @@ import android.widget.TextView;
  */
 public class  ProductSearchAdapter$CatalogHolder extends ProductSearchBaseViewHolder {
     TextView iscCatalogName;
+
+    ProductSearchAdapter$CatalogHolder(View itemView) {
+        super(itemView);
+    }
 }

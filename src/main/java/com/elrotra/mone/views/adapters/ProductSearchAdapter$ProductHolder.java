@@ -1,5 +1,6 @@
 package com.elrotra.mone.views.adapters;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -20,4 +21,8 @@ public class ProductSearchAdapter$ProductHolder extends ProductSearchBaseViewHol
     TextView mtvDiscountPercentage;
     LinearLayout llDiscountView;
     RelativeLayout llStoreDetail;
+
+    ProductSearchAdapter$ProductHolder(View itemView) {
+        super(itemView);
+    }
 }

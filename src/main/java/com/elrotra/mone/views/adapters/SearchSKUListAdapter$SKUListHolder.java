@@ -1,6 +1,7 @@
 package com.elrotra.mone.views.adapters;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -10,8 +11,8 @@ public class SearchSKUListAdapter$SKUListHolder extends RecyclerView.ViewHolder
 {
   public TextView rbOrderCancel;
 
-  protected SearchSKUListAdapter$SKUListHolder()
+  protected SearchSKUListAdapter$SKUListHolder(View itemView)
   {
-    super(null);
+    super(itemView);
   }
 }
