@@ -277,10 +277,15 @@ public abstract class ExpandableRecyclerAdapter<PVH extends ExpandableViewHolder
             ParentWrapper wrapper = new ParentWrapper(parentListItem, 0);
             savedFlatItems.add(wrapper);
 
-            // A missing key means collapsed. After an expanded parent, only its child items are
-            // re-added.
+            // A missing key means collapsed. After an expanded parent, its sub-item wrappers
+            // (collapsed, as expandWrapper adds them) and then its child items are re-added.
             if (expandedMap.containsKey(i) && expandedMap.get(i)) {
                 wrapper.setExpanded(true);
+
+                List<? extends ParentListItem> subItemList = wrapper.getSubItemList();
+                for (int j = 0; subItemList != null && j < subItemList.size(); j++) {
+                    savedFlatItems.add(new ParentWrapper(subItemList.get(j), true, 1));
+                }
 
                 int childCount = wrapper.getChildItemList().size();
                 for (int j = 0; j < childCount; j++) {
@@ -299,7 +304,7 @@ public abstract class ExpandableRecyclerAdapter<PVH extends ExpandableViewHolder
      * @param savedInstanceState The Bundle into which data can be placed.
      */
     public void saveInstanceState(Bundle savedInstanceState) {
-        // Each key is a wrapper's index among wrapper rows (see getExpandedStateMap).
+        // Each key is a top-level wrapper's index among top-level rows (see getExpandedStateMap).
         savedInstanceState.putSerializable(EXPANDED_STATE_MAP, getExpandedStateMap());
     }
 
@@ -589,10 +594,10 @@ public abstract class ExpandableRecyclerAdapter<PVH extends ExpandableViewHolder
             Object listItem = flatItems.get(i);
             if (listItem != null) {
                 listItem = getItemAt(i);
-                if (listItem instanceof ParentWrapper) {
+                if (listItem instanceof ParentWrapper && ((ParentWrapper) listItem).getIndentation() == 0) {
                     ParentWrapper parentWrapper = (ParentWrapper) listItem;
-                    // Key is the wrapper's flat position minus the child rows above it, i.e. its
-                    // index among wrapper rows. Rows [P, c, c, P] give keys 0 and 1.
+                    // Key is the wrapper's flat position minus the child and sub-item rows above
+                    // it, i.e. its index among top-level rows. Rows [P, s, c, P] give keys 0 and 1.
                     itemExpandMap.put(i - parentObjectCount, parentWrapper.isExpanded());
                 } else {
                     parentObjectCount++;
