@@ -206,9 +206,11 @@ public class OrderHistoryForOrdersListAdapter extends RecyclerView.Adapter<Recyc
 
             if(productItem.getPrice()!=0) {
                 ((OrderListViewHolder) holder).iohTxtTotalForProduct.setText(CurrencyUtils.getCurrencySymbol(currency) + " " + priceFormat.format(productItem.getProductTotal()));
+            } else {
+                ((OrderListViewHolder) holder).iohTxtTotalForProduct.setText("");
             }
             ((OrderListViewHolder) holder).iohProductAttrList.setLayoutManager(new LinearLayoutManager(activity));
-            ((OrderListViewHolder) holder).iohProductAttrList.setAdapter(listAdapter);
+            ((OrderListViewHolder) holder).iohProductAttrList.setAdapter(listAdapterorder);
             ((OrderListViewHolder) holder).iohShowAttr.setTag(position);
             ((OrderListViewHolder) holder).iohShowAttr.setOnClickListener(new OrderProductVisibilityListener(OrderHistoryForOrdersListAdapter.this,productItem,holder));
         }
