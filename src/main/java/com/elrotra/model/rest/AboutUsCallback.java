@@ -10,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reports the about-us result once per reply. Its HTTP and failure errors carry 153, shared with
+ * Reports the about-us result once per reply. Its errors carry 153, shared with
  * ReturnStatusCallback.
  */
 class AboutUsCallback implements Callback<BaseResponse<AboutUsResponse>> {
@@ -33,9 +33,7 @@ class AboutUsCallback implements Callback<BaseResponse<AboutUsResponse>> {
             if (baseResponse.getStatus() == 100) {
                 this.dispatcher.eventBus.post(baseResponse.getBody(AboutUsResponse.class));
             } else {
-                // This ApiError omits 153, so a listener matching on 153 sees only HTTP and
-                // transport errors from this callback.
-                this.dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), baseResponse.getErrorMessage()));
+                this.dispatcher.eventBus.post(new ApiError(baseResponse.getStatus(), 153, baseResponse.getErrorMessage()));
             }
         } else {
             this.dispatcher.eventBus.post(new HttpError(response.code(), 153));

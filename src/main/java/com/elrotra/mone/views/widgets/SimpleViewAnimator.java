@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 
 /**
  * LinearLayout that fades in when shown and fades out before it is hidden
- * (VisibilityAnimationListener sets it GONE at the end).
+ * (VisibilityAnimationListener sets it GONE at the end, unless it was shown again meanwhile).
  */
 public class SimpleViewAnimator extends LinearLayout {
     private static final int DURATION = 200;
-    private boolean hiding;
+    boolean hiding;
 
     public SimpleViewAnimator(Context context) {
         super(context);
@@ -25,7 +25,10 @@ public class SimpleViewAnimator extends LinearLayout {
     @Override
     public void setVisibility(int visibility) {
         if (visibility == VISIBLE) {
-            hiding = false;
+            if (hiding) {
+                hiding = false; // the running fade-out is dropped and its end no longer hides
+                clearAnimation();
+            }
             if (getVisibility() != VISIBLE) {
                 super.setVisibility(VISIBLE);
                 Animation fadeIn = new AlphaAnimation(0f, 1f);

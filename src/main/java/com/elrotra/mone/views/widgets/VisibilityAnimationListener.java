@@ -14,7 +14,7 @@ class VisibilityAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(final Animation animation) {
         // GONE, not INVISIBLE, so the view no longer takes up layout space once the animation has
         // ended.
-        view.setVisibility(View.GONE);
+        if (view.hiding) view.setVisibility(View.GONE);
     }
 
     @Override
