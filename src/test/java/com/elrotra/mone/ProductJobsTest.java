@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Products: product detail, description, images, reviews, rating, wishlist, branch catalogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -442,6 +443,15 @@ public class ProductJobsTest {
         shadowOf(screen).receiveResult(rate, Activity.RESULT_OK, new Intent()); // AddRatingActivity's answer once the rating is stored
         AppRun.waitFor(() -> screen.findViewById(R.id.llProductDetailHolder).getVisibility() == View.VISIBLE, 10000);
         assertEquals(count, skus.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherProductOpenedOverTheSkuScreenIsTheOneShown() {
+        ProductSKUActivity screen = AppRun.launch(ProductSKUActivity.class, product(ProductSKUActivity.class, 1003));
+        AppRun.waitFor(() -> text(screen, R.id.plSKUName).length() > 0, 10000);
+        ReflectionHelpers.callInstanceMethod(screen, "onNewIntent", // the screen is singleTop
+                ReflectionHelpers.ClassParameter.from(Intent.class, product(ProductSKUActivity.class, 1001)));
+        AppRun.waitFor(() -> text(screen, R.id.plSKUName).contains("dozen"), 10000);
     }
 
     @Test

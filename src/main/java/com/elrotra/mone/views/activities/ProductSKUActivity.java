@@ -513,8 +513,10 @@ public class ProductSKUActivity extends BaseScreen
 
     // Clear the sku list before read the new intent.
     skuList.clear();
-    // Read the Intent.
+    // Read the Intent, with the product it asks for; its SKUs are chosen from the first.
     readIntent(i);
+    productId = i.getIntExtra("productId", productId);
+    selectedIndex = 0;
     // Set the current Page index to 1.
     presenter.pageIndex = 1;
     // Load the product info.
