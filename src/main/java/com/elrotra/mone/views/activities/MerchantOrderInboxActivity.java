@@ -139,7 +139,8 @@ public class MerchantOrderInboxActivity extends BaseScreen implements OrderInbox
 
     /**
      * Puts a new OrderStatusFilterFragment in the right drawer, in place of any earlier one, and
-     * sizes that drawer to the screen width minus 56dp. For example, a 1080px screen at density 3.0 gives 1080 - 168 = 912px.
+     * sizes that drawer to the screen width minus 56dp. For example, a 1080px screen at density
+     * 3.0 gives 1080 - 168 = 912px.
      * commitAllowingStateLoss lets this run from onActivityResult and onNewIntent without an
      * IllegalStateException if state was already saved.
      */
